@@ -1,0 +1,152 @@
+package adapters;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.Cache;
+import com.solnevo.flyct.greentechlab.Activity_Stockdetails1;
+import com.solnevo.flyct.greentechlab.AppController;
+import com.solnevo.flyct.greentechlab.R;
+
+import database.Packages;
+import database.SQLiteAdapter;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import lazyload.ImageLoader;
+
+public class Available_Stock_Adapter1 extends ArrayAdapter {
+	private List noticeList = new ArrayList();
+	private Context activity;
+	ProgressDialog progressDialog;
+	public ImageLoader imageLoader;
+	SQLiteAdapter dbhandler;
+	public Available_Stock_Adapter1(Context context, int iResourceId) {
+		super(context, iResourceId);
+		imageLoader = new ImageLoader(context);
+		dbhandler = new SQLiteAdapter(context);
+	}
+
+	public void add(Packages message) {
+		noticeList.add(message);
+		super.add(message);
+	}
+
+	public int getCount() {
+		return this.noticeList.size();
+	}
+
+	public Packages getItem(int index) {
+		return (Packages) this.noticeList.get(index);
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		View row = convertView;
+		// Uses Available_Stock_Adapter's holder, not this class's nested one. The cast below
+		// relies on the tag set at inflation being that same type, so change both together.
+		Available_Stock_Adapter.MessageViewHolder viewHolder;
+		if (row == null) {
+			LayoutInflater inflater = (LayoutInflater) getContext()
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			row = inflater.inflate(R.layout.available_stock_row, parent, false);
+			viewHolder = new Available_Stock_Adapter.MessageViewHolder();
+			viewHolder.txttitle = (TextView) row.findViewById(R.id.txttitle);
+			viewHolder.imgView = (ImageView) row.findViewById(R.id.imageView1);
+			viewHolder.imageView2 = (ImageView) row
+					.findViewById(R.id.imageView2);
+
+			row.setTag(viewHolder);
+		} else {
+			viewHolder = (Available_Stock_Adapter.MessageViewHolder) row.getTag();
+		}
+		// Final so the click listeners can capture it. Listeners are reattached on every bind, so
+		// a recycled row opens its current item.
+		final Packages notification = getItem(position);
+		viewHolder.txttitle.setText("" + notification.getPk_name());
+
+		// The database is opened and closed around this single lookup on every bind.
+		dbhandler.openToRead();
+		dbhandler.qty_From_Cart("" + notification.getPk_id(),
+				"Mix");
+		dbhandler.close();
+		
+	viewHolder.txttitle.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				// Title and image both open Activity_Stockdetails1 with the same extras. Values
+				// are built with "" +, so a null field arrives as "null".
+				Intent i = new Intent(getContext(), Activity_Stockdetails1.class);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				i.putExtra("product_id", "" + notification.getPk_id());
+				i.putExtra("product_name", "" + notification.getPk_name());
+				i.putExtra("product_desc", "" + notification.getPk_desc());
+				i.putExtra("product_url", "" + notification.getPk_image());
+				getContext().startActivity(i);
+			}
+		});
+	
+		viewHolder.imageView2.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				Intent i = new Intent(getContext(), Activity_Stockdetails1.class);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				i.putExtra("product_id", "" + notification.getPk_id());
+				i.putExtra("product_name", "" + notification.getPk_name());
+				i.putExtra("product_desc", "" + notification.getPk_desc());
+				i.putExtra("product_url", "" + notification.getPk_image());
+				getContext().startActivity(i);
+				
+			}
+		});
+		
+		// Requested on every bind so a recycled row's image is rebound to the current item's URL.
+		makeImageRequest(notification.getPk_image(), viewHolder.imgView);
+		
+		return row;
+	}
+
+	/**
+	 * Volley's listener shows ico_loading while the request runs and picture if it fails.
+	 */
+	private void makeImageRequest(String url, ImageView img) {
+
+		com.android.volley.toolbox.ImageLoader imageloader = AppController.getInstance().getImageLoader();
+		imageloader.get(url, com.android.volley.toolbox.ImageLoader.getImageListener(img,
+				R.drawable.ico_loading, R.drawable.picture));
+
+		Cache cache = AppController.getInstance().getRequestQueue().getCache();
+
+		Cache.Entry entry = cache.get(url);
+		if (entry != null) {
+			try {
+
+				new String(entry.data, "UTF-8");
+
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	static class MessageViewHolder {
+		public TextView txttitle;
+		public ImageView imgView;
+		public ImageView imageView2,imageView3;
+		RelativeLayout myLayout;
+
+	}
+
+}

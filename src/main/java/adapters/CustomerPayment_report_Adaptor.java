@@ -1,0 +1,128 @@
+package adapters;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import classes.Payment_report;
+
+import com.solnevo.flyct.greentechlab.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows are kept in noticeList alongside the ArrayAdapter's own list. getCount and getItem read
+ * only noticeList, so items must go through the typed add and remove below to be shown.
+ */
+public class CustomerPayment_report_Adaptor extends ArrayAdapter {
+
+	private List noticeList = new ArrayList();
+
+	private Context activity;
+	ProgressDialog progressDialog;
+
+	public CustomerPayment_report_Adaptor(Context context, int iResourceId) {
+		super(context, iResourceId);
+
+	}
+
+	/**
+	 * Adds to both lists so the local count and the base adapter stay in step.
+	 */
+	public void add(Payment_report message) {
+		noticeList.add(message);
+		super.add(message);
+	}
+
+	/**
+	 * Removes the first equal element from each list. An item that is not present leaves both
+	 * lists unchanged.
+	 */
+	public void remove(Payment_report message) {
+		noticeList.remove(message);
+		super.remove(message);
+	}
+
+	public int getCount() {
+		return this.noticeList.size();
+	}
+
+	public Payment_report getItem(int index) {
+		return (Payment_report) this.noticeList.get(index);
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+
+		View row = convertView;
+		final MessageViewHolder viewHolder;
+		// The six text views are looked up only when a row is new. Recycled rows reuse the holder
+		// stored in the tag.
+		if (row == null) {
+			LayoutInflater inflater = (LayoutInflater) this.getContext()
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			row = inflater.inflate(R.layout.customer_payment_list_item, parent,
+					false);
+			viewHolder = new MessageViewHolder();
+
+			viewHolder.txtsrno = (TextView) row.findViewById(R.id.TextView01);
+			viewHolder.txtproductname = (TextView) row
+					.findViewById(R.id.TextView02);
+			viewHolder.txtqty = (TextView) row.findViewById(R.id.TextView03);
+			viewHolder.txtopenbal = (TextView) row
+					.findViewById(R.id.TextView015);
+			viewHolder.Txt_Credit_Note = (TextView) row
+					.findViewById(R.id.Txt_Credit_Note);
+			viewHolder.txt_prize = (TextView) row.findViewById(R.id.TextView04);
+
+			row.setTag(viewHolder);
+
+		} else {
+			viewHolder = (MessageViewHolder) row.getTag();
+		}
+		Payment_report notification = getItem(position);
+
+		// Each amount is concatenated with " Rs", so a null reference value shows as "null Rs".
+		viewHolder.txtsrno.setText(notification.getTotal_Billing() + " Rs");
+		viewHolder.txtproductname.setText(notification.getPaid() + " Rs");
+		viewHolder.txtqty.setText(notification.getClosing_amount() + " Rs");
+		viewHolder.txt_prize.setText(notification.getTransit_Amount() + " Rs");
+		viewHolder.txtopenbal.setText(notification.getOpening_balance()+ " Rs");
+		viewHolder.Txt_Credit_Note.setText(notification.getId()+ " Rs");
+		System.out.println("####data====="+notification.getTotal_Billing());
+		System.out.println("####data====="+notification.getPaid());
+		System.out.println("####data====="+notification.getClosing_amount());
+		System.out.println("####data====="+notification.getTransit_Amount());
+		System.out.println("####data====="+notification.getOpening_balance());
+		System.out.println("####data====="+notification.getId());
+
+		viewHolder.txtqty.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+			}
+		});
+
+		return row;
+	}
+
+	static class MessageViewHolder {
+		TextView txtsrno;
+		TextView txt_total;
+		RelativeLayout myLayout;
+		TextView txtqty;
+		TextView txtopenbal;
+		TextView txtproductname;
+		TextView txt_prize;
+		TextView Txt_Credit_Note;
+
+	}
+
+}

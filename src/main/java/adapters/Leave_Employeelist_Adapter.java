@@ -1,0 +1,94 @@
+package adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solnevo.flyct.greentechlab.R;
+import com.solnevo.flyct.greentechlab.View_Employee_Leave_Report;
+
+import java.util.ArrayList;
+
+/**
+ * The row count follows Patient_name. srno and Patientid are read at the same index, so the three
+ * lists must be parallel.
+ */
+public class Leave_Employeelist_Adapter extends BaseAdapter {
+    private Activity activity;
+    private ArrayList<String> srno;
+    private ArrayList<String> Patient_name;
+    private ArrayList<String> Patientid;
+    String Design;
+    private static LayoutInflater inflater = null;
+
+
+    public Leave_Employeelist_Adapter(Activity activity,String Design,
+                                      ArrayList<String> srno,
+                                      ArrayList<String> Patient_name,
+                                      ArrayList<String> Patientid) {
+        this.activity = activity;
+        this.Design=Design;
+        this.srno = srno;
+        this.Patient_name = Patient_name;
+        this.Patientid = Patientid;
+        inflater = (LayoutInflater) activity
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public int getCount() {
+
+        return Patient_name.size();
+    }
+
+    public Object getItem(int position) {
+        // Returns the position, not the list entry.
+        return position;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
+        // Rows are recycled, so both text fields and the click listener are reset on every bind.
+        if (convertView == null)
+            vi = inflater.inflate(R.layout.ptr_emp_list, null);
+
+        TextView text_aptno = (TextView) vi.findViewById(R.id.txt_sr);
+        TextView text_patientname = (TextView) vi.findViewById(R.id.txt_empname);
+        Button Btn_View = (Button) vi.findViewById(R.id.btn_view);
+        // Setting all values in listview
+        text_aptno.setText("" + srno.get(position));
+        text_patientname.setText("" + Patient_name.get(position));
+
+        // Replacing the listener on each bind keeps a recycled row from opening the employee it
+        // showed before.
+        Btn_View.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                // Sends the row's id and name plus the Design given to the constructor, under the
+                // keys "Empid", "Empname" and "Design".
+                Intent i = new Intent(activity,View_Employee_Leave_Report.class);
+                i.putExtra("Empid", Patientid.get(position));
+                i.putExtra("Empname", Patient_name.get(position));
+                i.putExtra("Design", Design);
+                System.out.println("####employeedesign==="+ Design);
+                activity.startActivity(i);
+
+            }
+        });
+
+        return vi;
+    }
+
+}

@@ -1,0 +1,183 @@
+package adapters;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.Cache;
+import com.solnevo.flyct.greentechlab.Activity_Productdetails;
+import com.solnevo.flyct.greentechlab.Activity_desc;
+import com.solnevo.flyct.greentechlab.AppController;
+import com.solnevo.flyct.greentechlab.R;
+import com.squareup.picasso.Picasso;
+
+import database.Packages;
+import database.SQLiteAdapter;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import lazyload.ImageLoader;
+
+/**
+ * ArrayAdapter over Packages rows. getCount and getItem read noticeList, not the base adapter's
+ * list.
+ */
+public class TakeOrder1 extends ArrayAdapter {
+
+    private List noticeList = new ArrayList();
+
+    public ImageLoader imageLoader;
+    private Context activity;
+    ProgressDialog progressDialog;
+    SQLiteAdapter dbhandler;
+
+    public TakeOrder1(Context context, int iResourceId) {
+        super(context, iResourceId);
+
+
+        imageLoader = new ImageLoader(context);
+        dbhandler = new SQLiteAdapter(context);
+    }
+
+
+    /**
+     * Adds to both lists. They stay in step only while rows arrive through this method.
+     */
+    public void add(Packages message) {
+        noticeList.add(message);
+        super.add(message);
+    }
+
+
+    public int getCount() {
+        return this.noticeList.size();
+    }
+
+
+    public Packages getItem(int index) {
+
+        return (Packages) this.noticeList.get(index);
+    }
+
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+
+        View row = convertView;
+
+        final MessageViewHolder viewHolder;
+        // Child views are found once per inflated row. Recycled rows reuse the holder in the tag.
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) this.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(R.layout.take_order_row, parent, false);
+            viewHolder = new MessageViewHolder();
+
+
+            viewHolder.txttitle = (TextView) row.findViewById(R.id.txttitle);
+            viewHolder.imgView = (ImageView) row.findViewById(R.id.imageView1);
+            viewHolder.imageView2 = (ImageView) row.findViewById(R.id.imageView2);
+            row.setTag(viewHolder);
+        } else {
+
+            viewHolder = (MessageViewHolder) row.getTag();
+        }
+
+
+        final Packages notification = getItem(position);
+
+
+        viewHolder.txttitle.setText("" + notification.getPk_name());
+
+        // The database is opened and closed within each bind, so no handle stays open between
+        // rows.
+        dbhandler.openToRead();
+
+
+        dbhandler.qty_From_Cart("" + notification.getPk_id(), "Mix");
+
+
+        dbhandler.close();
+
+        viewHolder.txttitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The title opens Activity_desc with only the product id, and the current screen
+                // stays open.
+                Intent i = new Intent(getContext(), Activity_desc.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.putExtra("product_id", "" + notification.getPk_id());
+                getContext().startActivity(i);
+            }
+        });
+
+
+
+        viewHolder.imageView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The image opens the details screen with all four extras. Values prefixed with ""
+                // send a null as "null".
+                Intent i = new Intent(getContext(), Activity_Productdetails.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.putExtra("product_id", "" + notification.getPk_id());
+                i.putExtra("product_name", "" + notification.getPk_name());
+                i.putExtra("product_desc", "" + notification.getPk_desc());
+                i.putExtra("product_url", "" + notification.getPk_image());
+                getContext().startActivity(i);
+
+
+            }
+        });
+
+
+
+        // The image is loaded straight into the row's view, with no placeholder.
+        Picasso.with(getContext())
+                .load(notification.getPk_image())
+                .into(viewHolder.imgView);
+
+        return row;
+    }
+
+    /**
+     * Shows ico_loading while the image loads and picture if the load fails.
+     */
+    private void makeImageRequest(String url, ImageView img) {
+
+        com.android.volley.toolbox.ImageLoader imageLoader = AppController.getInstance().getImageLoader();
+        imageLoader.get(url,
+                com.android.volley.toolbox.ImageLoader.getImageListener(img,
+                        R.drawable.ico_loading, R.drawable.picture));
+
+        Cache cache = AppController.getInstance().getRequestQueue().getCache();
+        Cache.Entry entry = cache.get(url);
+        if (entry != null) {
+            try {
+                String data = new String(entry.data, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    static class MessageViewHolder {
+
+        TextView txttitle;
+        ImageView imageView3, imageView2;
+        ImageView imgView;
+        RelativeLayout myLayout;
+    }
+}

@@ -1,0 +1,4 @@
+package com.solnevo.flyct.greentechlab;
+
+public class CommonUtils {
+}

@@ -1,0 +1,452 @@
+package com.solnevo.flyct.greentechlab;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+
+import config.CustomRequest;
+
+import database.District;
+import database.Place;
+import database.SQLiteAdapter;
+import database.Taluka;
+import database.User;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Edit_Rejected_Tour_Report extends AppCompatActivity {
+    private EditText ed_Date;
+    private int day;
+    private EditText ed_emp_Dist, ed_emp_Tal, ed_emp_Place;
+    private int mDay;
+    private int mMonth;
+    private int mYear;
+    private EditText ed_Purpose;
+    private Button btn_Update;
+    private int year;
+    private int month;
+    String District,Taluka,Place,Date,Purpose,Ptd_Id,Pdt_Id,Pdt_Place;
+    String Pdt_Date,Pdt_Taluka,Pdt_District,Pdt_Purposr,Pdt_Place_Id,Pdt_Taluka_Id,Pdt_District_Id;
+    String USERID, id, Result = "",Edt_Purpose;
+    SQLiteAdapter dbhandle;
+    ArrayList<String> dist_id_list = new ArrayList<>();
+    ArrayList<String> dist_name_list = new ArrayList<>();
+
+    ArrayList<String> tal_id_list = new ArrayList<>();
+    ArrayList<String> tal_name_list = new ArrayList<>();
+
+    ArrayList<String> place_id_list = new ArrayList<>();
+    ArrayList<String> place_name_list = new ArrayList<>();
+
+    String sddistID, sdtalID, sdplaceID, emp_Id;
+    List<NameValuePair> nameValuePair = new ArrayList<>();
+    NetworkUtils networkUtils;
+    private ProgressDialog pDialog;
+    ImageView Img_Logo;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit__rejected__tour__report);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.app_action_bar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        dbhandle = new SQLiteAdapter(getApplicationContext());
+        Img_Logo = (ImageView) findViewById(R.id.imageView_appicon);
+        Img_Logo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(getApplicationContext(), Activity_Home.class);
+                startActivity(i);
+
+            }
+        });
+        // Ptd_Id is null if the extra is absent. It is sent as "pt_id" to load the record and as
+        // "ptd_id" on update.
+        Ptd_Id = getIntent().getStringExtra("ptd");
+        System.out.println("######Pdt_Id===="+Ptd_Id);
+        // The database is opened before each read and closed after it, and the open is never held
+        // across callbacks.
+        dbhandle.openToRead();
+        dist_id_list.clear();
+        dist_name_list.clear();
+        ArrayList<District> Customer_list = dbhandle.retrieveAllDistrict();
+        System.out.println("####size" + Customer_list.size());
+        for (int i = 0; i < Customer_list.size(); i++) {
+            String dist_id = Customer_list.get(i).getDist_id();
+            String dist_name = Customer_list.get(i).getDist_name();
+            System.out.println("####customername" + dist_name);
+            dist_id_list.add(dist_id);
+            dist_name_list.add(dist_name);
+        }
+
+        dbhandle.close();
+        ed_Date = (EditText) findViewById(R.id.ed_date);
+        ed_emp_Dist = (EditText) findViewById(R.id.ed_emp_dist);
+        ed_emp_Tal = (EditText) findViewById(R.id.ed_emp_tal);
+        ed_emp_Place = (EditText) findViewById(R.id.ed_emp_place);
+        ed_Purpose = (EditText) findViewById(R.id.ed_purpose);
+        btn_Update = (Button) findViewById(R.id.Butt_update);
+        ed_emp_Dist.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Taluka and place depend on the district, so they are cleared as soon as the
+                // district field is tapped, even if the dialog is then dismissed without a choice.
+                ed_emp_Tal.setText("");
+                ed_emp_Place.setText("");
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
+                new AlertDialog.Builder(Edit_Rejected_Tour_Report.this)
+                        .setTitle("Select District")
+                        .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Name and id lists are filled together, so the same index gives
+                                // the matching id.
+                                ed_emp_Dist.setText(dist_name_list.get(which));
+                                sddistID = dist_id_list.get(which);
+                                dialog.dismiss();
+                                // Talukas for the chosen district are loaded only here. Until a
+                                // district is picked from this dialog, tal_name_list holds nothing
+                                // or the previous district's entries.
+                                dbhandle.openToRead();
+                                tal_id_list.clear();
+                                tal_name_list.clear();
+                                System.out.println("####distid===" + sddistID);
+                                ArrayList<Taluka> Customer_list = dbhandle.retrievePerticularTaluka(sddistID);
+                                System.out.println("####size" + Customer_list.size());
+                                for (int i = 0; i < Customer_list.size(); i++) {
+                                    String tal_id = Customer_list.get(i).getTaluka_id();
+                                    String tal_name = Customer_list.get(i).getTaluka_name();
+                                    System.out.println("####customername" + tal_name);
+                                    tal_id_list.add(tal_id);
+                                    tal_name_list.add(tal_name);
+                                }
+
+                                dbhandle.close();
+
+
+
+                            }
+                        }).create().show();
+
+            }
+        });
+
+
+        ed_emp_Tal.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ed_emp_Place.setText("");
+                // The check looks only at the district text, which the server response also fills,
+                // not at whether tal_name_list has entries.
+                if(ed_emp_Dist.getText().toString().equals("")){
+                    Toast.makeText(getApplicationContext(),"First Select District...!!!",Toast.LENGTH_LONG).show();
+                }else {
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, tal_name_list);
+                    new AlertDialog.Builder(Edit_Rejected_Tour_Report.this)
+                            .setTitle("Select Taluka")
+                            .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    ed_emp_Tal.setText(tal_name_list.get(which));
+                                    sdtalID = tal_id_list.get(which);
+                                    dialog.dismiss();
+                                    // Places for the chosen taluka are loaded only here, and each
+                                    // pick replaces the previous list.
+                                    dbhandle.openToRead();
+                                    place_id_list.clear();
+                                    place_name_list.clear();
+                                    System.out.println("####distid===" + sdtalID);
+                                    ArrayList<Place> Customer_list = dbhandle.retrievePerticularPlace(sdtalID);
+                                    System.out.println("####size" + Customer_list.size());
+                                    for (int i = 0; i < Customer_list.size(); i++) {
+                                        String tal_id = Customer_list.get(i).getPlace_id();
+                                        String tal_name = Customer_list.get(i).getPlace_name();
+                                        System.out.println("####customername" + tal_name);
+                                        place_id_list.add(tal_id);
+                                        place_name_list.add(tal_name);
+                                    }
+
+                                    dbhandle.close();
+
+                                }
+                            }).create().show();
+                }
+            }
+        });
+        ed_emp_Place.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The check looks only at the taluka text, not at whether place_name_list has
+                // entries.
+                if(ed_emp_Tal.getText().toString().equals("")){
+                    Toast.makeText(getApplicationContext(),"First Select Taluka...!!!",Toast.LENGTH_LONG).show();
+                }else {
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, place_name_list);
+                    new AlertDialog.Builder(Edit_Rejected_Tour_Report.this)
+                            .setTitle("Select Place")
+                            .setAdapter(adapter, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    ed_emp_Place.setText(place_name_list.get(which));
+                                    sdplaceID = place_id_list.get(which);
+                                    dialog.dismiss();
+                                }
+                            }).create().show();
+                }
+            }
+        });
+        networkUtils=new NetworkUtils();
+        dbhandle.openToRead();
+        ArrayList<User> userdata = dbhandle.retrieveAllUser();
+        // When several users are stored, the loop keeps the last one's id. With no users, emp_Id
+        // stays null.
+        for (int i = 0; i < userdata.size(); i++) {
+            emp_Id = userdata.get(i).getCust_id();
+        }
+        dbhandle.close();
+        btn_Update.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The purpose is read on the UI thread at click time, because doInBackground must
+                // not touch views.
+                Edt_Purpose=ed_Purpose.getText().toString();
+
+
+                new Submit_Expenses().execute();
+            }
+        });
+        // The fetch runs last, because its response writes into the views and fields set up above.
+        makeJsonGETCustomer();
+    }
+    private void makeJsonGETCustomer() {
+
+        // The dialog is not cancelable, so it stays until one of the two listeners dismisses it.
+        pDialog = new ProgressDialog(this);
+        pDialog.setMessage("Please wait...");
+        pDialog.setCancelable(false);
+        pDialog.show();
+
+        Map<String, String> params = new HashMap();
+        params.put("pt_id", Ptd_Id);
+
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params,
+                createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        requestQueue.add(jsObjRequest);
+    }
+
+    private Response.ErrorListener createRequestErrorListenerCustomer() {
+        return new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                if (pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
+                Log.i("##", "##" + error.toString());
+            }
+        };
+    }
+
+    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+        return new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+
+                // The dialog is dismissed before parsing so that a parse failure cannot leave the
+                // non-cancelable spinner on screen.
+                if (pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
+                try {
+                    // getJSONArray throws if the key is absent. The catch below only prints the
+                    // error, and the progress dialog has already been dismissed.
+                    JSONArray data1 = response.getJSONArray("project_tour_details");
+                    // Each element overwrites every Pdt_ field and the form, so only the last
+                    // element of the array stays shown. An empty array leaves the form blank.
+                    for (int i = 0; i < data1.length(); i++) {
+                        JSONObject jobj = data1.getJSONObject(i);
+                        Pdt_Id = jobj.getString("ptd_id");
+                        Pdt_Date = jobj.getString("ptd_date");
+                        Pdt_Place = jobj.getString("ptd_place");
+                        // The value read from "pt_id" is the one Submit_Expenses posts as
+                        // ptd_place, unless a place is picked from the Place dialog afterwards,
+                        // which overwrites it.
+                        sdplaceID = jobj.getString("pt_id");
+                        Pdt_Taluka = jobj.getString("tt_taluka");
+                        Pdt_Taluka_Id = jobj.getString("tt_id");
+                        Pdt_District = jobj.getString("dt_district");
+                        Pdt_District_Id = jobj.getString("dt_id");
+                        Pdt_Purposr = jobj.getString("ptd_purpose");
+
+
+                        ed_Date.setText(Pdt_Date);
+                        ed_emp_Dist.setText(Pdt_District);
+                        ed_emp_Tal.setText(Pdt_Taluka);
+                        ed_emp_Place.setText(Pdt_Place);
+                        ed_Purpose.setText(Pdt_Purposr);
+
+                    }
+
+                } catch (Exception e) {
+                    System.out.println("Error in http connection " + e.toString());
+                }
+
+            }
+        };
+    }
+
+    /**
+     * Success popup. OK opens the rejected list and finishes this screen, so Back does not return
+     * to the submitted form.
+     */
+    void Visit_Report(String msg) {
+        final Dialog dialog = new Dialog(this);
+        dialog.setTitle("Welcome");
+        // Not cancelable, so the OK button is the only way out.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.popup_window);
+
+        TextView text = (TextView) dialog.findViewById(R.id.tv_popup);
+        // Prefixing "" turns a null msg into the text "null" instead of throwing.
+        text.setText("" + msg);
+        Button dialogButton = (Button) dialog.findViewById(R.id.close);
+
+        dialogButton.setText("OK");
+        Button dialogButton2 = (Button) dialog.findViewById(R.id.cancel);
+        dialogButton2.setVisibility(View.GONE);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(Edit_Rejected_Tour_Report.this,Rejected_Tour_Report_Employeelist.class);
+                startActivity(intent);
+                finish();
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+
+    }
+    /**
+     * Failure popup. OK only closes it, leaving the form filled for another attempt.
+     */
+    void Visit_Report1(String msg) {
+        final Dialog dialog = new Dialog(this);
+        dialog.setTitle("Welcome");
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.popup_window);
+
+        TextView text = (TextView) dialog.findViewById(R.id.tv_popup);
+        text.setText("" + msg);
+        Button dialogButton = (Button) dialog.findViewById(R.id.close);
+
+        dialogButton.setText("OK");
+        Button dialogButton2 = (Button) dialog.findViewById(R.id.cancel);
+        dialogButton2.setVisibility(View.GONE);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+
+    }
+    /**
+     * Posts the edited purpose and place for Ptd_Id off the UI thread, then shows a popup based on
+     * Result.
+     */
+    private class Submit_Expenses extends AsyncTask<Void, Void, Void> {
+
+        JSONObject data;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Showing progress dialog
+            pDialog = ProgressDialog.show(Edit_Rejected_Tour_Report.this, "",
+                    "Please Wait", true, false);
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            String strResponse;
+            // This local list shadows the field of the same name, so each run starts with only
+            // these three pairs.
+            List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
+            try {
+                nameValuePair.add(new BasicNameValuePair("ptd_id", Ptd_Id));
+                nameValuePair.add(new BasicNameValuePair("ptd_purpose", Edt_Purpose));
+                nameValuePair.add(new BasicNameValuePair("ptd_place", sdplaceID));
+
+                System.out.println("######Employeeupdate==" + Ptd_Id);
+                System.out.println("######Employeeupdate==" + Edt_Purpose);
+                System.out.println("######Employeeupdate==" + sdplaceID);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+            try {
+                Log.i("", "##" + nameValuePair.toString());
+                strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/tour_report/update_fa_tour_report.php?", nameValuePair);
+                Log.i("##", "##" + strResponse);
+                data = new JSONObject(strResponse);
+                // The key "Sucess" must match the server's spelling exactly, or getString throws
+                // and Result keeps its previous value.
+                Result = data.getString("Sucess");
+                System.out.println("####ResultExpences==" + Result);
+            } catch (Exception e) {
+                System.out.println("Error in http connection " + e.toString());
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+
+            // pDialog here is the one created in onPreExecute, which replaced the dialog from
+            // makeJsonGETCustomer.
+            pDialog.dismiss();
+            // Success is an exact text match against the server's message. Result starts as "", so
+            // a network or parse failure shows the not-updated popup.
+            if(Result.equals("One Record sucessfully insereted.")){
+                Visit_Report("Tour Report Updated Successfully....!!!");
+            }else {
+
+                Visit_Report1("Tour Report Is Not Updated....!!!");
+            }
+
+        }
+    }
+
+}
