@@ -64,7 +64,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_director__all__product__report);
 
-        Toolbar toolbar = findViewById(R.id.app_action_bar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.app_action_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -79,13 +79,13 @@ public class Director_All_Product_Report extends AppCompatActivity {
         }
         dbhelper.close();
 
-        tv_Amount = findViewById(R.id.tv_tamount);
-        Search = findViewById(R.id.img_search);
+        tv_Amount = (TextView) findViewById(R.id.tv_tamount);
+        Search = (ImageView) findViewById(R.id.img_search);
 
-        ed_FDate = findViewById(R.id.ed_fdate);
-        ed_ToDate = findViewById(R.id.ed_tdate);
+        ed_FDate = (EditText) findViewById(R.id.ed_fdate);
+        ed_ToDate = (EditText) findViewById(R.id.ed_tdate);
 
-        list = findViewById(R.id.lv_sales);
+        list = (ListView) findViewById(R.id.lv_sales);
 
         ed_FDate.setOnClickListener(new View.OnClickListener() {
             @Override

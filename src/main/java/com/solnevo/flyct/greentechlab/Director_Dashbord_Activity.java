@@ -27,15 +27,15 @@ public class Director_Dashbord_Activity extends AppCompatActivity {
         tv_tittle = (TextView)findViewById(R.id.tv_tittle);
         tv_tittle.setText("Director");
 
-        Img_Employee_Report = findViewById(R.id.img_Employrrreport);
-        Img_Dealer_Report = findViewById(R.id.img_Dealerreport);
-        Img_Order_Report = findViewById(R.id.img_Orderreport);
-        Img_Payment_Report = findViewById(R.id.img_Paymentreport);
-        Img_Expenses_Report = findViewById(R.id.img_Expensesreport);
-        Img_Product_Report = findViewById(R.id.img_Productreport);
-        Img_Godown_Stock = findViewById(R.id.img_Godownstock);
-        Img_Factory_Stock = findViewById(R.id.img_factorystock);
-        Img_Complaints = findViewById(R.id.img_complents);
+        Img_Employee_Report = (ImageView) findViewById(R.id.img_Employrrreport);
+        Img_Dealer_Report = (ImageView) findViewById(R.id.img_Dealerreport);
+        Img_Order_Report = (ImageView) findViewById(R.id.img_Orderreport);
+        Img_Payment_Report = (ImageView) findViewById(R.id.img_Paymentreport);
+        Img_Expenses_Report = (ImageView) findViewById(R.id.img_Expensesreport);
+        Img_Product_Report = (ImageView) findViewById(R.id.img_Productreport);
+        Img_Godown_Stock = (ImageView) findViewById(R.id.img_Godownstock);
+        Img_Factory_Stock = (ImageView) findViewById(R.id.img_factorystock);
+        Img_Complaints = (ImageView) findViewById(R.id.img_complents);
 
         Img_Employee_Report.setOnClickListener(new View.OnClickListener() {
             @Override

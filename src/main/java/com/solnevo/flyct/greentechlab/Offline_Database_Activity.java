@@ -79,7 +79,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline__database_);
 
-        toolbar = findViewById(R.id.app_action_bar);
+        toolbar = (Toolbar) findViewById(R.id.app_action_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         txt_name = (TextView) findViewById(R.id.txt_name);
