@@ -510,7 +510,7 @@ public class Director_Adaptor extends BaseAdapter {
 			et_gender1, et_bg1, et_height1, et_weight1, et_pan_no1, et_mat_st1,
 			et_pass_no1, et_hobbies1, et_iden1, et_tw1, et_fw1, et_ctw1,
 			et_cfw1, et_dr_lice_no1, et_near_rail_stat1, et_near_airport1,
-			et_near_police1, et_home_detail1, et_home_lone1, et_lang,
+			et_near_police1, et_home_detail1, et_home_lone1, et_aller1, et_lang,
 			et_agri_land1, et_agri_land_area1, et_non_irr1, et_non_irr_area1,
 			et_insurance1, et_bank_name1, et_branch_name1, et_acc_no1,
 			et_acc_type1, et_micr_code1, et_qua1, et_pass_year1,
