@@ -217,7 +217,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
             System.out.println("####size" + Product_list.size());
 
             for (int i = 0; i < Product_list.size(); i++) {
-                String Product_did = Product_list.get(i).getproduct_d_id();
+                String Product_did = String.valueOf(Product_list.get(i).getproduct_d_id());
                 String Packing = Product_list.get(i).getpacking();
                 String Units = Product_list.get(i).getno_of_units_in_a_case();
                 String ndp_per_ltr_kg = Product_list.get(i).getndp_per_ltr_kg();

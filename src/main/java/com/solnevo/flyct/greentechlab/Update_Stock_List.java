@@ -273,7 +273,7 @@ public class Update_Stock_List  extends AppCompatActivity {
             System.out.println("####size" + Product_list.size());
             for (int i = 0; i < Product_list.size(); i++) {
 
-                String product_Id = Product_list.get(i).getproduct_d_id();
+                String product_Id = String.valueOf(Product_list.get(i).getproduct_d_id());
                 String packing = Product_list.get(i).getpacking();
 
                 String no_of_units_in_a_case = Product_list.get(i).getno_of_units_in_a_case();
