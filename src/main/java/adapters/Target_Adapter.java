@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import classes.NetworkUtils;
+import com.solnevo.flyct.greentechlab.NetworkUtils;
 
 import com.solnevo.flyct.greentechlab.R;
 

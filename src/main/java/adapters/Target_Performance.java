@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import classes.NetworkUtils;
+import com.solnevo.flyct.greentechlab.NetworkUtils;
 
 import com.solnevo.flyct.greentechlab.R;
 
