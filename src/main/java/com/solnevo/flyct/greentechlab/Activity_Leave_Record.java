@@ -69,7 +69,7 @@ public class Activity_Leave_Record extends AppCompatActivity {
         Btn_Add_Leave_Application.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Activity_Leave_Record.this, Activity_Leave.class);
+                Intent intent = new Intent(Activity_Leave_Record.this, Activity_Leave_Tab.class);
                 startActivity(intent);
             }
         });
@@ -77,7 +77,8 @@ public class Activity_Leave_Record extends AppCompatActivity {
         Btn_Holiday_List.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Activity_Leave_Record.this, Holiday_List.class);
+                Intent intent = new Intent(Activity_Leave_Record.this, Activity_Leave_Tab.class);
+                intent.putExtra("Tab", 1);
                 startActivity(intent);
             }
         });

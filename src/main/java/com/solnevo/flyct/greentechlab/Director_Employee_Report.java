@@ -1,6 +1,6 @@
 package com.solnevo.flyct.greentechlab;
 
-import adapters.Director_Adaptor;
+import adapters.Director_Employee_Report_Adapter;
 
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Shows an employee list in one of four groups, each picked by a tab. Every tab runs its own
  * AsyncTask: it fetches a JSON list from the server, fills the parallel lists below, binds them to
- * the ListView through Director_Adaptor and attaches a name search to Edt_Search.
+ * the ListView through Director_Employee_Report_Adapter and attaches a name search to Edt_Search.
  */
 public class Director_Employee_Report extends AppCompatActivity {
     private ProgressDialog pDialog;
@@ -48,7 +48,7 @@ public class Director_Employee_Report extends AppCompatActivity {
     EditText Edt_Search;
     TextView Count;
 
-    Director_Adaptor adapter;
+    Director_Employee_Report_Adapter adapter;
     RelativeLayout r_mobile,r_mobile1,r_dth,r_electricity;
 
     JSONObject jobj = null;
@@ -321,10 +321,10 @@ public class Director_Employee_Report extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            // The argument order must match the Director_Adaptor constructor: id, name,
+            // The argument order must match the Director_Employee_Report_Adapter constructor: id, name,
             // designation, address, email, contact, location, head quarter, orders, payments,
             // expenses, dealers. Swapping two lists would show one column's values under another.
-            adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+            adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
@@ -351,7 +351,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     // touching the filtered lists.
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -378,12 +378,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -408,7 +408,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -432,12 +432,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -557,7 +557,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+            adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
@@ -578,7 +578,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -601,12 +601,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -627,7 +627,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -650,12 +650,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -760,7 +760,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+            adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
@@ -781,7 +781,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -804,12 +804,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -831,7 +831,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -854,12 +854,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -975,7 +975,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+            adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
@@ -996,7 +996,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -1019,12 +1019,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -1045,7 +1045,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (ss.equals(""))
                     {
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
                         listView.setAdapter(adapter);
 
                     }
@@ -1068,12 +1068,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                             }else {
 
-                                adapter = new Director_Adaptor(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
+                                adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this, Employee_Id_List, Employee_Name_List, Employee_Designation_List, Employee_Address_List, Employee_Email_List, Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List, Employee_payment_List, Employee_expences_List, Employee_dealer_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Director_Adaptor(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
