@@ -1,0 +1,152 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import database.SQLiteAdapter;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Db;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the backend stand-in runs in this JVM (127.0.0.1:80 and :443, reached through
+ * src/test/hosts), is reset to its seed before each test, and the app is driven the way a user runs it,
+ * from SplashActivity on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startBackend() {
+        StubServer.start();
+    }
+
+    @Before
+    public void resetBackend() {
+        StubServer.reset();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds: AsyncTasks and Volley answer from other threads. */
+    protected static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the app starts a screen, then creates and shows it as Android would. */
+    protected static Activity next() throws Exception {
+        waitUntil("a screen to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the next started screen and checks that it is the expected one. */
+    protected static <T extends Activity> T next(Class<T> type) throws Exception {
+        Activity activity = next();
+        if (!type.isInstance(activity)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but the app opened " + activity.getClass().getSimpleName());
+        }
+        return type.cast(activity);
+    }
+
+    /**
+     * Starts the app at SplashActivity with its permissions granted and follows it: to Activity_Login, and on to
+     * the screen the login screen opens itself when a user is stored.
+     */
+    protected static Activity startApp() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity login = next(Activity_Login.class);
+        return login.isFinishing() ? next() : login;
+    }
+
+    /** Starts the app as the stored employee (see {@link #storeEmployee}) and returns Activity_Home. */
+    protected static Activity_Home startAs(String userName) throws Exception {
+        storeEmployee(userName);
+        Activity home = startApp();
+        return (Activity_Home) home;
+    }
+
+    /**
+     * Stores the stand-in's employee with this user name as Activity_Login's LoginTask leaves a successful login:
+     * one User row and the designation in SharedPreferences MyPrefs/DESIG.
+     */
+    protected static void storeEmployee(String userName) {
+        Map<String, Object> e = Db.row("SELECT e.*, t.tname, t.tvalue, (SELECT MAX(mseting_id) FROM master_seting) AS mseting_id"
+                + " FROM employee e LEFT JOIN tax t ON t.comp_id = e.et_comp_id WHERE e.user_name = ?", userName);
+        if (e == null) {
+            throw new AssertionError("no employee " + userName + " in the stand-in's seed");
+        }
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        db.insertUser(1, null, s(e, "et_id"), s(e, "et_name"), s(e, "et_contact"), userName, s(e, "et_add"),
+                s(e, "et_location"), s(e, "et_email"), s(e, "pass"), "employee", s(e, "et_designation"),
+                s(e, "tname"), s(e, "tvalue"), s(e, "report_status"), s(e, "direct_bill"), s(e, "four_wheel"),
+                s(e, "two_wheel"), s(e, "mseting_id"), s(e, "return_to_head_qua_da"), s(e, "out_of_head_qua_da"));
+        db.close();
+        app().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("DESIG", s(e, "et_designation")).commit();
+    }
+
+    private static String s(Map<String, Object> row, String key) {
+        Object v = row.get(key);
+        return v == null ? null : v.toString();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (!v.performClick()) {
+            throw new AssertionError("nothing happens on a click of " + a.getResources().getResourceEntryName(id));
+        }
+    }
+
+    /** Taps the row of a list whose text contains the label. */
+    protected static void clickRow(AdapterView<?> list, String label) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (String.valueOf(adapter.getItem(i)).contains(label)) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+}
