@@ -459,7 +459,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
             net_companybankname = Product_list.get(i).getcompany_bank_name();
             net_nftrtgson = Product_list.get(i).getnft_rtgs_on();
             net_thirdparty = Product_list.get(i).getthirdparty();
-            net_neftdate = Product_list.get(i).getnft();
+            net_neftdate = Product_list.get(i).getpay_date();
             net_netbank = Product_list.get(i).getcompany_name();
             NEFT = Product_list.get(i).getnft();
             RTGS = Product_list.get(i).getrtgs();
@@ -473,7 +473,6 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("comp_bank_name", (net_companybankname));
         params.put("NFT_RTGS_no", (net_nftrtgson));
         params.put("third_party",(net_thirdparty));
-        // The value from getnft() is sent both as the transfer date and, below, as the NEFT flag.
         params.put("neftrtgsdate", (net_neftdate));
         params.put("comp_name", (net_netbank));
         params.put("pay_by", ("net_banking"));

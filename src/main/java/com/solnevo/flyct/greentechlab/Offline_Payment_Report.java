@@ -82,7 +82,7 @@ public class Offline_Payment_Report extends AppCompatActivity {
             // Also covers an empty Cash table, where the loop never runs and the database is still
             // open from the first openToRead.
             dbhandle.close();
-            adapter = new Offline_Payment_Adapter(this, pay_id_list, delear_name_list, date_list, payby_list, customer_name_list);
+            adapter = new Offline_Payment_Adapter(this, pay_id_list, delear_name_list, payby_list, date_list, customer_name_list);
             list.setAdapter(adapter);
         }
     }

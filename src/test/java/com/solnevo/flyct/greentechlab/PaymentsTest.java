@@ -1,0 +1,154 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+/** Jobs of payments: recording a dealer payment, offline and later sync, payment history, verifying, credit notes. */
+public class PaymentsTest extends AppTestBase {
+
+    @Test
+    public void aFieldAssistantRecordsAChequePaymentWithSchemeAndBanks() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Payment");
+        Activity_payment_part pay = next(Activity_payment_part.class);
+        waitUntil("dealers and schemes", () -> pay.cust_namelist.size() == 2 && pay.Scheme_Name_List.size() == 2);
+
+        click(pay, R.id.l1_dth);
+        waitUntil("banks", () -> pay.bank_namelist.size() == 3 && pay.cbank_namelist.size() == 2);
+        click(pay, R.id.editTextcustno_cheeque);
+        choose("Shree Krishi Kendra");
+        type(pay, R.id.editTextamount_cheque, "15000");
+        click(pay, R.id.editTextbankname);
+        choose("Cosmos Bank");
+        type(pay, R.id.editTextbranchname, "Wagholi");
+        type(pay, R.id.editText_accountnumber, "3300112233");
+        click(pay, R.id.editText_CompanyBankName);
+        choose("Bank of Maharashtra");
+        waitUntil("the outstanding amount", () -> ((TextView) pay.findViewById(R.id.text)).getText().length() > 19);
+        click(pay, R.id.editText_cheque_on_date);
+        pickDate(2024, 9, 1);
+        type(pay, R.id.editdepositelocation, "Pune");
+        click(pay, R.id.editText_Ddate);
+        pickDate(2024, 9, 3);
+        type(pay, R.id.ed_chequeno, "004599");
+        click(pay, R.id.Edt_Cheque_Scheme);
+        choose("Rabi cash discount");
+        click(pay, R.id.btn_submit_cheque_pay);
+        answer("Are you Sure to Pay..?", DialogInterface.BUTTON_POSITIVE);
+
+        waitUntil("the answer", () -> "Payment submit Successfully.!".equals(message()));
+        Map<String, Object> p = Db.row("SELECT * FROM payment WHERE cheque_no = '004599'");
+        assertEquals("1", p.get("cust_id"));
+        assertEquals("5", p.get("emp_id"));
+        assertEquals("cheque", p.get("pay_by"));
+        assertEquals("15000.00", p.get("amt"));
+        assertEquals("Cosmos Bank|Wagholi|3300112233|Bank of Maharashtra|2024-10-01|Pune|2024-10-03|Green Tech Lab",
+                p.get("bank_name") + "|" + p.get("branch_name") + "|" + p.get("acc_no") + "|" + p.get("comp_bank_name")
+                        + "|" + p.get("cheque_on_date") + "|" + p.get("deposit_location") + "|" + p.get("pay_date")
+                        + "|" + p.get("comp_name"));
+    }
+
+    @Test
+    public void aPaymentRecordedOfflineIsListedAndSyncedLater() throws Exception {
+        Activity_Home home = startAs("fa1");
+        RecyclerView drawer = (RecyclerView) home.findViewById(R.id.drawerListView);
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity data = next(Offline_Database_Activity.class);
+        click(data, R.id.Btn_Companydetails);
+        waitUntil("the banks", () -> "Store Offline Data Successfully...!!!".equals(popup()));
+        click(data, R.id.Btn_Paymentreport);
+        waitUntil("the dealers", () -> "Store Offline Data Successfully...!!!".equals(popup()));
+
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(cm);
+        network.setActiveNetworkInfo(null);
+        clickRow(home.listView, "Payment");
+        Activity pay = next(Activity_payment_part.class);
+        click(pay, R.id.l1_electricity);
+        click(pay, R.id.editTextcustno_netbanking);
+        choose("Patil Agro Agencies");
+        click(pay, R.id.editTexttype_netbanking);
+        choose("NEFT");
+        type(pay, R.id.editTextamount_netbanking, "7300");
+        click(pay, R.id.editcompanyname);
+        choose("State Bank");
+        type(pay, R.id.editnftrtgsno, "UTR5512");
+        click(pay, R.id.editText_net_rtgs_date);
+        pickDate(2024, 10, 12);
+        click(pay, R.id.btn_submit_netbanking_pay);
+        assertEquals("Are you Sure to store netbanking payment offline.", popup());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+
+        clickRow(home.listView, "Offline Payments");
+        Activity list = next(Offline_Payment_Report.class);
+        ListView rows = (ListView) list.findViewById(R.id.listView);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Patil Agro Agencies 2024-11-12 Net Banking", text(row, R.id.txt_dealername) + " "
+                + text(row, R.id.txt_date) + " " + text(row, R.id.txt_payby));
+
+        network.setActiveNetworkInfo(online);
+        row.findViewById(R.id.Btn_sync).performClick();
+        waitUntil("the sync", () -> "Payment Submit Successfully.!".equals(popup()));
+        Map<String, Object> p = Db.row("SELECT * FROM payment WHERE nft_rtgs_no = 'UTR5512'");
+        assertEquals("2|5|net_banking|7300.00|2024-11-12|State Bank|Yes|No|Pending", p.get("cust_id") + "|" + p.get("emp_id")
+                + "|" + p.get("pay_by") + "|" + p.get("amt") + "|" + p.get("pay_date") + "|" + p.get("comp_bank_name")
+                + "|" + p.get("neft") + "|" + p.get("rtgs") + "|" + p.get("status"));
+    }
+
+    /** Picks the row with this label in the list dialog the screen opened. */
+    static void choose(String label) {
+        clickRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), label);
+    }
+
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void answer(String question, int button) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(question, message());
+        d.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String message() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
+    }
+    /** The text of the app's own message dialog (layout popup_window) shown last. */
+    static String popup() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = d == null ? null : (TextView) d.findViewById(R.id.tv_popup);
+        return t == null ? null : t.getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
