@@ -335,6 +335,7 @@ public class Activity_desc extends ActionBarActivity {
                     tr.addView(txt_mrp);
                     tr.addView(txt_dealer_prize);
                     tr.addView(txt_caseprice);
+                    sv.addView(tr);
 
                 }
             }

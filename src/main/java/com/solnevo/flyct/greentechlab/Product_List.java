@@ -68,6 +68,7 @@ public class Product_List extends ActionBarActivity {
             M_Setting_Id = userdata.get(i).getStatus_Id();
         }
         dbhandle.close();
+        Company_Id = getIntent().getStringExtra("Comp_Id");
         Img_Logo=(ImageView)findViewById(R.id.imageView_appicon);
         Img_Logo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,8 +159,8 @@ public class Product_List extends ActionBarActivity {
 
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
-            // c_id is always sent as "1"; mseting_id is null when no user row was read.
-            nameValuePair.add((new BasicNameValuePair("c_id", "1")));
+            // mseting_id is null when no user row was read.
+            nameValuePair.add((new BasicNameValuePair("c_id", Company_Id)));
             nameValuePair.add((new BasicNameValuePair("mseting_id", M_Setting_Id)));
 
             // The worker swaps in a new list, and onPostExecute runs after doInBackground returns,

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import database.SQLiteAdapter;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -148,5 +151,13 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    /** Taps the row of the latest dialog's list (an AlertDialog's item list) whose text contains the label. */
+    protected static void chooseInDialog(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+                : ((android.support.v7.app.AlertDialog) d).getListView();
+        clickRow(list, label);
     }
 }
