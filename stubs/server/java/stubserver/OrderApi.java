@@ -32,6 +32,7 @@ final class OrderApi {
         r.add("/new_webservices/area_manager/off_emp_order.php", OrderApi::offEmpOrder);
         r.add("/new_webservices/off_order_report.php", OrderApi::offOrderReport);
         r.add("/web_services/area_manager/off_order_product.php", OrderApi::offOrderProduct);
+        r.add("/new_webservices/area_manager/off_payment.php", OrderApi::offPayment);
         r.add("/new_webservices/daily_report_offline/offline_district_list.php", CommonApi::districtList);
         r.add("/new_webservices/daily_report_offline/offline_taluka_list.php", CommonApi::talukaList);
         r.add("/new_webservices/daily_report_offline/offline_place_list.php", CommonApi::placeList);
@@ -250,6 +251,13 @@ final class OrderApi {
                 + " FROM order_product op JOIN orders o ON o.ord_id = op.fk_ord_id JOIN customer c ON c.cust_id = o.fk_cust_id"
                 + " JOIN product_packing k ON k.product_d_id = op.fk_product_d_id JOIN product p ON p.product_id = k.product_id"
                 + " WHERE c.fk_et_id = ? ORDER BY op.ord_pro_id", r.p("et_id")));
+    }
+
+    /** The payments of the dealers of the employee et_id (payments.sql's payment table), for work offline. */
+    static Object offPayment(Req r) {
+        return Json.obj("payment_details", Db.rows("SELECT y.pay_id, y.cust_id, y.comp_name, c.cust_name, y.emp_id, y.amt,"
+                + " y.pay_date, y.pay_remark, y.pay_by, y.bank_name, y.branch_name, y.acc_no, y.status"
+                + " FROM payment y JOIN customer c ON c.cust_id = y.cust_id WHERE c.fk_et_id = ? ORDER BY y.pay_id", r.p("et_id")));
     }
 
     /** The dealers of the employee et_id with their mobile numbers. */
