@@ -28,6 +28,13 @@ public class CustomRequest extends Request<JSONObject> {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
+        // a value the screen never had (e.g. the stored user's ids after the director's login) goes out
+        // empty, as NetworkUtils sends it
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() == null) {
+                param.setValue("");
+            }
+        }
         return params;
     }
 

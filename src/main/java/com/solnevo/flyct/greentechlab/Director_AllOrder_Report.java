@@ -426,8 +426,8 @@ public class Director_AllOrder_Report extends AppCompatActivity {
                         String prod_Qty = jobj.getString("total_Dispatch_order_count");
 
                         Txt_totalorder.setText("Total Order: " + prod_Name);
-                        Txt_dispatch.setText("Dispatch Order: " + prod_Packing);
-                        Txt_pendingorder.setText("Pending Order: " + prod_Qty);
+                        Txt_dispatch.setText("Dispatch Order: " + prod_Qty);
+                        Txt_pendingorder.setText("Pending Order: " + prod_Packing);
 
 
                     }
