@@ -194,7 +194,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                                 notification.setQty(""+strotpcode);
 
                                 dbhandler.openToWrite();
-                                dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), notification.getQtyinbox(), "", "");
+                                dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), "Mix", notification.getQtyinbox(), "");
                                 dbhandler.close();
 
                                 holder.edt_total.setText(""+strotpcode);
@@ -254,7 +254,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     if (result.equals("-1")) {
 
                         dbhandler.openToWrite();
-                        dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), notification.getQtyinbox(), "", "");
+                        dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), "Mix", notification.getQtyinbox(), "");
                         dbhandler.close();
 
                         System.out.println("## add  qty");
@@ -276,7 +276,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     notification.setQty(""+total2);
 
                     dbhandler.openToWrite();
-                    dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), notification.getQtyinbox(), "", "");
+                    dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), "Mix", notification.getQtyinbox(), "");
                     dbhandler.close();
 
                 }

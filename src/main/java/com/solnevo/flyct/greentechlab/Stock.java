@@ -62,6 +62,7 @@ public class Stock extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent=new Intent(Stock.this,Activity_Available_Stock.class);
                 intent.putExtra("Comp_Id","1");
+                intent.putExtra("Status","1");
                 startActivity(intent);
             }
         });
@@ -71,6 +72,7 @@ public class Stock extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent=new Intent(Stock.this,Activity_Available_Stock.class);
                 intent.putExtra("Comp_Id","2");
+                intent.putExtra("Status","1");
                 startActivity(intent);
             }
         });

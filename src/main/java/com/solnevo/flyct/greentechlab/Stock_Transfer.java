@@ -310,6 +310,8 @@ public class Stock_Transfer extends Fragment {
 
         dbhandle.close();
         mix();
+        takeOrder_adapter = new Available_Stock_Adapter(getActivity(), R.layout.notification_row);
+        ((ListView) v.findViewById(R.id.stocklistview)).setAdapter(takeOrder_adapter);
 
 
         if (NetworkUtil.getConnectivityStatusString(getActivity())
@@ -360,6 +362,7 @@ public class Stock_Transfer extends Fragment {
                 getActivity().finish();
 
                 Intent intent = new Intent(getActivity(), Activity_Available_Stock.class);
+                intent.putExtra("Status", "1");
                 startActivity(intent);
             }
         });
@@ -906,6 +909,10 @@ public class Stock_Transfer extends Fragment {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+
+            for (int j = 0; j < Product_Id_List.size(); j++) {
+                addToallproduct(new Packages(Integer.parseInt(Product_Id_List.get(j)), Product_Name_List.get(j), "", "", "", "0", ""));
+            }
 
         }
     }
