@@ -183,7 +183,7 @@ final class OrderApi {
         return Json.obj("report", Db.rows("SELECT o.ord_id, o.ord_id AS order_verify_id, e.et_name, o.ord_date,"
                 + " o.ord_status AS ord_emp_staus, c.cust_name"
                 + " FROM orders o JOIN employee e ON e.et_id = o.fk_et_id JOIN customer c ON c.cust_id = o.fk_cust_id"
-                + " WHERE o.ord_verify = '0' AND o.fk_et_id IN (WITH RECURSIVE team(et_id) AS ("
+                + " WHERE o.ord_type = 'order' AND o.ord_verify = '0' AND o.fk_et_id IN (WITH RECURSIVE team(et_id) AS ("
                 + " SELECT et_id FROM employee WHERE et_senior_id = ?"
                 + " UNION ALL SELECT e2.et_id FROM employee e2 JOIN team ON e2.et_senior_id = team.et_id)"
                 + " SELECT et_id FROM team) ORDER BY o.ord_id", r.p("et_id")));

@@ -17,7 +17,6 @@ final class StockApi {
     static void register(Routes r) {
         r.add("/new_webservices/trans_emp_order_place.php", StockApi::transferPlace);
         r.add("/new_webservices/view_transfer_order_list.php", StockApi::transferList);
-        r.add("/new_webservices/view_transfer_order_details.php", StockApi::transferDetails);
         r.add("/new_webservices/area_manager/transfer_pending_order.php", StockApi::transferPending);
         r.add("/new_webservices/area_manager/verify_transfer_order.php", StockApi::transferVerify);
         r.add("/new_webservices/emp_return_order_place.php", StockApi::returnPlace);
@@ -94,7 +93,23 @@ final class StockApi {
         return Json.obj("Sucess", NOT_DONE, "statement", statement);
     }
 
-    // ---- transfers between dealers
+    // ---- transfers between dealers and stock returns: rows of the orders area's orders and order_product
+    // (ord_type "transfer" / "return"), so order_product.php, view_transfer_order_details.php and
+    // area_manager/verify_order.php (OrderApi) read and verify them
+
+    /** Stores an order of this kind with its lines; the tax of the employee's company goes with it. */
+    private static void place(String type, String from, String to, String godown, String etId, List<Map<String, Object>> lines) {
+        long ordId = Db.insert("INSERT INTO orders (ord_type, fk_cust_id, to_cust_id, fk_dg_id, fk_et_id, tname, tvalue, mseting_id)"
+                        + " SELECT ?, ?, ?, ?, ?, t.tname, t.tvalue, (SELECT MAX(mseting_id) FROM master_seting) FROM tax t"
+                        + " WHERE t.comp_id = COALESCE((SELECT MAX(et_comp_id) FROM employee WHERE CAST(et_id AS VARCHAR) = ?), 1)",
+                type, from, to.isEmpty() ? null : to, godown.isEmpty() ? null : godown, etId.isEmpty() ? null : etId, etId);
+        for (Map<String, Object> l : lines) {
+            String rate = s(l, "rate");
+            Db.insert("INSERT INTO order_product (fk_ord_id, fk_product_d_id, product_qty, product_rate) VALUES (?, ?, ?,"
+                            + " COALESCE(?, (SELECT mrp_per_ltr_kg FROM product_packing WHERE product_d_id = ?)))",
+                    ordId, s(l, "item_id"), s(l, "qty"), rate.matches("[0-9.]+") ? rate : null, s(l, "item_id"));
+        }
+    }
 
     /** jsondata{cust_id (from dealer), to_cust_id, et_id, orderdata[{item_id, qty, rate}]}. */
     static Object transferPlace(Req r) {
@@ -114,52 +129,34 @@ final class StockApi {
         if (lines.isEmpty() || !counted(lines)) {
             return refused("Add at least one product to transfer, with its quantity.");
         }
-        long ordId = Db.insert("INSERT INTO stock_transfer (fk_cust_id, fk_to_cust_id, fk_et_id) VALUES (?, ?, ?)",
-                from, to, s(d, "et_id"));
-        for (Map<String, Object> l : lines) {
-            Db.insert("INSERT INTO stock_transfer_product (fk_ord_id, fk_product_d_id, product_qty, product_rate)"
-                    + " VALUES (?, ?, ?, ?)", ordId, s(l, "item_id"), s(l, "qty"), s(l, "rate"));
-        }
-        Db.insert("INSERT INTO verify_transfer_order (fk_ord_id) VALUES (?)", ordId);
+        place("transfer", from, to, "", s(d, "et_id"), lines);
         return Json.obj("Sucess", DONE);
     }
 
     /** The transfers the employee et_id placed, newest first. */
     static Object transferList(Req r) {
-        return Json.obj("report", Db.rows("SELECT t.ord_id, t.ord_date, f.cust_name AS form_dealer, d.cust_name AS to_dealer"
-                + " FROM stock_transfer t JOIN customer f ON f.cust_id = t.fk_cust_id"
-                + " JOIN customer d ON d.cust_id = t.fk_to_cust_id"
-                + " WHERE t.fk_et_id = ? ORDER BY t.ord_id DESC", r.p("et_id")));
+        return Json.obj("report", Db.rows("SELECT o.ord_id, o.ord_date, f.cust_name AS form_dealer, d.cust_name AS to_dealer"
+                + " FROM orders o JOIN customer f ON f.cust_id = o.fk_cust_id JOIN customer d ON d.cust_id = o.to_cust_id"
+                + " WHERE o.ord_type = 'transfer' AND o.fk_et_id = ? ORDER BY o.ord_id DESC", r.p("et_id")));
     }
 
-    /** The packings of the transfer ord_id. */
-    static Object transferDetails(Req r) {
-        return Json.obj("report", Db.rows("SELECT " + TITLE + " AS product_title, x.product_qty, x.product_rate,"
-                + " k.gst AS ord_gst, '0' AS single_product_disscount"
-                + " FROM stock_transfer_product x JOIN product_packing k ON k.product_d_id = x.fk_product_d_id"
-                + " JOIN product p ON p.product_id = k.product_id WHERE x.fk_ord_id = ? ORDER BY x.stp_id", r.p("ord_id")));
-    }
-
-    /** The unverified transfers of the employees below et_id. */
+    /** The unverified transfers of the employees below et_id (the check's id is the order's id). */
     static Object transferPending(Req r) {
-        return Json.obj("report", Db.rows(TEAM + "SELECT v.verify_transfer_order_id, t.ord_id, f.cust_name AS cust_name_form,"
-                + " d.cust_name AS cust_name_to, e.et_name, t.ord_date, v.ord_emp_staus"
-                + " FROM verify_transfer_order v JOIN stock_transfer t ON t.ord_id = v.fk_ord_id"
-                + " JOIN customer f ON f.cust_id = t.fk_cust_id JOIN customer d ON d.cust_id = t.fk_to_cust_id"
-                + " JOIN employee e ON e.et_id = t.fk_et_id"
-                + " WHERE v.ord_emp_staus = '0' AND t.fk_et_id IN (SELECT et_id FROM team) ORDER BY t.ord_id",
-                r.p("et_id")));
+        return Json.obj("report", Db.rows(TEAM + "SELECT o.ord_id AS verify_transfer_order_id, o.ord_id,"
+                + " f.cust_name AS cust_name_form, d.cust_name AS cust_name_to, e.et_name, o.ord_date, o.ord_verify AS ord_emp_staus"
+                + " FROM orders o JOIN customer f ON f.cust_id = o.fk_cust_id JOIN customer d ON d.cust_id = o.to_cust_id"
+                + " JOIN employee e ON e.et_id = o.fk_et_id"
+                + " WHERE o.ord_type = 'transfer' AND o.ord_verify = '0' AND o.fk_et_id IN (SELECT et_id FROM team)"
+                + " ORDER BY o.ord_id", r.p("et_id")));
     }
 
-    /** Marks the pending check verify_transfer_order_id of the transfer ord_id as verified. */
+    /** verify_transfer_order_id, ord_id: marks the pending transfer verified. */
     static Object transferVerify(Req r) {
-        int n = Db.update("UPDATE verify_transfer_order SET ord_emp_staus = '1' WHERE ord_emp_staus = '0'"
-                        + " AND CAST(verify_transfer_order_id AS VARCHAR) = ? AND CAST(fk_ord_id AS VARCHAR) = ?",
+        int n = Db.update("UPDATE orders SET ord_verify = '1' WHERE ord_type = 'transfer' AND ord_verify = '0'"
+                        + " AND CAST(ord_id AS VARCHAR) = ? AND CAST(ord_id AS VARCHAR) = ?",
                 r.p("verify_transfer_order_id"), r.p("ord_id"));
         return Json.obj("result", n > 0 ? "verify Order" : "Order Not Verify");
     }
-
-    // ---- stock returns and available-stock orders
 
     /**
      * emp_return_order_place.php and return_stock_order.php: jsondata{cust_id (the dealer giving the stock
@@ -186,26 +183,18 @@ final class StockApi {
         if (lines.isEmpty() || !counted(lines)) {
             return refused("Add at least one product to return, with its quantity.");
         }
-        long ordId = Db.insert("INSERT INTO stock_return (fk_cust_id, fk_to_cust_id, fk_dg_id, fk_et_id, mseting_id)"
-                        + " VALUES (?, ?, ?, ?, (SELECT MAX(mseting_id) FROM master_seting))",
-                from, to.isEmpty() ? null : to, godown, s(d, "et_id"));
-        for (Map<String, Object> l : lines) {
-            Db.insert("INSERT INTO stock_return_product (fk_ord_id, fk_product_d_id, product_qty, product_rate)"
-                    + " VALUES (?, ?, ?, ?)", ordId, s(l, "item_id"), s(l, "qty"), s(l, "rate"));
-        }
-        Db.insert("INSERT INTO return_order_verify (fk_ord_id) VALUES (?)", ordId);
+        place("return", from, to, godown, s(d, "et_id"), lines);
         return Json.obj("Sucess", DONE);
     }
 
-    private static final String AMOUNT = "(SELECT COALESCE(SUM(CAST(x.product_qty AS DECIMAL(12,2))"
-            + " * CAST(x.product_rate AS DECIMAL(12,2))), 0) FROM stock_return_product x WHERE x.fk_ord_id = o.ord_id)";
+    private static final String AMOUNT = "(SELECT CAST(v.ord_val AS VARCHAR) FROM order_values v WHERE v.ord_id = o.ord_id)";
 
     /** The returns the employee fk_et_id placed in the settings year mseting_id, between from_date and to_date when given. */
     static Object returnList(Req r) {
         List<Object> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("SELECT o.ord_id, c.cust_name, e.et_name, o.ord_date, o.ord_status, "
-                + AMOUNT + " AS amt FROM stock_return o JOIN customer c ON c.cust_id = o.fk_cust_id"
-                + " JOIN employee e ON e.et_id = o.fk_et_id WHERE o.fk_et_id = ?");
+                + AMOUNT + " AS amt FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id"
+                + " JOIN employee e ON e.et_id = o.fk_et_id WHERE o.ord_type = 'return' AND o.fk_et_id = ?");
         args.add(r.p("fk_et_id"));
         if (!r.p("mseting_id").isEmpty()) {
             sql.append(" AND o.mseting_id = ?");
@@ -220,29 +209,30 @@ final class StockApi {
         return Json.obj("report", Db.rows(sql.toString(), args.toArray()));
     }
 
-    /** The unverified returns of the employees below et_id. */
+    /** The unverified returns of the employees below et_id (the check's id is the order's id, as verify_order.php takes it). */
     static Object returnPending(Req r) {
-        return Json.obj("report", Db.rows(TEAM + "SELECT v.order_verify_id, o.ord_id, c.cust_name, e.et_name, o.ord_date,"
-                + " v.ord_emp_staus FROM return_order_verify v JOIN stock_return o ON o.ord_id = v.fk_ord_id"
-                + " JOIN customer c ON c.cust_id = o.fk_cust_id JOIN employee e ON e.et_id = o.fk_et_id"
-                + " WHERE v.ord_emp_staus = '0' AND o.fk_et_id IN (SELECT et_id FROM team) ORDER BY o.ord_id",
-                r.p("et_id")));
+        return Json.obj("report", Db.rows(TEAM + "SELECT o.ord_id AS order_verify_id, o.ord_id, c.cust_name, e.et_name,"
+                + " o.ord_date, o.ord_verify AS ord_emp_staus FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id"
+                + " JOIN employee e ON e.et_id = o.fk_et_id"
+                + " WHERE o.ord_type = 'return' AND o.ord_verify = '0' AND o.fk_et_id IN (SELECT et_id FROM team)"
+                + " ORDER BY o.ord_id", r.p("et_id")));
     }
 
-    /** The stock orders placed by cust_id (the employee's et_id as the app sends it): the dealers in the title. */
+    /** The stock returns placed by cust_id (the employee's et_id as the app sends it): the dealers in the title. */
     static Object availableOrders(Req r) {
         return Json.obj("report", Db.rows("SELECT o.ord_id, CASE WHEN d.cust_name IS NULL THEN c.cust_name"
                 + " ELSE CONCAT(c.cust_name, ' -> ', d.cust_name) END AS report_title, o.ord_date"
-                + " FROM stock_return o JOIN customer c ON c.cust_id = o.fk_cust_id"
-                + " LEFT JOIN customer d ON d.cust_id = o.fk_to_cust_id"
-                + " WHERE o.fk_et_id = ? ORDER BY o.ord_id DESC", r.p("cust_id")));
+                + " FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id LEFT JOIN customer d ON d.cust_id = o.to_cust_id"
+                + " WHERE o.ord_type = 'return' AND o.fk_et_id = ? ORDER BY o.ord_id DESC", r.p("cust_id")));
     }
 
-    /** The packings of the stock order ord_id (the app reads the line id under "ord_pro_id "). */
+    /** The packings of the stock return ord_id (the app reads the line id under "ord_pro_id "). */
     static Object availableOrderProducts(Req r) {
         return Json.obj("report", Db.rows("SELECT x.ord_pro_id AS \"ord_pro_id \", " + TITLE + " AS product_title,"
-                + " x.product_qty FROM stock_return_product x JOIN product_packing k ON k.product_d_id = x.fk_product_d_id"
-                + " JOIN product p ON p.product_id = k.product_id WHERE x.fk_ord_id = ? ORDER BY x.ord_pro_id", r.p("ord_id")));
+                + " x.product_qty FROM order_product x JOIN orders o ON o.ord_id = x.fk_ord_id"
+                + " JOIN product_packing k ON k.product_d_id = x.fk_product_d_id"
+                + " JOIN product p ON p.product_id = k.product_id WHERE o.ord_type = 'return' AND x.fk_ord_id = ?"
+                + " ORDER BY x.ord_pro_id", r.p("ord_id")));
     }
 
     // ---- a dealer's stock count
@@ -315,15 +305,11 @@ final class StockApi {
 
     /** The godowns' stock per packing, with the verified returns that went to a godown. */
     static Object godownReport(Req r) {
-        return Json.obj("cust_details", Db.rows("SELECT p.product_name, k.packing,"
-                + " CAST(COALESCE((SELECT SUM(g.total) FROM godown_stock g WHERE g.fk_product_d_id = k.product_d_id), 0)"
-                + " + COALESCE((SELECT SUM(CAST(x.product_qty AS INT)) FROM stock_return_product x"
-                + " JOIN stock_return o ON o.ord_id = x.fk_ord_id JOIN return_order_verify v ON v.fk_ord_id = o.ord_id"
-                + " WHERE x.fk_product_d_id = k.product_d_id AND o.fk_to_cust_id IS NULL AND v.ord_emp_staus = '1'), 0)"
-                + " AS INT) AS total"
-                + " FROM product_packing k JOIN product p ON p.product_id = k.product_id"
-                + " WHERE EXISTS (SELECT 1 FROM godown_stock g WHERE g.fk_product_d_id = k.product_d_id)"
-                + " OR EXISTS (SELECT 1 FROM stock_return_product x WHERE x.fk_product_d_id = k.product_d_id)"
-                + " ORDER BY k.product_d_id"));
+        String returned = "SELECT x.fk_product_d_id, x.product_qty FROM order_product x JOIN orders o ON o.ord_id = x.fk_ord_id"
+                + " WHERE o.ord_type = 'return' AND o.ord_verify = '1' AND o.to_cust_id IS NULL AND o.fk_dg_id IS NOT NULL";
+        return Json.obj("cust_details", Db.rows("SELECT p.product_name, k.packing, CAST(SUM(s.total) AS VARCHAR) AS total"
+                + " FROM (SELECT fk_product_d_id, total FROM godown_stock UNION ALL " + returned + ") s"
+                + " JOIN product_packing k ON k.product_d_id = s.fk_product_d_id JOIN product p ON p.product_id = k.product_id"
+                + " GROUP BY k.product_d_id, p.product_name, k.packing ORDER BY k.product_d_id"));
     }
 }

@@ -78,10 +78,10 @@ public class StockTest extends AppTestBase {
         waitUntil("the answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Stock Transfered Sucessfully....!!!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 
-        Map<String, Object> row = Db.row("SELECT t.fk_cust_id, t.fk_to_cust_id, t.fk_et_id, p.fk_product_d_id, p.product_qty"
-                + " FROM stock_transfer t JOIN stock_transfer_product p ON p.fk_ord_id = t.ord_id");
+        Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.to_cust_id, o.fk_et_id, p.fk_product_d_id, p.product_qty"
+                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'transfer'");
         assertEquals("1", row.get("fk_cust_id"));
-        assertEquals("2", row.get("fk_to_cust_id"));
+        assertEquals("2", row.get("to_cust_id"));
         assertEquals("5", row.get("fk_et_id"));
         assertEquals("2", row.get("fk_product_d_id"));
         assertEquals("5", row.get("product_qty"));
