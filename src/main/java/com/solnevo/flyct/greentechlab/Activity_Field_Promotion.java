@@ -462,7 +462,7 @@ public class Activity_Field_Promotion extends AppCompatActivity {
         // The adapter gets the per-column lists, not ReportList; both are filled in the same loop,
         // so they stay in step.
         adapter = new Promotion_Adapter(Activity_Field_Promotion.this, uId,
-                promoScheme, promoTarget, promoAchievement, promoFromdate,promoTodate,promoRemark);
+                promoScheme, promoAchievement, promoTarget, promoFromdate,promoTodate,promoRemark);
 
         lv_Promo_report.setAdapter(adapter);
         mCursor.close();

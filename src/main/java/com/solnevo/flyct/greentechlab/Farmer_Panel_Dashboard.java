@@ -69,7 +69,8 @@ public class Farmer_Panel_Dashboard extends AppCompatActivity {
         Img_Nearestdealer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                Intent intent=new Intent(Farmer_Panel_Dashboard.this,Farmer_Nearest_Dealer.class);
+                startActivity(intent);
             }
         });
 
