@@ -89,8 +89,8 @@ final class DirectorApi {
         figure(sql, args, year, "orders", "(SELECT COUNT(*) FROM orders o WHERE o.ord_type = 'order'"
                 + " AND o.fk_et_id = e.et_id", "o.mseting_id");
         sql.append(" AS total_order_count, ");
-        figure(sql, args, year, "payment", "(SELECT COALESCE(SUM(p.amt), 0) FROM payment p WHERE p.emp_id = e.et_id",
-                "p.mseting_id");
+        figure(sql, args, year, "payment", "(SELECT " + rupees("COALESCE(SUM(p.amt), 0)")
+                + " FROM payment p WHERE p.emp_id = e.et_id", "p.mseting_id");
         sql.append(" AS total_payment_count, ");
         figure(sql, args, year, "ptr_expence", "(SELECT COALESCE(SUM(CAST(x.ex_total AS DECIMAL(12,2))), 0)"
                 + " FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE d.fk_et_id = e.et_id", "d.mseting_id");
@@ -231,8 +231,13 @@ final class DirectorApi {
         return Json.obj("total_amount", total, "cust_details", rows);
     }
 
+    /** An amount in whole rupees as a whole number (the director's screens add amounts up with parseInt). */
+    private static String rupees(String amount) {
+        return "CASE WHEN " + amount + " = FLOOR(" + amount + ") THEN CAST(" + amount + " AS BIGINT) ELSE " + amount + " END";
+    }
+
     private static final String PAYMENT_ROWS = "SELECT p.pay_id, c.cust_name, e.et_name, p.emp_id, p.pay_date, p.pay_by,"
-            + " p.status, p.amt, p.comp_name, p.pay_remark, p.bank_name, p.branch_name, p.acc_no,"
+            + " p.status, " + rupees("p.amt") + " AS amt, p.comp_name, p.pay_remark, p.bank_name, p.branch_name, p.acc_no,"
             + " p.nft_rtgs_no AS \"NFT_RTGS_no\""
             + " FROM payment p JOIN customer c ON c.cust_id = p.cust_id LEFT JOIN employee e ON e.et_id = p.emp_id";
 
@@ -276,8 +281,8 @@ final class DirectorApi {
         for (Map<String, Object> row : rows) {
             total = total.add(new BigDecimal((String) row.get("amt")));
         }
-        return Json.obj("Total_payment", total.toPlainString(), "Num_of_Payment", String.valueOf(rows.size()),
-                "cust_details", rows);
+        return Json.obj("Total_payment", total.stripTrailingZeros().toPlainString(),
+                "Num_of_Payment", String.valueOf(rows.size()), "cust_details", rows);
     }
 
     /**

@@ -251,6 +251,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             Order_Status_List = new ArrayList<>();
             Order_vat_List = new ArrayList<>();
             Order_Discount_List = new ArrayList<>();
+            Order_Amount_List = new ArrayList<>();
 
 
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -280,6 +281,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
                     Order_Date_List.add(order_date);
                     Order_Status_List.add(order_status);
                     Emp_name_List.add(emp_Name);
+                    Order_Amount_List.add(jobj1.getString("amt"));
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
@@ -327,6 +329,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             Order_Status_List = new ArrayList<>();
             Order_vat_List = new ArrayList<>();
             Order_Discount_List = new ArrayList<>();
+            Order_Amount_List = new ArrayList<>();
 
 
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -353,6 +356,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
                     Order_Date_List.add(order_date);
                     Order_Status_List.add(order_status);
                     Emp_name_List.add(emp_Name);
+                    Order_Amount_List.add(jobj1.getString("amt"));
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());

@@ -224,6 +224,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             Payment_payby_List = new ArrayList<String>();
 
             Payment_status_List = new ArrayList<String>();
+            Payment_amount_List = new ArrayList<String>();
 
 
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
@@ -259,6 +260,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
                     Payment_paydate_List.add(Pay_date);
                     Payment_payby_List.add(Pay_by);
                     Payment_status_List.add(Status);
+                    Payment_amount_List.add(jobj.getString("amt"));
 
                 }
 
@@ -315,6 +317,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             Payment_payby_List = new ArrayList<String>();
 
             Payment_status_List = new ArrayList<String>();
+            Payment_amount_List = new ArrayList<String>();
 
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             try {
@@ -345,6 +348,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
                     Payment_paydate_List.add(Pay_date);
                     Payment_payby_List.add(Pay_by);
                     Payment_status_List.add(Status);
+                    Payment_amount_List.add(jobj.getString("amt"));
 
 
                 }

@@ -3,9 +3,6 @@ package com.solnevo.flyct.greentechlab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,33 +17,27 @@ public class DirectorEmployeesTest extends DirectorTestBase {
 
         click(home, R.id.l1_electricity);
         waitUntil("the field assistants", () -> rows(home, R.id.mixlistview).contains("Ganesh Kale(F.A.)"));
-        assertEquals("Ganesh Kale(F.A.) Call Order 2 Payment 25000.00 Rs. Expenses 0 Rs. Dealer 2 Details Location\n"
+        assertEquals("Ganesh Kale(F.A.) Call Order 2 Payment 25000 Rs. Expenses 0 Rs. Dealer 2 Details Location\n"
                 + "Mahesh More(F.A.) Call Order 0 Payment 0 Rs. Expenses 0 Rs. Dealer 1 Details Location\n",
                 rows(home, R.id.mixlistview));
 
-        inFirstRow(home, R.id.Linear_Order).performClick();
+        inFirstRow(home, R.id.mixlistview, R.id.Linear_Order).performClick();
         Director_Employee_Order orders = next(Director_Employee_Order.class);
         assertEquals("2 2024-07-02 Pending Employee: Ganesh Kale Dealer: Patil Agro Agencies View Order\n"
                 + "1 2024-06-10 Dispatch Employee: Ganesh Kale Dealer: Shree Krishi Kendra View Order\n",
                 rows(orders, R.id.mixlistview));
 
-        inFirstRow(home, R.id.Linear_Payment).performClick();
+        inFirstRow(home, R.id.mixlistview, R.id.Linear_Payment).performClick();
         Director_Employee_Payment payments = next(Director_Employee_Payment.class);
         assertTrue(rows(payments, R.id.mixlistview).startsWith("3 2024-09-02 Pending Pay By: cash"
                 + " Dealer: Shree Krishi Kendra Employee: Ganesh Kale View\n"));
-        ListView paid = (ListView) payments.findViewById(R.id.mixlistview);
-        paid.getAdapter().getView(0, null, paid).findViewById(R.id.txt_vieworder).performClick();
+        inFirstRow(payments, R.id.mixlistview, R.id.txt_vieworder).performClick();
         waitUntil("the payment's details", () -> ShadowDialog.getLatestDialog() != null
-                && text(ShadowDialog.getLatestDialog().findViewById(R.id.txtamount)).equals("5000.00"));
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.txtamount)).equals("5000"));
 
-        inFirstRow(home, R.id.txt_dealer).performClick();
+        inFirstRow(home, R.id.mixlistview, R.id.txt_dealer).performClick();
         Director_Employeewise_Customerlist dealers = next(Director_Employeewise_Customerlist.class);
         assertEquals("Patil Agro Agencies Order View Payment View\nShree Krishi Kendra Order View Payment View\n",
                 rows(dealers, R.id.listView));
-    }
-
-    private static View inFirstRow(Director_Home_Activity home, int id) {
-        ListView list = (ListView) home.findViewById(R.id.mixlistview);
-        return list.getAdapter().getView(0, null, list).findViewById(id);
     }
 }

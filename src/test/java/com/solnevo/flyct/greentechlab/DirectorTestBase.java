@@ -1,10 +1,17 @@
 package com.solnevo.flyct.greentechlab;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** The director's way in: the Director radio on the login form with the user and password the code compares with. */
 public abstract class DirectorTestBase extends AppTestBase {
@@ -21,6 +28,25 @@ public abstract class DirectorTestBase extends AppTestBase {
     protected static Director_Dashbord_Activity dashboard() throws Exception {
         directorLogin("insta", "<director-password>");
         return next(Director_Dashbord_Activity.class);
+    }
+
+    /** Taps a date field and sets the date on the picker it opens, as a user does. */
+    protected static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's first row (a fresh row view, as the list would show it). */
+    protected static View firstRow(Activity a, int listId) {
+        ListView list = (ListView) a.findViewById(listId);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    protected static View inFirstRow(Activity a, int listId, int id) {
+        return firstRow(a, listId).findViewById(id);
     }
 
     /** Waits until the list shows rows and returns the texts of each row. */
@@ -43,8 +69,9 @@ public abstract class DirectorTestBase extends AppTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View c = ((ViewGroup) v).getChildAt(i);
-                if (c.getVisibility() == View.VISIBLE) {
-                    sb.append(text(c)).append(' ');
+                String t = c.getVisibility() == View.VISIBLE ? text(c) : "";
+                if (!t.isEmpty()) {
+                    sb.append(t).append(' ');
                 }
             }
         }
