@@ -66,6 +66,8 @@ public class Activity_Feedback extends ActionBarActivity {
 				// Only an exactly empty string is rejected; text that is only spaces passes.
 				if (str_feeback.equals("")) {
 					alertMessage("Please Enter Feedback.");
+				} else {
+					new FeedbackToServer().execute();
 				}
 			}
 
