@@ -153,7 +153,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 	    	String type= cartlist.get(i).getPtotal();
 	    	System.out.println("### type :"+type);
 	    	
-	    	if(type.equals("mix")){
+	    	if(type.equals("Mix")){
 	    		 mixList.add(new Packages(pk_id,pk_name, "Mix", pk_price, "",pk_qty,""));
 	    		
 	    	}
@@ -195,6 +195,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 		dbhandle.close();
 		
 		networkUtils=new NetworkUtils();
+		new GetallCustomer().execute();
 		
 		text2_name=(TextView) findViewById(R.id.text2);
 		text2_name.setText("Welcome: "+name);
@@ -322,7 +323,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 								try{
 									jsonObjectMix.put("item_id", ""+id);
 									jsonObjectMix.put("qty", qty);
-									jsonObjectMix.put("qty", prize);
+									jsonObjectMix.put("rate", prize);
 									
 									System.out.println("## mix list id :" +id);
 									System.out.println("## mix list Qty:" +qty);
@@ -353,8 +354,8 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 							 
 							 if(USerTYPE.equals("employee")){
 								 
-								 sendData.put("cust_id", custid);
-								 sendData.put("et_id", streditTextoutletid);
+								 sendData.put("cust_id", streditTextoutletid);
+								 sendData.put("et_id", custid);
 								 
 							 }else{
 								 
@@ -368,7 +369,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 								 
 							 }
 							 
-							 sendData.put("orderdata", jsonArrayjuice);
+							 sendData.put("orderdata", jsonArrayMix);
 
 			           }catch(Exception e){
 			           }

@@ -155,9 +155,31 @@ public abstract class AppTestBase {
 
     /** Taps the row of the latest dialog's list (an AlertDialog's item list) whose text contains the label. */
     protected static void chooseInDialog(String label) {
+        clickRow(dialogList(), label);
+    }
+
+    private static ListView dialogList() {
         Dialog d = ShadowDialog.getLatestDialog();
-        ListView list = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+        return d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
                 : ((android.support.v7.app.AlertDialog) d).getListView();
-        clickRow(list, label);
+    }
+
+    /**
+     * Taps a field that opens a choice list (an AlertDialog) until the list, which the screen fills from the
+     * stand-in, offers the label; then chooses it.
+     */
+    protected static void pick(Activity a, int field, String label) throws Exception {
+        waitUntil(label + " in the list", () -> {
+            click(a, field);
+            ListAdapter items = dialogList().getAdapter();
+            for (int i = 0; i < items.getCount(); i++) {
+                if (String.valueOf(items.getItem(i)).contains(label)) {
+                    return true;
+                }
+            }
+            ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        });
+        chooseInDialog(label);
     }
 }

@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -90,6 +96,152 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("5 1 Main Road, Wagholi 2 3 380.00", order.get("fk_et_id") + " " + order.get("fk_dg_id") + " "
                 + order.get("deliver_to") + " " + order.get("fk_product_d_id") + " " + order.get("product_qty") + " "
                 + order.get("product_rate"));
+    }
+
+    @Test
+    public void quickNewOrderWithDealerProductPackingAndGodownPickers() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow((ListView) home.findViewById(R.id.listView), "New Order");
+        New_Order order = next(New_Order.class);
+        pick(order, R.id.Edt_Dealer, "Patil Agro Agencies");
+        pick(order, R.id.edtproductname, "Root Boost");
+        pick(order, R.id.edtpacking, "500 ml");
+        type(order, R.id.edtqty, "4");
+        click(order, R.id.btnadd);
+        pick(order, R.id.editTextgodown, "Nashik Godown");
+        type(order, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
+        click(order, R.id.linearlayoutbottom);
+        waitUntil("the answer", () -> "Order Placed Sucessfully....!!!".equals(alertMessage()));
+
+        Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
+                + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
+        assertEquals("5 2 3 4 300.00", placed.get("fk_et_id") + " " + placed.get("fk_dg_id") + " "
+                + placed.get("fk_product_d_id") + " " + placed.get("product_qty") + " " + placed.get("product_rate"));
+    }
+
+    @Test
+    public void confirmTheCartForAChosenCustomer() throws Exception {
+        Activity_Home home = startAs("so1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
+        Activity_Productdetails details = next(Activity_Productdetails.class);
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        waitUntil("the packings", () -> packings.getCount() == 2);
+        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
+        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
+
+        click(details, R.id.imageView_appicon);
+        clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
+        Activity_MyConfirmOrder confirm = next(Activity_MyConfirmOrder.class);
+        assertEquals(1, ((ListView) confirm.findViewById(R.id.mixlistview)).getCount());
+        pick(confirm, R.id.editTextoutlet, "Sai Fertilizers");
+        click(confirm, R.id.linearlayoutbottom);
+        next(Activity_Home.class);
+        assertEquals("Order Place Sucessfully.", popupText());
+
+        Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
+                + " WHERE o.fk_cust_id = 4 AND o.ord_id >= 100");
+        assertEquals("4 null 1 2 400.00", placed.get("fk_et_id") + " " + placed.get("fk_dg_id") + " "
+                + placed.get("fk_product_d_id") + " " + placed.get("product_qty") + " " + placed.get("product_rate"));
+    }
+
+    @Test
+    public void downloadDataForOfflineWorkThenClearIt() throws Exception {
+        Activity_Home home = startAs("fa1");
+        drawerItem(home, "Download Offline Data");
+        click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
+        waitUntil("the download", () -> popupShown("Store Offline Data Successfully...!!!"));
+        assertEquals("5 products, 2 godowns, 2 dealers", stored(SQLiteAdapter::Get_Total_Product_Details) + " products, "
+                + stored(SQLiteAdapter::Get_Total_Godown) + " godowns, " + stored(SQLiteAdapter::Get_Total_Customer) + " dealers");
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        click(next(Offline_Database_Activity.class), R.id.Btn_dealerdata);
+        waitUntil("the dealer data", () -> popupShown("Store Offline Data Successfully...!!!"));
+        assertEquals(2, stored(SQLiteAdapter::Get_Total_Delear));
+
+        drawerItem(home, "Clear Offline Data");
+        click(next(Clear_Offline_Data.class), R.id.Btn_clear_offline_data);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the dealer data cleared", () -> stored(SQLiteAdapter::Get_Total_Delear) == 0);
+        assertEquals("Offline data clear sucessfully....!!!!", alertMessage());
+    }
+
+    @Test
+    public void takeAnOrderOfflineThenReviewAndSyncIt() throws Exception {
+        Activity_Home home = startAs("fa1");
+        drawerItem(home, "Download Offline Data");
+        click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
+        waitUntil("the download", () -> popupShown("Store Offline Data Successfully...!!!"));
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
+        Activity_Productdetails details = next(Activity_Productdetails.class);
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        waitUntil("the packings", () -> packings.getCount() == 2);
+        packings.getAdapter().getView(1, null, packings).findViewById(R.id.imageViewplus).performClick();
+
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(details, R.id.imageView_search);
+        Activity_ConfirmOrder confirm = next(Activity_ConfirmOrder.class);
+        click(confirm, R.id.editTextoutlet);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.Dealer_List), "Patil Agro Agencies");
+        click(confirm, R.id.editTextgodown);
+        chooseInDialog("Nashik Godown");
+        type(confirm, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
+        click(confirm, R.id.linearlayoutbottom1);
+        assertEquals("Order store sucessfully.", popupText());
+
+        clickRow((ListView) home.findViewById(R.id.listView), "Offline Orders");
+        ListView orders = (ListView) next(Offline_Take_Order_Activity.class).findViewById(R.id.listView);
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals("Patil Agro Agencies Nashik Godown", text(row, R.id.Txt_delarname) + " " + text(row, R.id.Txt_godownname));
+        row.findViewById(R.id.Btn_Vieworder).performClick();
+        ListView lines = (ListView) next(Offline_Vieworder.class).findViewById(R.id.mixlistview);
+        View line = lines.getAdapter().getView(0, null, lines);
+        assertEquals("1 ltr(Green Grow) 1 380.00", text(line, R.id.TextView02) + " " + text(line, R.id.TextView03)
+                + " " + text(line, R.id.TextView05));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        row.findViewById(R.id.Btn_Syn).performClick();
+        waitUntil("the sync", () -> popupShown("Order Place sucessfully."));
+        assertEquals(0, stored(SQLiteAdapter::Get_Total_Order));
+        Map<String, Object> synced = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
+                + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
+        assertEquals("5 2 Station Road, Loni Kalbhor 2 1 380.00", synced.get("fk_et_id") + " " + synced.get("fk_dg_id") + " "
+                + synced.get("deliver_to") + " " + synced.get("fk_product_d_id") + " " + synced.get("product_qty") + " "
+                + synced.get("product_rate"));
+    }
+
+    /** Taps the entry of the home screen's drawer with this name. */
+    private static void drawerItem(Activity_Home home, String name) {
+        RecyclerView items = (RecyclerView) home.findViewById(R.id.drawerListView);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (text(items.getChildAt(i), R.id.txtDrawerName).equals(name)) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest popup dialog (popup_window, popup and data layouts), or null. */
+    private static String popupText() {
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static boolean popupShown(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && text.equals(popupText());
     }
 
     /** The message of the latest AlertDialog (a ProgressDialog is one too). */
