@@ -1,0 +1,220 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import database.SQLiteAdapter;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+public class TourPlanTest extends AppTestBase {
+
+    /** The districts, talukas and places as the drawer's offline data download stores them. */
+    private static void storeOfflinePlaces() {
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        db.insertDistrict("1", "1", "Pune");
+        db.insertTaluka("1", "1", "Haveli");
+        db.insertPlace("1", "1", "Wagholi");
+        db.insertPlace("1", "2", "Loni Kalbhor");
+        db.close();
+    }
+
+    private static void pick(int index) {
+        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(list).clickOnItem(index);
+    }
+
+    private static void closePopup() {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.close).performClick();
+    }
+
+    private static String popupText() {
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFieldAssistantSubmitsAProjectedTour() throws Exception {
+        storeOfflinePlaces();
+        clickRow(startAs("fa1").listView, "Daily Report");
+        Activity_PTR ptr = next(Activity_PTR.class);
+        click(ptr, R.id.img_project_tour);
+        Activity_Projected_Tour tour = next(Activity_Projected_Tour.class);
+
+        click(tour, R.id.ed_date);
+        pickDate(2024, 8, 12);
+        click(tour, R.id.ed_emp_dist);
+        pick(0);
+        click(tour, R.id.ed_emp_tal);
+        pick(0);
+        click(tour, R.id.ed_emp_place);
+        pick(1);
+        type(tour, R.id.ed_purpose, "Dealer meeting");
+        click(tour, R.id.btn_tour_add);
+        closePopup();
+        click(tour, R.id.btn_tour_viewall);
+        assertEquals(1, ((ListView) tour.findViewById(R.id.lv_tour_report)).getAdapter().getCount());
+        click(tour, R.id.btn__submit_tour);
+
+        waitUntil("the answer", () -> "Projected Tour program Submited Successfully...".equals(popupText()));
+        Map<String, Object> point = Db.row("SELECT d.* FROM project_tour_details d JOIN project_tour t ON t.pt_id = d.fk_pt_id"
+                + " WHERE t.fk_et_id = 5 ORDER BY d.ptd_id DESC");
+        assertEquals("2024-09-12", point.get("ptd_date"));
+        assertEquals("2", point.get("ptd_place"));
+        assertEquals("Dealer meeting", point.get("ptd_purpose"));
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aFieldAssistantViewsOwnTourPlansAndTheirPoints() throws Exception {
+        clickRow(startAs("fa1").listView, "Daily Report");
+        click(next(Activity_PTR.class), R.id.img_view_tour);
+        Activity_View_Tour view = next(Activity_View_Tour.class);
+        ListView plans = (ListView) view.findViewById(R.id.lv_view_tour);
+        waitUntil("the plans", () -> plans.getAdapter() != null);
+        assertEquals(2, plans.getAdapter().getCount());
+        assertEquals("Rejected", rowText(plans, 0, R.id.tv_status));
+        assertEquals("Pending", rowText(plans, 1, R.id.tv_status));
+
+        plans.performItemClick(null, 1, 1);
+        ListView points = (ListView) view.findViewById(R.id.lv_detail_tour);
+        waitUntil("the points", () -> points.getAdapter() != null);
+        assertEquals("Wagholi", rowText(points, 0, R.id.tv_cnt_no));
+        assertEquals("Crop demo", rowText(points, 1, R.id.tv_collection));
+
+        plans.getAdapter().getView(0, null, plans).findViewById(R.id.tv_view).performClick();
+        Tour_Report_Details details = next(Tour_Report_Details.class);
+        ListView detailList = (ListView) details.findViewById(R.id.lv_detail_tour);
+        waitUntil("the details", () -> detailList.getAdapter() != null);
+        assertEquals("Supe", rowText(detailList, 0, R.id.tv_cnt_no));
+    }
+
+    /** All the texts a view shows, its children's included. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(' ').append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The first row of the list that shows the label, or null. */
+    static View row(ListView list, String label) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(label)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a row of the list that shows the label, then taps its button. */
+    static void clickInRow(ListView list, String label, int buttonId) throws Exception {
+        waitUntil("a row " + label, () -> row(list, label) != null);
+        row(list, label).findViewById(buttonId).performClick();
+    }
+
+    @Test
+    public void anAreaManagerRejectsASalesOfficersTourPlan() throws Exception {
+        clickRow(startAs("asm1").listView, "Check Report");
+        click(next(Check_Report.class), R.id.Btn_Check_Tour_Report);
+        Check_Tour_Report_Employeelist team = next(Check_Tour_Report_Employeelist.class);
+        clickInRow((ListView) team.findViewById(R.id.listView), "Ramesh Shinde", R.id.btn_view);
+        View_Employee_Tour_Report plans = next(View_Employee_Tour_Report.class);
+        clickInRow((ListView) plans.findViewById(R.id.listView), "2024-08-03", R.id.Btn_view);
+        View_Tour_Report_Details plan = next(View_Tour_Report_Details.class);
+        ListView points = (ListView) plan.findViewById(R.id.listdealer);
+        waitUntil("the points", () -> points.getAdapter() != null && points.getAdapter().getCount() == 1);
+
+        click(plan, R.id.Btn_Reject);
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((TextView) remark.findViewById(R.id.etsearch)).setText("Cover Niphad too");
+        remark.findViewById(R.id.btnsearch).performClick();
+
+        waitUntil("the answer", () -> "Tour Report Rejected....!!!".equals(popupText()));
+        Map<String, Object> row = Db.row("SELECT * FROM project_tour WHERE pt_id = 3");
+        assertEquals("2", row.get("am_status"));
+        assertEquals("Cover Niphad too", row.get("am_remark"));
+    }
+
+    private static ListView rejectedPoints(Activity rejectedMenu) throws Exception {
+        click(rejectedMenu, R.id.Btn_Reject_Tour_Report);
+        Rejected_Tour_Report_Employeelist rejected = next(Rejected_Tour_Report_Employeelist.class);
+        clickInRow((ListView) rejected.findViewById(R.id.listView), "2024-08-02", R.id.btn_view);
+        ListView points = (ListView) next(View_Rejected_Tour_Report.class).findViewById(R.id.listdealer);
+        waitUntil("the points", () -> points.getAdapter() != null);
+        return points;
+    }
+
+    @Test
+    public void aFieldAssistantFixesAndResendsARejectedTourPlan() throws Exception {
+        storeOfflinePlaces();
+        clickRow(startAs("fa1").listView, "Rejected Report");
+        Activity rejectedMenu = next(Reject_Field_Assistance_Report.class);
+
+        clickInRow(rejectedPoints(rejectedMenu), "Supe", R.id.Btn_edt);
+        Edit_Rejected_Tour_Report edit = next(Edit_Rejected_Tour_Report.class);
+        waitUntil("the point", () -> "Supe".equals(((TextView) edit.findViewById(R.id.ed_emp_place)).getText().toString()));
+        click(edit, R.id.ed_emp_dist);
+        pick(0);
+        click(edit, R.id.ed_emp_tal);
+        pick(0);
+        click(edit, R.id.ed_emp_place);
+        pick(0);
+        type(edit, R.id.ed_purpose, "Farmer visit at Wagholi");
+        click(edit, R.id.Butt_update);
+        waitUntil("the update", () -> "Tour Report Updated Successfully....!!!".equals(popupText()));
+        assertEquals("1", Db.value("SELECT ptd_place FROM project_tour_details WHERE ptd_id = 3"));
+        assertEquals("Farmer visit at Wagholi", Db.value("SELECT ptd_purpose FROM project_tour_details WHERE ptd_id = 3"));
+        closePopup();
+
+        Rejected_Tour_Report_Employeelist rejected = next(Rejected_Tour_Report_Employeelist.class);
+        clickInRow((ListView) rejected.findViewById(R.id.listView), "2024-08-02", R.id.btn_view);
+        ListView points = (ListView) next(View_Rejected_Tour_Report.class).findViewById(R.id.listdealer);
+        clickInRow(points, "Pimpalgaon", R.id.Btn_action1);
+        closePopup();
+        waitUntil("the delete", () -> "Tour Report Is Deleted Sucessfully....!!!!".equals(popupText()));
+        assertEquals(null, Db.row("SELECT * FROM project_tour_details WHERE ptd_id = 4"));
+        closePopup();
+        next(Check_Report.class);
+
+        ListView left = rejectedPoints(rejectedMenu);
+        assertEquals(1, left.getAdapter().getCount());
+        click((Activity) left.getContext(), R.id.Btton_submit);
+        closePopup();
+        waitUntil("the answer", () -> "Report Is Submitted Successfully....!!!".equals(popupText()));
+        assertEquals("0", Db.value("SELECT so_status FROM project_tour WHERE pt_id = 2"));
+    }
+}

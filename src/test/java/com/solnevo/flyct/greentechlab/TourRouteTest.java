@@ -1,0 +1,52 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Db;
+
+public class TourRouteTest extends AppTestBase {
+
+    @Test
+    public void aFieldAssistantAddsTodaysRoute() throws Exception {
+        clickRow(startAs("fa1").listView, "Route");
+        Activity_Route route = next(Activity_Route.class);
+        ListView routes = (ListView) route.findViewById(R.id.Route_List);
+        waitUntil("the routes", () -> routes.getAdapter() != null && routes.getAdapter().getCount() == 1);
+
+        type(route, R.id.Edt_Route, "Supe - Baramati");
+        click(route, R.id.btn_add);
+
+        waitUntil("the new route", () -> routes.getAdapter().getCount() == 2);
+        assertEquals("Route Added...!!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(TourPlanTest.texts(routes.getAdapter().getView(0, null, routes)).contains("Supe - Baramati"));
+        assertEquals("2", Db.value("SELECT mseting_id FROM employee_today_root WHERE employee_today_root_data = 'Supe - Baramati'"));
+    }
+
+    @Test
+    public void aManagerSeesAFieldAssistantsCurrentAndPreviousLocation() throws Exception {
+        clickRow(startAs("amm1").listView, "Employee Report");
+        click(next(Employee_Check_Report.class), R.id.Btn_asean_agritechnilogies);
+        Director_Employee_Report report = next(Director_Employee_Report.class);
+        click(report, R.id.l1_electricity);
+        ListView employees = (ListView) report.findViewById(R.id.mixlistview);
+        TourPlanTest.clickInRow(employees, "Ganesh Kale", R.id.txt_call);
+        Location location = next(Location.class);
+
+        waitUntil("the current location", () -> location.lat != 0);
+        assertEquals(18.52, location.lat, 1e-6);
+        assertEquals(73.85, location.log, 1e-6);
+        assertEquals("Battery \n64%", ((TextView) location.findViewById(R.id.txt_bettery)).getText().toString());
+
+        click(location, R.id.txt_distance);
+        TourPlanTest.pickDate(2024, 7, 1);
+        waitUntil("the day's positions", () -> location.Latitude_list.size() == 2);
+        assertEquals("10.86Km", ((TextView) location.findViewById(R.id.txt_distance)).getText().toString());
+    }
+}
