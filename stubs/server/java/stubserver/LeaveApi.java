@@ -1,6 +1,6 @@
 /*
  * Backend stand-in for tests and local runs (not part of the app): the endpoints of leave applications and
- * holidays, the employee lists of the GM panel, monthly targets and the expense chart.
+ * holidays, monthly targets and the expense chart.
  */
 package stubserver;
 
@@ -33,9 +33,6 @@ final class LeaveApi {
         r.add("/new_webservices/leave_report/gm_reject_am_leave_application.php", req -> decide(req, "gm", "2"));
         r.add("/new_webservices/leave_report/fa_rejected_leave_application.php", LeaveApi::rejected);
         r.add("/new_webservices/leave_report/submit_again_report.php", LeaveApi::submitAgain);
-        r.add("/new_webservices/gm_panel/area_manager_emp_list.php", req -> panel(req, "Area Sale Manager"));
-        r.add("/new_webservices/gm_panel/all_so_under_gm.php", req -> panel(req, "Sales Officer"));
-        r.add("/new_webservices/gm_panel/all_fa_under_gm.php", req -> panel(req, "Field Assistant"));
         r.add("/new_webservices/employee_target.php", LeaveApi::target);
         r.add("/new_webservices/employee_grand_performance.php", LeaveApi::grandPerformance);
     }
@@ -119,37 +116,6 @@ final class LeaveApi {
                 + " am_status = CASE WHEN am_status = '2' THEN '0' ELSE am_status END"
                 + " WHERE lt_id = ? AND (so_status = '2' OR am_status = '2')", r.p("lt_id"));
         return Json.obj("status", n == 1 ? "Verify" : "Not Verify");
-    }
-
-    /**
-     * The employees of one designation: those below the employee et_id in the chain of seniors, all of them
-     * without et_id. With each, the number of dealers, and the orders and payments of those dealers from the
-     * views dealer_order_totals / dealer_payment_totals and the expense entries from the view
-     * employee_expense_totals(et_id, no_of_expense) when the other areas define them (0 without).
-     */
-    static Object panel(Req r, String designation) {
-        String sql = "SELECT e.et_id, e.et_name, e.et_designation, e.et_add, e.et_email, e.et_contact, e.et_location,"
-                + " e.et_head_quar, " + total("dealer_order_totals", "no_of_order") + " AS total_order_count, "
-                + total("dealer_payment_totals", "no_of_payment") + " AS total_payment_count, "
-                + (Db.hasTable("employee_expense_totals")
-                    ? "(SELECT COALESCE(SUM(x.no_of_expense), 0) FROM employee_expense_totals x WHERE x.et_id = e.et_id)"
-                    : "0") + " AS total_expance_count,"
-                + " (SELECT COUNT(*) FROM customer c WHERE c.fk_et_id = e.et_id) AS num_dealer"
-                + " FROM employee e WHERE e.et_designation = ?";
-        if (r.p("et_id").isEmpty()) {
-            return Json.obj("employee_table", Db.rows(sql + " ORDER BY e.et_name", designation));
-        }
-        return Json.obj("employee_table", Db.rows("WITH RECURSIVE team(et_id) AS ("
-                + " SELECT et_id FROM employee WHERE et_senior_id = ?"
-                + " UNION ALL SELECT e.et_id FROM employee e JOIN team ON e.et_senior_id = team.et_id) "
-                + sql + " AND e.et_id IN (SELECT et_id FROM team) ORDER BY e.et_name", r.p("et_id"), designation));
-    }
-
-    private static String total(String view, String column) {
-        return Db.hasTable(view)
-                ? "(SELECT COALESCE(SUM(t." + column + "), 0) FROM " + view + " t JOIN customer c ON c.cust_id = t.cust_id"
-                    + " WHERE c.fk_et_id = e.et_id)"
-                : "0";
     }
 
     /** The employee's target for year/month against what was sold and collected, and what that asks per day. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,7 +18,6 @@ import database.SQLiteAdapter;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
@@ -35,11 +33,6 @@ public class TourPlanTest extends AppTestBase {
         db.insertPlace("1", "1", "Wagholi");
         db.insertPlace("1", "2", "Loni Kalbhor");
         db.close();
-    }
-
-    private static void pick(int index) {
-        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(list).clickOnItem(index);
     }
 
     private static void closePopup() {
@@ -70,11 +63,11 @@ public class TourPlanTest extends AppTestBase {
         click(tour, R.id.ed_date);
         pickDate(2024, 8, 12);
         click(tour, R.id.ed_emp_dist);
-        pick(0);
+        chooseInDialog("Pune");
         click(tour, R.id.ed_emp_tal);
-        pick(0);
+        chooseInDialog("Haveli");
         click(tour, R.id.ed_emp_place);
-        pick(1);
+        chooseInDialog("Loni Kalbhor");
         type(tour, R.id.ed_purpose, "Dealer meeting");
         click(tour, R.id.btn_tour_add);
         closePopup();
@@ -188,11 +181,11 @@ public class TourPlanTest extends AppTestBase {
         Edit_Rejected_Tour_Report edit = next(Edit_Rejected_Tour_Report.class);
         waitUntil("the point", () -> "Supe".equals(((TextView) edit.findViewById(R.id.ed_emp_place)).getText().toString()));
         click(edit, R.id.ed_emp_dist);
-        pick(0);
+        chooseInDialog("Pune");
         click(edit, R.id.ed_emp_tal);
-        pick(0);
+        chooseInDialog("Haveli");
         click(edit, R.id.ed_emp_place);
-        pick(0);
+        chooseInDialog("Wagholi");
         type(edit, R.id.ed_purpose, "Farmer visit at Wagholi");
         click(edit, R.id.Butt_update);
         waitUntil("the update", () -> "Tour Report Updated Successfully....!!!".equals(popupText()));
