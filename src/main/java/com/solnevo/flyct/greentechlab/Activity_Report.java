@@ -242,18 +242,14 @@ public class Activity_Report extends AppCompatActivity {
         ed_emp_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ed_emp_State.getText().toString().equals("")) {
-                    Toast.makeText(getApplicationContext(), "First Select State...!!!", Toast.LENGTH_LONG).show();
-                } else {
-                    loadDistrict(sdstateID);
-                    showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            ed_emp_Dist.setText(dist_name_list.get(which));
-                            sddistID = dist_id_list.get(which);
-                            ed_emp_Tal.setText("");
-                        }
-                    });
-                }
+                loadDistrict(sdstateID);
+                showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        ed_emp_Dist.setText(dist_name_list.get(which));
+                        sddistID = dist_id_list.get(which);
+                        ed_emp_Tal.setText("");
+                    }
+                });
             }
         });
         ed_emp_Tal.setOnClickListener(new View.OnClickListener() {
@@ -288,18 +284,14 @@ public class Activity_Report extends AppCompatActivity {
         ed_farmer_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ed_farmer_State.getText().toString().equals("")) {
-                    Toast.makeText(getApplicationContext(), "First Select State...!!!", Toast.LENGTH_LONG).show();
-                } else {
-                    loadDistrict(sfstateID);
-                    showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            ed_farmer_Dist.setText(dist_name_list.get(which));
-                            sfdistID = dist_id_list.get(which);
-                            ed_farmer_Tal.setText("");
-                        }
-                    });
-                }
+                loadDistrict(sfstateID);
+                showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        ed_farmer_Dist.setText(dist_name_list.get(which));
+                        sfdistID = dist_id_list.get(which);
+                        ed_farmer_Tal.setText("");
+                    }
+                });
             }
         });
         ed_farmer_Tal.setOnClickListener(new View.OnClickListener() {
@@ -440,11 +432,16 @@ public class Activity_Report extends AppCompatActivity {
         builderSingle.create().show();
     }
 
+    /**
+     * The districts of the chosen state, all districts while no state is chosen (the offline lists fill
+     * districts and talukas but no states).
+     */
     void loadDistrict(String state_id) {
         dist_id_list.clear();
         dist_name_list.clear();
         dbhandle.openToRead();
-        ArrayList<District> list = dbhandle.retrievePerticularDistrict(state_id);
+        ArrayList<District> list = state_id.equals("") ? dbhandle.retrieveAllDistrict()
+                : dbhandle.retrievePerticularDistrict(state_id);
         for (int i = 0; i < list.size(); i++) {
             dist_id_list.add(list.get(i).getDist_id());
             dist_name_list.add(list.get(i).getDist_name());

@@ -146,26 +146,24 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ed_farmer_State.getText().toString().equals("")) {
-                    Toast.makeText(getApplicationContext(), "First Select State...!!!", Toast.LENGTH_LONG).show();
-                } else {
-                    dist_id_list.clear();
-                    dist_name_list.clear();
-                    dbhandle.openToRead();
-                    ArrayList<District> list = dbhandle.retrievePerticularDistrict(sfstateID);
-                    for (int i = 0; i < list.size(); i++) {
-                        dist_id_list.add(list.get(i).getDist_id());
-                        dist_name_list.add(list.get(i).getDist_name());
-                    }
-                    dbhandle.close();
-                    showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                            ed_farmer_Dist.setText(dist_name_list.get(which));
-                            sfdistID = dist_id_list.get(which);
-                            ed_farmer_Tal.setText("");
-                        }
-                    });
+                dist_id_list.clear();
+                dist_name_list.clear();
+                dbhandle.openToRead();
+                // all districts while no state is chosen: the offline lists fill districts but no states
+                ArrayList<District> list = sfstateID.equals("") ? dbhandle.retrieveAllDistrict()
+                        : dbhandle.retrievePerticularDistrict(sfstateID);
+                for (int i = 0; i < list.size(); i++) {
+                    dist_id_list.add(list.get(i).getDist_id());
+                    dist_name_list.add(list.get(i).getDist_name());
                 }
+                dbhandle.close();
+                showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        ed_farmer_Dist.setText(dist_name_list.get(which));
+                        sfdistID = dist_id_list.get(which);
+                        ed_farmer_Tal.setText("");
+                    }
+                });
             }
         });
         ed_farmer_Tal.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,51 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+public class ReportCheckTest extends ReportTestBase {
+
+    @Test
+    public void aSalesOfficerOpensAFieldAssistantsPendingDayAndRejectsItWithARemark() throws Exception {
+        Activity_Home home = startAs("so1");
+        clickRow(home.listView, "Check Report");
+        click(next(Check_Report.class), R.id.Btn_viewreport);
+        Ptr_Employee_List team = next(Ptr_Employee_List.class);
+        ListView people = (ListView) team.findViewById(R.id.listView);
+        waitForRows(people, 2);
+        View fa1 = row(people, 0);
+        assertEquals("Ganesh Kale", ((TextView) fa1.findViewById(R.id.txt_empname)).getText().toString());
+        assertEquals("Pending", ((TextView) fa1.findViewById(R.id.Txt_Status)).getText().toString());
+        fa1.findViewById(R.id.btn_view).performClick();
+
+        View_Employee_Ptr_Report days = next(View_Employee_Ptr_Report.class);
+        ListView list = (ListView) days.findViewById(R.id.listView);
+        waitForRows(list, 2);
+        row(list, 0).findViewById(R.id.Btn_view).performClick();
+        Employee_View_Report day = next(Employee_View_Report.class);
+        waitUntil("the expenses", () -> "250".equals(((EditText) day.findViewById(R.id.ed_total)).getText().toString()));
+        assertEquals(View.VISIBLE, day.findViewById(R.id.btn_reject).getVisibility());
+
+        click(day, R.id.btn_reject);
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.etsearch)).setText("DA claimed twice");
+        remark.findViewById(R.id.btnsearch).performClick();
+        waitForPopup("Expences Record Is Rejected....!!!");
+
+        Map<String, Object> check = Db.row("SELECT * FROM report_verify WHERE fk_dwr_id = 1 AND et_id = 4");
+        assertEquals("2", check.get("report_verify_status"));
+        assertEquals("DA claimed twice", check.get("report_verify_remark"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+public class ReportRejectedTest extends ReportTestBase {
+
+    @Test
+    public void aFieldAssistantCorrectsTheExpensesOfARejectedDayAndSendsItBack() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Rejected Report");
+        click(next(Reject_Field_Assistance_Report.class), R.id.Btn_Reject);
+        Field_Assistance_Rejected_List rejected = next(Field_Assistance_Rejected_List.class);
+        ListView list = (ListView) rejected.findViewById(R.id.listView);
+        waitForRows(list, 1);
+        assertEquals("2024-06-03", ((TextView) row(list, 0).findViewById(R.id.txt_empname)).getText().toString());
+        row(list, 0).findViewById(R.id.btn_remark).performClick();
+        assertEquals("Lodging bill missing", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.txt_soremark)).getText().toString());
+        row(list, 0).findViewById(R.id.btn_view).performClick();
+
+        Emp_Edit_Rejected_Report edit = next(Emp_Edit_Rejected_Report.class);
+        EditText lodging = (EditText) edit.findViewById(R.id.ed_lodging);
+        waitUntil("the expenses", () -> "500".equals(lodging.getText().toString()));
+        lodging.setText("300");
+        click(edit, R.id.btn_exp_submit);
+        assertEquals("Total Expenses : Rs.560.0/-", popupText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        waitForPopup("Your Expenses Updated....!!!");
+
+        Map<String, Object> expenses = Db.row("SELECT * FROM ptr_expence WHERE fk_dwr_id = 2");
+        assertEquals("300", expenses.get("ex_loadg"));
+        assertEquals("560", expenses.get("ex_total"));
+        assertEquals("0", Db.value("SELECT report_verify_status FROM report_verify WHERE report_verify_id = 4"));
+    }
+}

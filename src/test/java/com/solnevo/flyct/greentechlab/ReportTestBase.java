@@ -1,0 +1,93 @@
+package com.solnevo.flyct.greentechlab;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import database.SQLiteAdapter;
+
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+
+/** What the tests of the daily reports share: the offline lists, list and date choices, popups. */
+public abstract class ReportTestBase extends AppTestBase {
+
+    /** Stores the districts, talukas, crops and the user's dealers as the offline download leaves them. */
+    protected static void storeOfflineLists(String userName) {
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        for (Map<String, Object> d : Db.rows("SELECT * FROM district ORDER BY dt_id")) {
+            db.insertDistrict(s(d, "fk_st_id"), s(d, "dt_id"), s(d, "dt_district"));
+        }
+        for (Map<String, Object> t : Db.rows("SELECT * FROM taluka ORDER BY tt_id")) {
+            db.insertTaluka(s(t, "fk_dt_id"), s(t, "tt_id"), s(t, "tt_taluka"));
+        }
+        for (Map<String, Object> c : Db.rows("SELECT * FROM crop ORDER BY crop_id")) {
+            db.insertCrop(s(c, "crop_id"), s(c, "crop_name"));
+        }
+        for (Map<String, Object> c : Db.rows("SELECT c.* FROM customer c JOIN employee e ON e.et_id = c.fk_et_id"
+                + " WHERE e.user_name = ? ORDER BY c.cust_id", userName)) {
+            db.insertDealer(s(c, "cust_id"), s(c, "cust_name"), s(c, "cust_mob_no"));
+        }
+        db.close();
+    }
+
+    private static String s(Map<String, Object> row, String key) {
+        return String.valueOf(row.get(key));
+    }
+
+    /** Picks the entry with this label in the list dialog the app has just opened. */
+    protected static void choose(String label) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter items = dialog.getListView().getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (String.valueOf(items.getItem(i)).equals(label)) {
+                shadowOf(dialog).clickOnItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label + " to choose");
+    }
+
+    /** Sets the date picker the app has just opened to this day (month 1-12) and confirms it. */
+    protected static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the app's latest message popup (popup / popup_window layouts). */
+    protected static String popupText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_popup);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Waits for a message popup with this text. */
+    protected static void waitForPopup(String text) throws Exception {
+        waitUntil("the message " + text, () -> text.equals(popupText()));
+    }
+
+    /** A row of a list as the list shows it (its adapter's view at the row's position). */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Waits until the list has at least this many rows. */
+    protected static void waitForRows(ListView list, int rows) throws Exception {
+        waitUntil(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
+    }
+}
