@@ -68,7 +68,6 @@ final class ReportApi {
         r.add("/new_webservices/verify_today_followup.php", ReportApi::dealerFollowupDone);
         r.add("/new_webservices/verify_today_followup_farmer.php", ReportApi::farmerFollowupDone);
         r.add("/new_webservices/gm_panel/director_view_all_dealer.php", ReportApi::allDealers);
-        r.add("/new_webservices/customer_specific.php", ReportApi::dealerProfile);
     }
 
     /**
@@ -388,16 +387,6 @@ final class ReportApi {
                 + " AS total_order_count, " + payments + " AS total_payment_count"
                 + " FROM customer c LEFT JOIN employee e ON e.et_id = c.fk_et_id ORDER BY c.cust_name");
         return Json.obj("Total_dealer", String.valueOf(rows.size()), "cust_details", rows);
-    }
-
-    /** The profile of the dealer cust_id. */
-    static Object dealerProfile(Req r) {
-        return Json.obj("cust_details", Db.rows("SELECT c.cust_id, c.cust_name, c.cust_mob_no, c.cust_addr, c.cust_email,"
-                + " c.user_name AS \"user\", c.firm_name, c.cust_pan_no, c.cust_bank_acc_no, c.cust_acc_type,"
-                + " c.cust_rtgs_ifsc_code, c.credit_limit, c.credit_days, c.seq_deposit, c.seq_cheque, c.postal_addr,"
-                + " c.pincode, c.state_name, c.telephone_no, c.cust_dob, c.partner_name, c.partner_dob, c.parmanent_addr,"
-                + " c.establish_date, c.cust_bank_addr, c.cust_vat_tin, c.cust_c_s_t_tin, c.fertilizer_no"
-                + " FROM customer c WHERE CAST(c.cust_id AS VARCHAR) = ?", r.p("cust_id")));
     }
 
     // ---- helpers
