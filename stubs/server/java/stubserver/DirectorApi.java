@@ -92,7 +92,7 @@ final class DirectorApi {
         figure(sql, args, year, "payment", "(SELECT " + rupees("COALESCE(SUM(p.amt), 0)")
                 + " FROM payment p WHERE p.emp_id = e.et_id", "p.mseting_id");
         sql.append(" AS total_payment_count, ");
-        figure(sql, args, year, "ptr_expence", "(SELECT COALESCE(SUM(CAST(x.ex_total AS DECIMAL(12,2))), 0)"
+        figure(sql, args, year, "ptr_expence", "(SELECT " + rupees("COALESCE(SUM(CAST(x.ex_total AS DECIMAL(12,2))), 0)")
                 + " FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE d.fk_et_id = e.et_id", "d.mseting_id");
         sql.append(" AS total_expance_count, (SELECT COUNT(*) FROM customer c WHERE c.fk_et_id = e.et_id) AS num_dealer");
         return sql.toString();
@@ -299,8 +299,8 @@ final class DirectorApi {
         sql.append("SELECT");
         for (String kind : new String[] {"ex_bus", "ex_rail", "ex_j_b_km", "ex_fuel", "ex_loadg", "ex_d_a",
                 "ex_postage", "ex_other", "ex_total"}) {
-            sql.append(kind.equals("ex_bus") ? " " : ", ").append("COALESCE(SUM(CAST(x.").append(kind)
-                    .append(" AS DECIMAL(12,2))), 0) AS ").append(kind);
+            sql.append(kind.equals("ex_bus") ? " " : ", ")
+                    .append(rupees("COALESCE(SUM(CAST(x." + kind + " AS DECIMAL(12,2))), 0)")).append(" AS ").append(kind);
         }
         sql.append(" FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE 1 = 1");
         if (team && !etId.isEmpty()) {

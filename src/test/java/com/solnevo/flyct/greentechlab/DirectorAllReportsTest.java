@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DirectorAllReportsTest extends DirectorTestBase {
 
     @Test
-    public void allOrdersAndPaymentsWithTheirDateAndStatusFilters() throws Exception {
+    public void allOrdersPaymentsAndExpensesWithTheirDateAndStatusFilters() throws Exception {
         Director_Dashbord_Activity d = dashboard();
         click(d, R.id.img_Orderreport);
         Director_All_Order orders = next(Director_All_Order.class);
@@ -43,5 +43,14 @@ public class DirectorAllReportsTest extends DirectorTestBase {
         assertEquals("2 2024-07-15 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cheque Amount: 12000\n"
                 + "1 2024-02-10 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cash Amount: 8000\n",
                 rows(payments, R.id.mixlistview));
+    
+        click(d, R.id.img_Expensesreport);
+        Director_All_Expences expenses = next(Director_All_Expences.class);
+        waitUntil("everyone's expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals("2060  Rs."));
+        pickDate(expenses.findViewById(R.id.ed_fdate), 2024, 6, 4);
+        pickDate(expenses.findViewById(R.id.ed_tdate), 2024, 6, 30);
+        click(expenses, R.id.img_search);
+        waitUntil("the expenses from 4 to 30 June", () -> text(expenses.findViewById(R.id.ed_total)).equals("1300  Rs."));
+        assertEquals("800  Rs.", text(expenses.findViewById(R.id.ed_fuel)));
     }
 }

@@ -20,7 +20,7 @@ public class DirectorEmployeeCheckTest extends DirectorTestBase {
         String everyone = rows(all, R.id.mixlistview);
         assertEquals(everyone, 5, everyone.split("\n").length);
         assertTrue(everyone, everyone.startsWith("Anil Deshmukh Call Order 0 Payment 0 Rs. Expenses 0 Rs. Dealer 0"));
-        assertTrue(everyone, everyone.contains("Ramesh Shinde(S.O.) Call Order 1 Payment 20000 Rs. Expenses 0 Rs. Dealer 1"));
+        assertTrue(everyone, everyone.contains("Ramesh Shinde(S.O.) Call Order 1 Payment 20000 Rs. Expenses 1050 Rs. Dealer 1"));
 
         click(check, R.id.Btn_asean_agritechnilogies);
         Director_Employee_Report report = next(Director_Employee_Report.class);

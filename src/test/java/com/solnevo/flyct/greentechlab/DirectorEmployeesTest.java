@@ -17,7 +17,7 @@ public class DirectorEmployeesTest extends DirectorTestBase {
 
         click(home, R.id.l1_electricity);
         waitUntil("the field assistants", () -> rows(home, R.id.mixlistview).contains("Ganesh Kale(F.A.)"));
-        assertEquals("Ganesh Kale(F.A.) Call Order 2 Payment 25000 Rs. Expenses 0 Rs. Dealer 2 Details Location\n"
+        assertEquals("Ganesh Kale(F.A.) Call Order 2 Payment 25000 Rs. Expenses 1010 Rs. Dealer 2 Details Location\n"
                 + "Mahesh More(F.A.) Call Order 0 Payment 0 Rs. Expenses 0 Rs. Dealer 1 Details Location\n",
                 rows(home, R.id.mixlistview));
 
@@ -34,6 +34,11 @@ public class DirectorEmployeesTest extends DirectorTestBase {
         inFirstRow(payments, R.id.mixlistview, R.id.txt_vieworder).performClick();
         waitUntil("the payment's details", () -> ShadowDialog.getLatestDialog() != null
                 && text(ShadowDialog.getLatestDialog().findViewById(R.id.txtamount)).equals("5000"));
+
+        inFirstRow(home, R.id.mixlistview, R.id.txt_expenses).performClick();
+        Director_Employee_Expences expenses = next(Director_Employee_Expences.class);
+        waitUntil("the expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals("1010   Rs"));
+        assertEquals("500   Rs", text(expenses.findViewById(R.id.ed_lodging)));
 
         inFirstRow(home, R.id.mixlistview, R.id.txt_dealer).performClick();
         Director_Employeewise_Customerlist dealers = next(Director_Employeewise_Customerlist.class);
