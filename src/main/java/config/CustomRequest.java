@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -28,7 +29,14 @@ public class CustomRequest extends Request<JSONObject> {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        return params;
+        // A value the screen has not got (null, e.g. no stored user) goes out empty, as a blank form field would.
+        Map<String, String> sent = new HashMap<String, String>(params);
+        for (Map.Entry<String, String> e : sent.entrySet()) {
+            if (e.getValue() == null) {
+                e.setValue("");
+            }
+        }
+        return sent;
     }
 
     @Override

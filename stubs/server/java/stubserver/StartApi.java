@@ -1,6 +1,6 @@
 /*
  * Backend stand-in for tests and local runs (not part of the app): the start of the app — login,
- * farmer sign-in, dealer sign-up and the settings years.
+ * farmer sign-in, dealer sign-up, the settings years and an employee's profile for a senior.
  */
 package stubserver;
 
@@ -17,6 +17,7 @@ final class StartApi {
         r.add("/new_webservices/farmer_data.php", StartApi::farmerData);
         r.add("/new_webservices/reg_cust.php", StartApi::regCust);
         r.add("/new_webservices/master_seting.php", StartApi::masterSeting);
+        r.add("/new_webservices/area_manager/employee_details.php", StartApi::employeeDetails);
     }
 
     /**
@@ -72,5 +73,11 @@ final class StartApi {
     static Object masterSeting(Req r) {
         return Json.obj("master_seting",
                 Db.rows("SELECT mseting_id, mseting_year FROM master_seting ORDER BY mseting_id"));
+    }
+
+    /** The profile of the employee et_id (a senior opens it from the team list), under "data". */
+    static Object employeeDetails(Req r) {
+        return Json.obj("data", Db.rows("SELECT e.*, e.user_name AS \"user\" FROM employee e WHERE e.et_id = ?",
+                r.p("et_id")));
     }
 }

@@ -101,6 +101,7 @@ public class Activity_EditProfile extends ActionBarActivity {
 
         editTextAddress2= (EditText)findViewById(R.id.editTextaddress2);
         editTextAddress2.setText(strTextAddress2);
+        editTextbirthdate = (EditText)findViewById(R.id.editTextbirthdate);
 
 
         buttonRegister = (Button)findViewById(R.id.buttonRegister);

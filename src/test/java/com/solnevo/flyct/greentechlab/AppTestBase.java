@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import database.SQLiteAdapter;
 
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -122,6 +128,24 @@ public abstract class AppTestBase {
                 .putString("DESIG", s(e, "et_designation")).commit();
     }
 
+    /**
+     * Stores the stand-in's dealer with this user name as LoginTask's non-employee branch leaves it: the type is the
+     * status it sent ("Director", the only one besides "employee"), no designation.
+     */
+    protected static void storeDealer(String userName) {
+        Map<String, Object> c = Db.row("SELECT c.*, t.tname, t.tvalue FROM customer c"
+                + " LEFT JOIN tax t ON t.tax_id = (SELECT MIN(tax_id) FROM tax) WHERE c.user_name = ?", userName);
+        if (c == null) {
+            throw new AssertionError("no dealer " + userName + " in the stand-in's seed");
+        }
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        db.insertUser(1, s(c, "cust_id"), s(c, "fk_et_id"), s(c, "cust_name"), s(c, "cust_mob_no"), userName,
+                s(c, "cust_addr"), s(c, "fk_et_id"), s(c, "cust_email"), s(c, "pass"), "Director", null,
+                s(c, "tname"), s(c, "tvalue"), null, null, null, null, null, null, null);
+        db.close();
+    }
+
     private static String s(Map<String, Object> row, String key) {
         Object v = row.get(key);
         return v == null ? null : v.toString();
@@ -148,5 +172,40 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    /** Waits until an AlertDialog with this message shows and returns it. */
+    protected static AlertDialog alert(String message) throws Exception {
+        waitUntil("a dialog \"" + message + "\"", () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Waits until a popup (popup / popup_window layout) with this text in tv_popup shows and returns it. */
+    protected static Dialog popup(String message) throws Exception {
+        waitUntil("a popup \"" + message + "\"", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView text = d == null ? null : (TextView) d.findViewById(R.id.tv_popup);
+            return text != null && d.isShowing() && message.equals(text.getText().toString());
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the entry of the navigation drawer (AppNavigationDrawer's list) with this label. */
+    protected static void clickDrawer(Activity a, String label) {
+        ViewGroup list = (ViewGroup) a.findViewById(R.id.drawerListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.txtDrawerName)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + label);
     }
 }
