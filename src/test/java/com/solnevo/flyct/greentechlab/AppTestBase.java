@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import database.SQLiteAdapter;
@@ -207,5 +208,13 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no drawer entry " + label);
+    }
+
+    /** Taps the row of the latest dialog's list (an AlertDialog's item list) whose text contains the label. */
+    protected static void chooseInDialog(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+                : ((android.support.v7.app.AlertDialog) d).getListView();
+        clickRow(list, label);
     }
 }
