@@ -8,7 +8,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -29,14 +28,14 @@ public class CustomRequest extends Request<JSONObject> {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        // A value the screen has not got (null, e.g. no stored user) goes out empty, as a blank form field would.
-        Map<String, String> sent = new HashMap<String, String>(params);
-        for (Map.Entry<String, String> e : sent.entrySet()) {
-            if (e.getValue() == null) {
-                e.setValue("");
+        // a value the screen never had (e.g. the stored user's ids after the director's login) goes out
+        // empty, as NetworkUtils sends it
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() == null) {
+                param.setValue("");
             }
         }
-        return sent;
+        return params;
     }
 
     @Override
