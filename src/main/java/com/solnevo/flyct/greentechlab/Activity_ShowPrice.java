@@ -425,7 +425,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
                         System.out.println("##Produci_Id====" + Product_Id);
 
 
-if(Product_Id.equals(product_d_id)){
+if(Edt_Productname.getText().toString().equals(product_name)){
     Order_reportlist1.add(new ShowPrice( i, product_d_id,product_name ,packing,ndp_per_ltr_kg, no_of_units_in_a_case,mrp_per_ltr_kg+"",mrp_per_unit,code));
 
 }
