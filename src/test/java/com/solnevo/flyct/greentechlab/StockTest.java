@@ -1,16 +1,24 @@
 package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.app.Dialog;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
+
+import classes.StockReturnList;
+import classes.Stock_Return;
 
 import java.util.Map;
 
@@ -20,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
+/** The stock jobs (issue 10), each from the app's start. */
 public class StockTest extends AppTestBase {
 
     /** Opens the Home entry with this label. */
@@ -27,19 +36,34 @@ public class StockTest extends AppTestBase {
         clickRow((ListView) home.findViewById(R.id.listView), label);
     }
 
-    /** Picks the row with this label in the picker dialog the app shows last. */
-    static void pick(String label) {
-        clickRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), label);
+    /** Taps a picker field until its list (loaded from the stand-in) holds the label, then picks that row. */
+    static void pick(View field, String label) throws Exception {
+        waitUntil(label + " in the picker", () -> {
+            field.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d.isShowing()) {
+                ListAdapter items = ((AlertDialog) d).getListView().getAdapter();
+                for (int i = 0; i < items.getCount(); i++) {
+                    if (String.valueOf(items.getItem(i)).contains(label)) {
+                        return true;
+                    }
+                }
+                d.dismiss();
+            }
+            return false;
+        });
+        chooseInDialog(label);
     }
 
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) throws Exception {
         waitUntil("the " + type.getSimpleName() + " tab", () -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError();
+        return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** The message of the AlertDialog the app shows last. */
+    static String alert() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? null : String.valueOf(org.robolectric.Shadows.shadowOf(d).getMessage());
     }
 
     /** The text of the popup (layout popup / popup_window) the app shows last. */
@@ -48,35 +72,72 @@ public class StockTest extends AppTestBase {
         return d == null || d.findViewById(R.id.tv_popup) == null ? null : ((TextView) d.findViewById(R.id.tv_popup)).getText().toString();
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Waits until the list shows this many rows and returns the row at position. */
+    static View row(AbsListView list, int count, int position) throws Exception {
+        waitUntil(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Fills a product line of a stock form (product, packing, quantity) and adds it to the cart list. */
+    static void addLine(View form, String product, String packing, String qty) throws Exception {
+        pick(form.findViewById(R.id.edtproductname), product);
+        pick(form.findViewById(R.id.edtpacking), packing);
+        ((EditText) form.findViewById(R.id.edtqty)).setText(qty);
+        form.findViewById(R.id.btnadd).performClick();
+    }
+
+    /** A stock order of this kind (transfer/return) that fa1 placed for Shree Krishi Kendra, not yet verified. */
+    static String placed(String type) {
+        long id = Db.insert("INSERT INTO orders (ord_type, fk_cust_id, to_cust_id, fk_dg_id, fk_et_id, mseting_id)"
+                + " VALUES (?, 1, ?, ?, 5, 2)", type, type.equals("transfer") ? 2 : null, type.equals("return") ? 1 : null);
+        Db.insert("INSERT INTO order_product (fk_ord_id, fk_product_d_id, product_qty, product_rate) VALUES (?, 1, 3, 400)", id);
+        return String.valueOf(id);
+    }
+
+    /** Verifies the only pending row of a verify screen and waits for the screen to come back empty. */
+    static void verifyTheOnlyRow(Activity screen, String id) throws Exception {
+        View pending = row((ListView) screen.findViewById(R.id.lv_orderlist), 1, 0);
+        assertEquals(id, text(pending, R.id.tv_id));
+        assertEquals("Ganesh Kale", text(pending, R.id.tv_name));
+        pending.findViewById(R.id.img_dealer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        next(screen.getClass());
+        waitUntil("the empty list", () -> "Order Verify List Is Empty...!!!".equals(alert()));
+    }
+
+    @Test
+    public void anAreaSaleManagerVerifiesPendingStockTransfersAndReturns() throws Exception {
+        String transfer = placed("transfer");
+        String back = placed("return");
+        Activity_Home home = startAs("asm1");
+        open(home, "Pending Stock Transfers");
+        verifyTheOnlyRow(next(Todays_Stock_Transfer.class), "Tfs Ord" + transfer);
+        open(home, "Pending Stock Returns");
+        verifyTheOnlyRow(next(Todays_Return_Order.class), back);
+        assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = ?", transfer));
+        assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = ?", back));
     }
 
     @Test
     public void aFieldAssistantTransfersStockBetweenTwoDealersAndSeesItInTheList() throws Exception {
-        Activity_Home home = startAs("fa1");
-        open(home, "Stock Transfer");
+        open(startAs("fa1"), "Stock Transfer");
         click(next(Stock.class), R.id.Btn_inovative_life_science);
         Activity_Available_Stock screen = next(Activity_Available_Stock.class);
-        Stock_Transfer form = fragment(screen, Stock_Transfer.class);
-        waitUntil("dealers and products", () -> form.cust_namelist.size() == 2 && form.Product_Name_List.size() == 3);
-
-        form.Edt_Fromdealer.performClick();
-        pick("Shree Krishi Kendra");
-        waitUntil("dealers again", () -> form.cust_namelist.size() == 2);
-        form.Edt_Todealer.performClick();
-        pick("Patil Agro Agencies");
-        form.Edt_Productname.performClick();
-        pick("Green Grow");
-        waitUntil("packings", () -> form.Packing_Name_List.size() == 2);
-        form.Edt_Packing.performClick();
-        pick("1 ltr");
-        form.Edt_Quantity.setText("5");
-        form.Btn_Add.performClick();
-        assertEquals(1, form.listview_mix.getAdapter().getCount());
-        form.layoutorder.performClick();
-        waitUntil("the answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "Stock Transfered Sucessfully....!!!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        View form = fragment(screen, Stock_Transfer.class).getView();
+        pick(form.findViewById(R.id.edtdealer1), "Shree Krishi Kendra");
+        pick(form.findViewById(R.id.edtdealer2), "Patil Agro Agencies");
+        addLine(form, "Green Grow", "1 ltr", "5");
+        assertEquals(1, ((ListView) form.findViewById(R.id.mixlistview)).getAdapter().getCount());
+        form.findViewById(R.id.linearlayoutbottom).performClick();
+        waitUntil("the answer", () -> "Stock Transfered Sucessfully....!!!".equals(alert()));
 
         Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.to_cust_id, o.fk_et_id, p.fk_product_d_id, p.product_qty"
                 + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'transfer'");
@@ -86,41 +147,35 @@ public class StockTest extends AppTestBase {
         assertEquals("2", row.get("fk_product_d_id"));
         assertEquals("5", row.get("product_qty"));
 
-        Stock_Transfer_List list = fragment(screen, Stock_Transfer_List.class);
-        list.Linear_Cancel.performClick();
-        waitUntil("the transfer in the list", () -> list.listView.getAdapter().getCount() == 1);
-        list.listView.getAdapter().getView(0, null, list.listView).performClick();
+        View list = fragment(screen, Stock_Transfer_List.class).getView();
+        list.findViewById(R.id.Linear_Cancel).performClick();
+        View transfer = row((ListView) list.findViewById(R.id.mixlistview), 1, 0);
+        assertEquals("Shree Krishi Kendra", text(transfer, R.id.txt_dealername1));
+        transfer.performClick();
         Activity_MyOderDetails1 details = next(Activity_MyOderDetails1.class);
-        assertEquals("Shree Krishi Kendra ---> Patil Agro Agencies", ((TextView) details.findViewById(R.id.text1)).getText().toString());
+        assertEquals("Shree Krishi Kendra ---> Patil Agro Agencies", text(details, R.id.text1));
         waitUntil("the transferred packing", () -> details.listview_mix.getAdapter().getCount() == 1);
         assertEquals("1 ltr(Green Grow)", details.mixList.get(0).getPk_name());
     }
 
     @Test
     public void aFieldAssistantOrdersFromAvailableStockAndSeesTheOrder() throws Exception {
-        Activity_Home home = startAs("fa1");
-        open(home, "Stock Transfer");
+        open(startAs("fa1"), "Stock Transfer");
         click(next(Stock.class), R.id.Btn_inovative_life_science);
-        Stock_Transfer form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class);
-        ListView stock = (ListView) form.getView().findViewById(R.id.stocklistview);
-        waitUntil("the available stock", () -> stock.getAdapter().getCount() == 3);
-        stock.getAdapter().getView(0, null, stock).findViewById(R.id.imageView2).performClick();
+        View form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class).getView();
+        row((ListView) form.findViewById(R.id.stocklistview), 3, 0).findViewById(R.id.imageView2).performClick();
 
         Activity_Stockdetails details = next(Activity_Stockdetails.class);
         assertEquals("Green Grow", text(details, R.id.text3));
-        waitUntil("the packings", () -> details.gridView.getAdapter().getCount() == 2);
-        View packing = details.gridView.getAdapter().getView(1, null, details.gridView);
+        View packing = row((GridView) details.findViewById(R.id.gridView), 2, 1);
         packing.findViewById(R.id.imageViewplus).performClick();
         packing.findViewById(R.id.imageViewplus).performClick();
         click(details, R.id.linearlayoutbottom);
 
         Activity_Submit_Stock submit = next(Activity_Submit_Stock.class);
-        assertEquals(1, submit.listview_mix.getAdapter().getCount());
-        waitUntil("the dealers", () -> submit.cust_namelist.size() == 2);
-        submit.editTextoutlet.performClick();
-        pick("Shree Krishi Kendra");
-        submit.editTextoutlet1.performClick();
-        pick("Patil Agro Agencies");
+        assertEquals(1, ((ListView) submit.findViewById(R.id.mixlistview)).getAdapter().getCount());
+        pick(submit.findViewById(R.id.editTextoutlet), "Shree Krishi Kendra");
+        pick(submit.findViewById(R.id.editTextoutlet1), "Patil Agro Agencies");
         click(submit, R.id.linearlayoutbottom);
         waitUntil("the answer", () -> "Available Stock Submited.".equals(popup()));
 
@@ -128,14 +183,111 @@ public class StockTest extends AppTestBase {
         open(next(Activity_Home.class), "Available Stock Orders");
         Activity_View_Stock orders = next(Activity_View_Stock.class);
         ListView list = (ListView) orders.findViewById(R.id.lv_view_stock);
-        waitUntil("the order", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Shree Krishi Kendra -> Patil Agro Agencies", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        list.performItemClick(row, 0, 0);
-        ListView lines = (ListView) orders.findViewById(R.id.lv_detail_stock);
-        waitUntil("the order's packings", () -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
-        View line = lines.getAdapter().getView(0, null, lines);
-        assertEquals("1 ltr(Green Grow)", ((TextView) line.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) line.findViewById(R.id.tv_cnt_no)).getText().toString());
+        View order = row(list, 1, 0);
+        assertEquals("Shree Krishi Kendra -> Patil Agro Agencies", text(order, R.id.tv_name));
+        list.performItemClick(order, 0, 0);
+        View line = row((ListView) orders.findViewById(R.id.lv_detail_stock), 1, 0);
+        assertEquals("1 ltr(Green Grow)", text(line, R.id.tv_name));
+        assertEquals("2", text(line, R.id.tv_cnt_no));
+    }
+
+    @Test
+    public void aFieldAssistantReturnsADealersStockToAGodownAndSeesItInTheReturnList() throws Exception {
+        open(startAs("fa1"), "Stock Return");
+        click(next(Stock1.class), R.id.Btn_inovative_life_science);
+        Activity_Available_Stock1 screen = next(Activity_Available_Stock1.class);
+        View form = fragment(screen, Stock_Return.class).getView();
+        pick(form.findViewById(R.id.Edt_Dealer), "Patil Agro Agencies");
+        pick(form.findViewById(R.id.editTextgodown), "Nashik Godown");
+        addLine(form, "Root Boost", "500 ml", "4");
+        form.findViewById(R.id.linearlayoutbottom).performClick();
+        waitUntil("the answer", () -> "Stock Returns Sucessfully....!!!".equals(alert()));
+
+        Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.fk_dg_id, o.fk_et_id, p.fk_product_d_id, p.product_qty"
+                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'return'");
+        assertEquals("2", row.get("fk_cust_id"));
+        assertEquals("2", row.get("fk_dg_id"));
+        assertEquals("5", row.get("fk_et_id"));
+        assertEquals("3", row.get("fk_product_d_id"));
+        assertEquals("4", row.get("product_qty"));
+
+        View list = fragment(screen, StockReturnList.class).getView();
+        list.findViewById(R.id.Linear_Cancel).performClick();
+        View back = row((ListView) list.findViewById(R.id.mixlistview), 1, 0);
+        assertEquals("Patil Agro Agencies", text(back, R.id.txt_dealername1));
+        assertEquals("Pending", text(back, R.id.Txt_Status));
+        back.performClick();
+        Activity_MyOderDetails details = next(Activity_MyOderDetails.class);
+        waitUntil("the returned packing", () -> details.listview_mix.getAdapter().getCount() == 1);
+        assertEquals("500 ml(Root Boost)", details.mixList.get(0).getPk_name());
+    }
+
+    @Test
+    public void aFieldAssistantSubmitsADealersStockFromTheReturnScreen() throws Exception {
+        open(startAs("fa1"), "Stock Return");
+        click(next(Stock1.class), R.id.Btn_inovative_life_science);
+        Activity_Available_Stock1 screen = next(Activity_Available_Stock1.class);
+        row(screen.listview_mix, 3, 2).findViewById(R.id.txttitle).performClick();
+
+        Activity_Stockdetails1 details = next(Activity_Stockdetails1.class);
+        assertEquals("Bio Shield", text(details, R.id.text3));
+        row((GridView) details.findViewById(R.id.gridView), 1, 0).findViewById(R.id.imageViewplus).performClick();
+        click(details, R.id.linearlayoutbottom);
+
+        Activity_Submit_Stock1 submit = next(Activity_Submit_Stock1.class);
+        pick(submit.findViewById(R.id.editTextoutlet), "Shree Krishi Kendra");
+        click(submit, R.id.linearlayoutbottom);
+        waitUntil("the answer", () -> "Available Stock Submited.".equals(popup()));
+        Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.to_cust_id, o.fk_dg_id, p.fk_product_d_id, p.product_qty"
+                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'return'");
+        assertEquals("1", row.get("fk_cust_id"));
+        assertEquals(null, row.get("to_cust_id"));
+        assertEquals("1", row.get("fk_dg_id"));
+        assertEquals("4", row.get("fk_product_d_id"));
+        assertEquals("1", row.get("product_qty"));
+    }
+
+    /** The cells of a stock table row (TableLayout t1): product, packing, in case, in norms. */
+    static String cells(TableLayout table, int row) {
+        TableRow r = (TableRow) table.getChildAt(row);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < r.getChildCount(); i++) {
+            sb.append(i == 0 ? "" : "|").append(((TextView) r.getChildAt(i)).getText());
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void aFieldAssistantCountsADealersStockAndSeesItInTheHistory() throws Exception {
+        open(startAs("fa1"), "Dealer Stock");
+        All_Stock dealers = next(All_Stock.class);
+        View dealer = row((ListView) dealers.findViewById(R.id.mixlistview), 2, 1);
+        assertEquals("Shree Krishi Kendra", text(dealer, R.id.Txt_delarname));
+        dealer.findViewById(R.id.Linear_Payment).performClick();
+
+        Update_Stock_List update = next(Update_Stock_List.class);
+        assertEquals("Shree Krishi Kendra", text(update, R.id.Txt_Dealername));
+        TableLayout table = (TableLayout) update.findViewById(R.id.t1);
+        waitUntil("the dealer's packings", () -> table.getChildCount() == 5);
+        assertEquals("Green Grow|1 ltr|0|0", cells(table, 2));
+        TableRow line = (TableRow) table.getChildAt(2);
+        ((EditText) line.getChildAt(2)).setText("3");
+        ((EditText) line.getChildAt(3)).setText("7");
+        click(update, R.id.Linear_Updatestock);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the answer", () -> "Stock Transfer Updated successfully...!!!".equals(alert()));
+        assertEquals("3", Db.value("SELECT x.product_qty_case FROM dealer_stock s JOIN dealer_stock_product x"
+                + " ON x.fk_dst_id = s.dst_id WHERE s.fk_cust_id = 1 AND s.fk_et_id = 5 AND x.fk_product_d_id = 2"));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dealer.findViewById(R.id.Txt_History).performClick();
+        Updated_Stock_History history = next(Updated_Stock_History.class);
+        View count = row((ListView) history.findViewById(R.id.lv_orderlist), 1, 0);
+        assertEquals("Shree Krishi Kendra", text(count, R.id.tv_name));
+        count.findViewById(R.id.img_info).performClick();
+        Show_Stock_History_Details details = next(Show_Stock_History_Details.class);
+        TableLayout counted = (TableLayout) details.findViewById(R.id.t1);
+        waitUntil("the counted packings", () -> counted.getChildCount() == 5);
+        assertEquals("Green Grow|1 ltr|3|7", cells(counted, 2));
     }
 }
