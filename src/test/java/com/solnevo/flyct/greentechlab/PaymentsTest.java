@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -109,6 +110,8 @@ public class PaymentsTest extends AppTestBase {
         assertEquals("Patil Agro Agencies 2024-11-12 Net Banking", text(row, R.id.txt_dealername) + " "
                 + text(row, R.id.txt_date) + " " + text(row, R.id.txt_payby));
 
+        row.findViewById(R.id.Btn_sync).performClick();
+        assertEquals("No internet connection Order is not submitted.", ShadowToast.getTextOfLatestToast());
         network.setActiveNetworkInfo(online);
         row.findViewById(R.id.Btn_sync).performClick();
         waitUntil("the sync", () -> "Payment Submit Successfully.!".equals(popup()));
@@ -116,6 +119,87 @@ public class PaymentsTest extends AppTestBase {
         assertEquals("2|5|net_banking|7300.00|2024-11-12|State Bank|Yes|No|Pending", p.get("cust_id") + "|" + p.get("emp_id")
                 + "|" + p.get("pay_by") + "|" + p.get("amt") + "|" + p.get("pay_date") + "|" + p.get("comp_bank_name")
                 + "|" + p.get("neft") + "|" + p.get("rtgs") + "|" + p.get("status"));
+    }
+
+    @Test
+    public void anAreaManagerLooksUpADealersPaymentHistoryAndAPaymentsDetails() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow(home.listView, "Payment History");
+        Activity_Payment_History history = next(Activity_Payment_History.class);
+        waitUntil("the team", () -> history.emp_name_list.size() == 3);
+        click(history, R.id.ed_employee);
+        choose("Ganesh Kale");
+        ListView dealers = (ListView) history.findViewById(R.id.lv_dealerlist);
+        waitUntil("the dealers", () -> dealers.getAdapter() != null);
+        View dealer = dealers.getAdapter().getView(1, null, dealers);
+        assertEquals("Shree Krishi Kendra", text(dealer, R.id.tv_name));
+
+        dealer.findViewById(R.id.img_info).performClick();
+        Activity statement = next(Activity_CustomerPayment_report.class);
+        ListView account = (ListView) statement.findViewById(R.id.mixlistview);
+        waitUntil("the statement", () -> account.getAdapter().getCount() == 1);
+        View row = account.getAdapter().getView(0, null, account);
+        assertEquals("12000.00 Rs 5000.00 Rs", text(row, R.id.TextView02) + " " + text(row, R.id.TextView04));
+
+        dealer.findViewById(R.id.img_dealer).performClick();
+        Activity old = next(Activity_Customerall_old_Payment.class);
+        ListView payments = (ListView) old.findViewById(R.id.mixlistview);
+        waitUntil("the payments", () -> payments.getAdapter().getCount() == 2);
+        row = payments.getAdapter().getView(0, null, payments);
+        assertEquals("5000.00 Pending", text(row, R.id.TextView02) + " " + text(row, R.id.TextView04));
+        payments.performItemClick(null, 1, 1);
+        View detail = next(Activity_Payment_customer_detailpage.class).getWindow().getDecorView();
+        waitUntil("the details", () -> text(detail, R.id.txtpayby).equals("cheque"));
+        assertEquals("Shree Krishi Kendra 12000.00 Cosmos Bank 2024-07-15", text(detail, R.id.txtname) + " "
+                + text(detail, R.id.txtamount) + " " + text(detail, R.id.txtbankname) + " " + text(detail, R.id.txt_paydate));
+    }
+
+    @Test
+    public void anAreaManagerVerifiesAPendingPaymentOfTheTeam() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow(home.listView, "Today's Payments");
+        Activity today = next(Activity_Todays_Payment.class);
+        ListView list = (ListView) today.findViewById(R.id.lv_orderlist);
+        waitUntil("the payments", () -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ganesh Kale", text(row, R.id.tv_name));
+        row.findViewById(R.id.img_dealer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+
+        Activity again = next(Activity_Todays_Payment.class);
+        ListView left = (ListView) again.findViewById(R.id.lv_orderlist);
+        waitUntil("the payments left", () -> left.getAdapter() != null);
+        assertEquals("Ramesh Shinde", text(left.getAdapter().getView(0, null, left), R.id.tv_name));
+        assertEquals(1, left.getAdapter().getCount());
+        assertEquals("Received", Db.value("SELECT status FROM payment WHERE pay_id = 3"));
+    }
+
+    @Test
+    public void aPaymentNeedsItsFieldsAndAnAmountTheBackendTakes() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Payment");
+        Activity_payment_part pay = next(Activity_payment_part.class);
+        waitUntil("dealers", () -> pay.cust_namelist.size() == 2);
+        click(pay, R.id.btn_submit_cash_pay);
+        assertEquals("Please Enter Dealer Name.", message());
+        click(pay, R.id.editTextcustomername_cash);
+        choose("Patil Agro Agencies");
+        click(pay, R.id.btn_submit_cash_pay);
+        assertEquals("Please Enter Amount.", message());
+        click(pay, R.id.l1_electricity);
+        click(pay, R.id.btn_submit_netbanking_pay);
+        assertEquals("Please Enter Dealer Name.", message());
+
+        click(pay, R.id.l1_mobile);
+        type(pay, R.id.editTextamount_cash, "0");
+        type(pay, R.id.editpaymentreceptno, "R-200");
+        click(pay, R.id.editText_cdate);
+        pickDate(2024, 10, 4);
+        click(pay, R.id.btn_submit_cash_pay);
+        answer("Are you Sure to Pay..?", DialogInterface.BUTTON_POSITIVE);
+        waitUntil("the answer", () -> "Payment submit Failed,Try again!".equals(message()));
+        assertEquals("0", Db.value("SELECT COUNT(*) FROM payment WHERE receipt_no = 'R-200'"));
     }
 
     /** Picks the row with this label in the list dialog the screen opened. */
