@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -26,9 +27,12 @@ public class CustomRequest extends Request<JSONObject> {
         this.params = params;
     }
 
+    /** A null value (e.g. the year of a user who is not stored) goes out empty, as NetworkUtils sends it. */
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        return params;
+        Map<String, String> sent = new HashMap<String, String>(params);
+        sent.replaceAll((name, value) -> value == null ? "" : value);
+        return sent;
     }
 
     @Override

@@ -37,7 +37,8 @@ final class CommonApi {
     }
 
     /**
-     * The dealers an employee (et_id) looks after, all dealers without et_id. The same rows go out under
+     * The dealers an employee (et_id) looks after, all dealers without et_id (or with an empty one: the
+     * director, who logs in without a stored user, sends it empty). The same rows go out under
      * "delear" and "cust_details" (callers read one or the other). The order and payment figures for the
      * settings year (mseting_id, all years without it) come from the views dealer_order_totals(cust_id,
      * mseting_id, no_of_order, order_val, no_of_return_ord, return_ord_val) and
@@ -52,7 +53,7 @@ final class CommonApi {
                 "no_of_order", "order_val", "no_of_return_ord", "return_ord_val");
         figures(sql, args, r.p("mseting_id"), "dealer_payment_totals", "no_of_payment", "payment_val");
         sql.append(" FROM customer c LEFT JOIN employee e ON e.et_id = c.fk_et_id");
-        if (r.has("et_id")) {
+        if (!r.p("et_id").isEmpty()) {
             sql.append(" WHERE c.fk_et_id = ?");
             args.add(r.p("et_id"));
         }

@@ -26,6 +26,8 @@ final class PaymentApi {
         r.add("/new_webservices/old_payment_customer_detail.php", PaymentApi::oldPaymentDetail);
         r.add("/new_webservices/area_manager/new_payment.php", PaymentApi::newPayments);
         r.add("/new_webservices/area_manager/verify_payment.php", PaymentApi::verifyPayment);
+        r.add("/new_webservices/director/myreturn_order.php", PaymentApi::returnOrders);
+        r.add("/new_webservices/director/director_product_packing_wise_report.php", PaymentApi::packingWiseSales);
     }
 
     /** emp_id, cust_id, amt, receipt_no, cdate (the receipt date), third_party, comp_name. */
@@ -166,5 +168,36 @@ final class PaymentApi {
         int n = Db.update("UPDATE payment SET status = 'Received' WHERE pay_id = ? AND status = 'Pending'",
                 r.p("payment_verify_id"));
         return Json.obj("result", n == 1 ? "verify payment" : "payment not verified");
+    }
+    /**
+     * The credit notes of the dealer cust_id: his return orders (orders area's table, ord_type 'return') of the
+     * year mseting_id (all years without it), of the day tdate unless it is "ALL", newest first.
+     */
+    static Object returnOrders(Req r) {
+        List<Object> args = new ArrayList<>();
+        StringBuilder sql = new StringBuilder("SELECT o.ord_id, c.cust_name, CONCAT('RET', o.ord_id) AS report_title,"
+                + " o.ord_date, o.ord_status, o.tvalue AS vat, o.discount FROM orders o"
+                + " JOIN customer c ON c.cust_id = o.fk_cust_id WHERE o.ord_type = 'return' AND o.fk_cust_id = ?");
+        args.add(r.p("cust_id"));
+        if (!r.p("mseting_id").isEmpty()) {
+            sql.append(" AND o.mseting_id = ?");
+            args.add(r.p("mseting_id"));
+        }
+        if (!r.p("tdate").equals("ALL")) {
+            sql.append(" AND CAST(o.ord_date AS VARCHAR) = ?");
+            args.add(r.p("tdate"));
+        }
+        return Json.obj("report", Db.rows(sql + " ORDER BY o.ord_id DESC", args.toArray()));
+    }
+
+    /**
+     * The director's sales by product and packing: the quantities of all dealers' orders (the screen sends the
+     * director's et_id, which limits nothing).
+     */
+    static Object packingWiseSales(Req r) {
+        return Json.obj("cust_details", Db.rows("SELECT p.product_name, k.packing, SUM(l.product_qty) AS total"
+                + " FROM orders o JOIN order_product l ON l.fk_ord_id = o.ord_id"
+                + " JOIN product_packing k ON k.product_d_id = l.fk_product_d_id JOIN product p ON p.product_id = k.product_id"
+                + " WHERE o.ord_type = 'order' GROUP BY p.product_name, k.packing, k.product_d_id ORDER BY k.product_d_id"));
     }
 }
