@@ -42,11 +42,12 @@ INSERT INTO payment (pay_id, cust_id, emp_id, mseting_id, pay_by, amt, pay_date,
    'Yes', 'No', 'Green Tech Lab', 'Pending');
 ALTER TABLE payment ALTER COLUMN pay_id RESTART WITH 5;
 
--- a dealer's credit notes: return orders in the orders area's table
+-- a dealer's credit notes: return orders in the orders area's table (verified, back to no godown, so the stock
+-- area's lists of pending returns and godown stock stay as its own rows make them)
 INSERT INTO orders (ord_id, ord_type, fk_cust_id, fk_et_id, fk_dg_id, ord_date, ord_status, ord_verify, tname, tvalue,
   discount, mseting_id) VALUES
-  (50, 'return', 1, 5, 1, '2024-08-05', 'Dispatch', '1', 'GST', '18', '0', 2),
-  (51, 'return', 1, 5, NULL, '2024-09-20', 'Pending', '0', 'GST', '18', '0', 2);
+  (50, 'return', 5, 3, NULL, '2024-08-05', 'Dispatch', '1', 'GST', '18', '0', 2),
+  (51, 'return', 5, 3, NULL, '2024-09-20', 'Pending', '1', 'GST', '18', '0', 2);
 INSERT INTO order_product (ord_pro_id, fk_ord_id, fk_product_d_id, product_qty, product_rate) VALUES
   (50, 50, 1, 2, 400.00),
   (51, 51, 4, 1, 230.00);

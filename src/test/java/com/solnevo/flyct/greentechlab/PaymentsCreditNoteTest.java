@@ -21,7 +21,7 @@ public class PaymentsCreditNoteTest extends DirectorTestBase {
         View dealer = null;
         for (int i = 0; dealer == null; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            dealer = text(row.findViewById(R.id.Txt_delarname)).equals("Shree Krishi Kendra") ? row : null;
+            dealer = text(row.findViewById(R.id.Txt_delarname)).equals("Om Agro Services") ? row : null;
         }
         assertEquals("Credit:(2) 1030.00 Rs.", text(dealer.findViewById(R.id.Txt_CN)));
         dealer.findViewById(R.id.Linear_CN).performClick();
