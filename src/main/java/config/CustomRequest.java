@@ -8,7 +8,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -27,12 +26,16 @@ public class CustomRequest extends Request<JSONObject> {
         this.params = params;
     }
 
-    /** A null value (e.g. the year of a user who is not stored) goes out empty, as NetworkUtils sends it. */
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        Map<String, String> sent = new HashMap<String, String>(params);
-        sent.replaceAll((name, value) -> value == null ? "" : value);
-        return sent;
+        // a value the screen never had (e.g. the stored user's ids after the director's login) goes out
+        // empty, as NetworkUtils sends it
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() == null) {
+                param.setValue("");
+            }
+        }
+        return params;
     }
 
     @Override
