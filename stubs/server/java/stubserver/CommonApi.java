@@ -37,10 +37,11 @@ final class CommonApi {
     }
 
     /**
-     * The dealers an employee (et_id) looks after, all dealers without et_id or with it empty (the director's
-     * screens). The same rows go out under "delear" and "cust_details" (callers read one or the other). The
-     * order and payment figures for the settings year (mseting_id, all years without it) come from the views
-     * dealer_order_totals(cust_id, mseting_id, no_of_order, order_val, no_of_return_ord, return_ord_val) and
+     * The dealers an employee (et_id) looks after, all dealers without et_id (or with an empty one: the
+     * director, who logs in without a stored user, sends it empty). The same rows go out under
+     * "delear" and "cust_details" (callers read one or the other). The order and payment figures for the
+     * settings year (mseting_id, all years without it) come from the views dealer_order_totals(cust_id,
+     * mseting_id, no_of_order, order_val, no_of_return_ord, return_ord_val) and
      * dealer_payment_totals(cust_id, mseting_id, no_of_payment, payment_val) when the order and payment
      * areas define them; 0 without them.
      */
