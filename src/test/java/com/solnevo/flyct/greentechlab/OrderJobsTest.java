@@ -27,6 +27,7 @@ import java.util.function.Function;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -216,6 +217,83 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("5 2 Station Road, Loni Kalbhor 2 1 380.00", synced.get("fk_et_id") + " " + synced.get("fk_dg_id") + " "
                 + synced.get("deliver_to") + " " + synced.get("fk_product_d_id") + " " + synced.get("product_qty") + " "
                 + synced.get("product_rate"));
+    }
+
+    @Test
+    public void aChosenDealersOrdersWithTheirLinesAndTheDealersOrderReport() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Order History");
+        Activity_Order_History history = next(Activity_Order_History.class);
+        pick(history, R.id.ed_employee, "Ganesh Kale");
+        ListView dealers = (ListView) history.findViewById(R.id.lv_dealerlist);
+        waitUntil("the employee's dealers", () -> dealers.getAdapter() != null && dealers.getCount() == 2);
+        View dealer = dealers.getAdapter().getView(1, null, dealers);
+        assertEquals("Shree Krishi Kendra", text(dealer, R.id.tv_name));
+
+        dealer.findViewById(R.id.img_info).performClick();
+        ListView orders = (ListView) next(Activity_Customerwise_myallOrder.class).findViewById(R.id.mixlistview);
+        waitUntil("the dealer's orders", () -> orders.getCount() == 1);
+        View order = orders.getAdapter().getView(0, null, orders);
+        assertEquals("ORD1 2024-06-10 Dispatch", text(order, R.id.TextView02) + " " + text(order, R.id.TextView03) + " "
+                + text(order, R.id.TextView05));
+        order.findViewById(R.id.TextView06).performClick();
+        ListView lines = (ListView) next(Activity_MyOderDetails.class).findViewById(R.id.mixlistview);
+        waitUntil("the order's lines", () -> lines.getCount() == 2);
+        assertEquals("[250 ml(Green Grow), 1 kg(Bio Shield)]", texts(lines, R.id.TextView02).toString());
+
+        dealer.findViewById(R.id.img_dealer).performClick();
+        ListView report = (ListView) next(Activity_CustomerOrder_report.class).findViewById(R.id.mixlistview);
+        waitUntil("the order report", () -> report.getCount() == 1);
+        assertEquals("5150.0 Rs.", text(report.getAdapter().getView(0, null, report), R.id.TextViewTotal));
+    }
+
+    @Test
+    public void processANewOrderEditAndDeleteItsLinesThenSetTheDispatchGodown() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow((ListView) home.findViewById(R.id.listView), "New Orders");
+        ListView orders = (ListView) next(Activity_New_order.class).findViewById(R.id.mixlistview);
+        waitUntil("the new orders", () -> orders.getCount() == 2);
+        View pending = orders.getAdapter().getView(0, null, orders);
+        View withGodown = orders.getAdapter().getView(1, null, orders);
+        assertEquals("Patil Agro Agencies 0 Sai Fertilizers 8", text(pending, R.id.TextView02) + " "
+                + pending.findViewById(R.id.TextView04).getVisibility() + " " + text(withGodown, R.id.TextView02) + " "
+                + withGodown.findViewById(R.id.TextView04).getVisibility());
+
+        pending.findViewById(R.id.TextView04).performClick();
+        ListView lines = (ListView) next(Activity_SetGodawon.class).findViewById(R.id.mixlistview);
+        waitUntil("the order's lines", () -> lines.getCount() == 2);
+        View line = lines.getAdapter().getView(0, null, lines);
+        line.findViewById(R.id.TextView04).performClick();
+        ((TextView) line.findViewById(R.id.TextView05)).setText("6");
+        line.findViewById(R.id.TextView06).performClick();
+        ListView edited = (ListView) next(Activity_SetGodawon.class).findViewById(R.id.mixlistview);
+        waitUntil("the edited lines", () -> edited.getCount() == 2);
+        assertEquals("6", Db.value("SELECT product_qty FROM order_product WHERE ord_pro_id = 3"));
+
+        edited.getAdapter().getView(1, null, edited).findViewById(R.id.TextView07).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity_SetGodawon set = next(Activity_SetGodawon.class);
+        assertEquals("1", Db.value("SELECT COUNT(*) FROM order_product WHERE fk_ord_id = 2"));
+        pick(set, R.id.editTextgodown, "Pune Godown");
+        click(set, R.id.btn_set_godown);
+        waitUntil("the godown set", () -> "Godown Set Successfully...!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Db.value("SELECT fk_dg_id FROM orders WHERE ord_id = 2"));
+    }
+
+    @Test
+    public void verifyTheTeamsPendingOrders() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Today's Orders");
+        ListView orders = (ListView) next(Activity_Todays_Order.class).findViewById(R.id.lv_orderlist);
+        waitUntil("the orders to verify", () -> orders.getAdapter() != null);
+        assertEquals("[Ganesh Kale, Ramesh Shinde]", texts(orders, R.id.tv_name).toString());
+
+        orders.getAdapter().getView(1, null, orders).findViewById(R.id.img_dealer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        ListView left = (ListView) next(Activity_Todays_Order.class).findViewById(R.id.lv_orderlist);
+        waitUntil("the orders left", () -> left.getAdapter() != null);
+        assertEquals("[Ganesh Kale]", texts(left, R.id.tv_name).toString());
+        assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = 3"));
     }
 
     /** Taps the entry of the home screen's drawer with this name. */
