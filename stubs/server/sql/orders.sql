@@ -67,7 +67,6 @@ INSERT INTO order_product (ord_pro_id, fk_ord_id, fk_product_d_id, product_qty, 
   (1, 1, 1, 10, 400.00),
   (2, 1, 4, 5, 230.00),
   (3, 2, 3, 4, 300.00),
-  (5, 2, 4, 2, 230.00),
   (4, 3, 2, 6, 380.00);
 
 ALTER TABLE orders ALTER COLUMN ord_id RESTART WITH 100;

@@ -249,6 +249,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void processANewOrderEditAndDeleteItsLinesThenSetTheDispatchGodown() throws Exception {
+        Db.insert("INSERT INTO order_product (fk_ord_id, fk_product_d_id, product_qty, product_rate) VALUES (2, 4, 2, 230)");
         Activity_Home home = startAs("asm1");
         clickRow((ListView) home.findViewById(R.id.listView), "New Orders");
         ListView orders = (ListView) next(Activity_New_order.class).findViewById(R.id.mixlistview);
