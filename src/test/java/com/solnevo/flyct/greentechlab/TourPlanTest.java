@@ -1,15 +1,8 @@
 package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-public class TourPlanTest extends AppTestBase {
+public class TourPlanTest extends TourTestBase {
 
     /** The districts, talukas and places as the drawer's offline data download stores them. */
     private static void storeOfflinePlaces() {
@@ -33,23 +26,6 @@ public class TourPlanTest extends AppTestBase {
         db.insertPlace("1", "1", "Wagholi");
         db.insertPlace("1", "2", "Loni Kalbhor");
         db.close();
-    }
-
-    private static void closePopup() {
-        Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.close).performClick();
-    }
-
-    private static String popupText() {
-        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup);
-        return text == null ? "" : text.getText().toString();
-    }
-
-    static void pickDate(int year, int month, int day) {
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(year, month, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -111,34 +87,6 @@ public class TourPlanTest extends AppTestBase {
         assertEquals("Supe", rowText(detailList, 0, R.id.tv_cnt_no));
     }
 
-    /** All the texts a view shows, its children's included. */
-    static String texts(View v) {
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(' ').append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
-    /** The first row of the list that shows the label, or null. */
-    static View row(ListView list, String label) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).contains(label)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for a row of the list that shows the label, then taps its button. */
-    static void clickInRow(ListView list, String label, int buttonId) throws Exception {
-        waitUntil("a row " + label, () -> row(list, label) != null);
-        row(list, label).findViewById(buttonId).performClick();
-    }
-
     @Test
     public void anAreaManagerRejectsASalesOfficersTourPlan() throws Exception {
         clickRow(startAs("asm1").listView, "Check Report");
@@ -152,9 +100,8 @@ public class TourPlanTest extends AppTestBase {
         waitUntil("the points", () -> points.getAdapter() != null && points.getAdapter().getCount() == 1);
 
         click(plan, R.id.Btn_Reject);
-        Dialog remark = ShadowDialog.getLatestDialog();
-        ((TextView) remark.findViewById(R.id.etsearch)).setText("Cover Niphad too");
-        remark.findViewById(R.id.btnsearch).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etsearch)).setText("Cover Niphad too");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnsearch).performClick();
 
         waitUntil("the answer", () -> "Tour Report Rejected....!!!".equals(popupText()));
         Map<String, Object> row = Db.row("SELECT * FROM project_tour WHERE pt_id = 3");

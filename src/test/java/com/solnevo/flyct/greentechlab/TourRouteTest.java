@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-public class TourRouteTest extends AppTestBase {
+public class TourRouteTest extends TourTestBase {
 
     @Test
     public void aFieldAssistantAddsTodaysRoute() throws Exception {
@@ -25,7 +25,7 @@ public class TourRouteTest extends AppTestBase {
 
         waitUntil("the new route", () -> routes.getAdapter().getCount() == 2);
         assertEquals("Route Added...!!!", ShadowToast.getTextOfLatestToast());
-        assertTrue(TourPlanTest.texts(routes.getAdapter().getView(0, null, routes)).contains("Supe - Baramati"));
+        assertTrue(texts(routes.getAdapter().getView(0, null, routes)).contains("Supe - Baramati"));
         assertEquals("2", Db.value("SELECT mseting_id FROM employee_today_root WHERE employee_today_root_data = 'Supe - Baramati'"));
     }
 
@@ -36,7 +36,7 @@ public class TourRouteTest extends AppTestBase {
         Director_Employee_Report report = next(Director_Employee_Report.class);
         click(report, R.id.l1_electricity);
         ListView employees = (ListView) report.findViewById(R.id.mixlistview);
-        TourPlanTest.clickInRow(employees, "Ganesh Kale", R.id.txt_call);
+        clickInRow(employees, "Ganesh Kale", R.id.txt_call);
         Location location = next(Location.class);
 
         waitUntil("the current location", () -> location.lat != 0);
@@ -45,7 +45,7 @@ public class TourRouteTest extends AppTestBase {
         assertEquals("Battery \n64%", ((TextView) location.findViewById(R.id.txt_bettery)).getText().toString());
 
         click(location, R.id.txt_distance);
-        TourPlanTest.pickDate(2024, 7, 1);
+        pickDate(2024, 7, 1);
         waitUntil("the day's positions", () -> location.Latitude_list.size() == 2);
         assertEquals("10.86Km", ((TextView) location.findViewById(R.id.txt_distance)).getText().toString());
     }
