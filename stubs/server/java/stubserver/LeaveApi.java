@@ -35,6 +35,7 @@ final class LeaveApi {
         r.add("/new_webservices/leave_report/submit_again_report.php", LeaveApi::submitAgain);
         r.add("/new_webservices/employee_target.php", LeaveApi::target);
         r.add("/new_webservices/employee_grand_performance.php", LeaveApi::grandPerformance);
+        r.add("/new_webservices/view_expence_chart.php", LeaveApi::expenseChart);
     }
 
     /** A leave from lt_from_date to lt_to_date; one that ends before it starts is refused. */
@@ -165,6 +166,31 @@ final class LeaveApi {
                             + percent(num(t, "recovery_collected"), num(t, "recovery_target"))) / 2)));
         }
         return Json.obj("employee_target", rows);
+    }
+
+    private static final String[] EXPENSES = {"ex_bus", "ex_rail", "ex_j_b_km", "ex_fuel", "ex_loadg", "ex_d_a",
+        "ex_postage", "ex_other", "ex_total"};
+
+    /**
+     * The expenses of the employee et_id's daily reports (ptr_expence of ReportApi) from form_date to to_date:
+     * the column heads (lable_array), a row a report (report_excen) and their sums (report_excen_total).
+     */
+    static Object expenseChart(Req r) {
+        Map<String, Object> heads = Json.obj("lable2", "Date", "lable3", "Bus Fare", "lable4", "Rail Fare",
+                "lable5", "Jeep/Bike", "lable6", "Fuel", "lable7", "Lodging", "lable8", "D.A.", "lable9", "Postage",
+                "lable10", "Other", "lable11", "Total");
+        String from = TourApi.day(r.p("form_date"));
+        String to = TourApi.day(r.p("to_date"));
+        String where = " FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id"
+                + " WHERE d.fk_et_id = ? AND d.dwr_date BETWEEN ? AND ?";
+        StringBuilder sums = new StringBuilder("SELECT 'Total' AS ex_id, '' AS dwr_date");
+        for (String col : EXPENSES) {
+            sums.append(", COALESCE(SUM(CAST(x.").append(col).append(" AS DECIMAL(12,2))), 0) AS ").append(col);
+        }
+        return Json.obj("lable_array", List.of(heads),
+                "report_excen", Db.rows("SELECT x.ex_id, d.dwr_date, " + String.join(", ", EXPENSES) + where
+                        + " ORDER BY d.dwr_date, x.ex_id", r.p("et_id"), from, to),
+                "report_excen_total", Db.rows(sums + where, r.p("et_id"), from, to));
     }
 
     private static double num(Map<String, Object> row, String key) {
