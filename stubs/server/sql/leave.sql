@@ -37,12 +37,13 @@ CREATE TABLE employee_target (
   recovery_collected DECIMAL(12,2) DEFAULT 0
 );
 
--- fa1 applied twice: leave 1 waits for the Sales Officer, leave 2 was rejected by him; so1 applied once
+-- fa1 applied twice: leave 1 waits for the Sales Officer, leave 2 was rejected by him; so1 and asm1 applied once
 INSERT INTO leave_table (lt_id, fk_et_id, mseting_id, lt_from_date, lt_to_date, lt_reason, lt_date, so_status,
   am_status, so_remark) VALUES
   (1, 5, 2, '2024-09-02', '2024-09-04', 'Sister''s wedding', '2024-08-20', '0', '0', ''),
   (2, 5, 2, '2024-08-12', '2024-08-12', 'Not well', '2024-08-10', '2', '0', 'Harvest week, come later'),
-  (3, 4, 2, '2024-09-10', '2024-09-11', 'Family function', '2024-08-25', '0', '0', '');
+  (3, 4, 2, '2024-09-10', '2024-09-11', 'Family function', '2024-08-25', '0', '0', ''),
+  (4, 3, 2, '2024-09-16', '2024-09-20', 'Pilgrimage', '2024-08-28', '0', '0', '');
 
 INSERT INTO employee_target (fk_et_id, mseting_id, t_year, t_month, sales_target, total_sale, recovery_target,
   recovery_collected) VALUES

@@ -72,6 +72,8 @@ public class Gm_Leave_Adapter extends BaseAdapter {
         Txt_sr_no =(TextView) vi.findViewById(R.id.srno);
         Txt_Employee_name=(TextView) vi.findViewById(R.id.empname);
         Btn_view=(Button) vi.findViewById(R.id.Btn_view);
+        Txt_sr_no.setText("" + (position + 1));
+        Txt_Employee_name.setText(Employee_Name_List.get(position));
 
         return vi;
     }

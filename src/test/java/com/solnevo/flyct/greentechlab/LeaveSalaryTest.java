@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -25,13 +24,7 @@ public class LeaveSalaryTest extends TourTestBase {
 
     @Test
     public void aFieldAssistantSeesTheExpenseBillOfADateRange() throws Exception {
-        Activity_Home home = startAs("fa1");
-        RecyclerView drawer = (RecyclerView) home.findViewById(R.id.drawerListView);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (texts(drawer.getChildAt(i)).contains("Expenses Bill")) {
-                drawer.getChildAt(i).performClick();
-            }
-        }
+        drawerEntry(startAs("fa1"), "Expenses Bill");
         Expenses_Bill bill = next(Expenses_Bill.class);
         TableLayout rows = (TableLayout) bill.findViewById(R.id.t1);
         waitUntil("the expenses", () -> rows.getChildCount() == 3);

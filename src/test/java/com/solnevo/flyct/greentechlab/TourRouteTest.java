@@ -30,6 +30,17 @@ public class TourRouteTest extends TourTestBase {
     }
 
     @Test
+    public void aSalesOfficerSeesAFieldAssistantsRoutes() throws Exception {
+        clickRow(startAs("so1").listView, "Route");
+        ListView team = (ListView) next(Activity_Route.class).findViewById(R.id.Employee_List);
+        waitUntil("the team", () -> row(team, "Ganesh Kale") != null);
+        row(team, "Ganesh Kale").performClick();
+        ListView routes = (ListView) next(View_Employee_Route.class).findViewById(R.id.mixlistview);
+        waitUntil("the routes", () -> routes.getAdapter() != null);
+        assertTrue(texts(routes.getAdapter().getView(0, null, routes)).endsWith("2024-08-01 Wagholi - Loni Kalbhor"));
+    }
+
+    @Test
     public void aManagerSeesAFieldAssistantsCurrentAndPreviousLocation() throws Exception {
         clickRow(startAs("amm1").listView, "Employee Report");
         click(next(Employee_Check_Report.class), R.id.Btn_asean_agritechnilogies);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -60,5 +61,17 @@ public abstract class TourTestBase extends AppTestBase {
     protected static void clickInRow(ListView list, String label, int buttonId) throws Exception {
         waitUntil("a row " + label, () -> row(list, label) != null);
         row(list, label).findViewById(buttonId).performClick();
+    }
+
+    /** Taps the entry of the home screen's drawer that shows the name. */
+    protected static void drawerEntry(Activity_Home home, String name) {
+        RecyclerView drawer = (RecyclerView) home.findViewById(R.id.drawerListView);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (texts(drawer.getChildAt(i)).contains(name)) {
+                drawer.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
     }
 }
