@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -36,40 +34,9 @@ public class StockTest extends AppTestBase {
         clickRow((ListView) home.findViewById(R.id.listView), label);
     }
 
-    /** Taps a picker field until its list (loaded from the stand-in) holds the label, then picks that row. */
-    static void pick(View field, String label) throws Exception {
-        waitUntil(label + " in the picker", () -> {
-            field.performClick();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof AlertDialog && d.isShowing()) {
-                ListAdapter items = ((AlertDialog) d).getListView().getAdapter();
-                for (int i = 0; i < items.getCount(); i++) {
-                    if (String.valueOf(items.getItem(i)).contains(label)) {
-                        return true;
-                    }
-                }
-                d.dismiss();
-            }
-            return false;
-        });
-        chooseInDialog(label);
-    }
-
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) throws Exception {
         waitUntil("the " + type.getSimpleName() + " tab", () -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return type.cast(a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
-    /** The message of the AlertDialog the app shows last. */
-    static String alert() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : String.valueOf(org.robolectric.Shadows.shadowOf(d).getMessage());
-    }
-
-    /** The text of the popup (layout popup / popup_window) the app shows last. */
-    static String popup() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || d.findViewById(R.id.tv_popup) == null ? null : ((TextView) d.findViewById(R.id.tv_popup)).getText().toString();
     }
 
     static String text(View v, int id) {
@@ -87,11 +54,11 @@ public class StockTest extends AppTestBase {
     }
 
     /** Fills a product line of a stock form (product, packing, quantity) and adds it to the cart list. */
-    static void addLine(View form, String product, String packing, String qty) throws Exception {
-        pick(form.findViewById(R.id.edtproductname), product);
-        pick(form.findViewById(R.id.edtpacking), packing);
-        ((EditText) form.findViewById(R.id.edtqty)).setText(qty);
-        form.findViewById(R.id.btnadd).performClick();
+    static void addLine(Activity a, String product, String packing, String qty) throws Exception {
+        pick(a, R.id.edtproductname, product);
+        pick(a, R.id.edtpacking, packing);
+        type(a, R.id.edtqty, qty);
+        click(a, R.id.btnadd);
     }
 
     /** A stock order of this kind (transfer/return) that fa1 placed for Shree Krishi Kendra, not yet verified. */
@@ -110,7 +77,7 @@ public class StockTest extends AppTestBase {
         pending.findViewById(R.id.img_dealer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         next(screen.getClass());
-        waitUntil("the empty list", () -> "Order Verify List Is Empty...!!!".equals(alert()));
+        alert("Order Verify List Is Empty...!!!");
     }
 
     @Test
@@ -132,12 +99,12 @@ public class StockTest extends AppTestBase {
         click(next(Stock.class), R.id.Btn_inovative_life_science);
         Activity_Available_Stock screen = next(Activity_Available_Stock.class);
         View form = fragment(screen, Stock_Transfer.class).getView();
-        pick(form.findViewById(R.id.edtdealer1), "Shree Krishi Kendra");
-        pick(form.findViewById(R.id.edtdealer2), "Patil Agro Agencies");
-        addLine(form, "Green Grow", "1 ltr", "5");
+        pick(screen, R.id.edtdealer1, "Shree Krishi Kendra");
+        pick(screen, R.id.edtdealer2, "Patil Agro Agencies");
+        addLine(screen, "Green Grow", "1 ltr", "5");
         assertEquals(1, ((ListView) form.findViewById(R.id.mixlistview)).getAdapter().getCount());
         form.findViewById(R.id.linearlayoutbottom).performClick();
-        waitUntil("the answer", () -> "Stock Transfered Sucessfully....!!!".equals(alert()));
+        alert("Stock Transfered Sucessfully....!!!");
 
         Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.to_cust_id, o.fk_et_id, p.fk_product_d_id, p.product_qty"
                 + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'transfer'");
@@ -174,10 +141,10 @@ public class StockTest extends AppTestBase {
 
         Activity_Submit_Stock submit = next(Activity_Submit_Stock.class);
         assertEquals(1, ((ListView) submit.findViewById(R.id.mixlistview)).getAdapter().getCount());
-        pick(submit.findViewById(R.id.editTextoutlet), "Shree Krishi Kendra");
-        pick(submit.findViewById(R.id.editTextoutlet1), "Patil Agro Agencies");
+        pick(submit, R.id.editTextoutlet, "Shree Krishi Kendra");
+        pick(submit, R.id.editTextoutlet1, "Patil Agro Agencies");
         click(submit, R.id.linearlayoutbottom);
-        waitUntil("the answer", () -> "Available Stock Submited.".equals(popup()));
+        popup("Available Stock Submited.");
 
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
         open(next(Activity_Home.class), "Available Stock Orders");
@@ -197,14 +164,14 @@ public class StockTest extends AppTestBase {
         click(next(Stock1.class), R.id.Btn_inovative_life_science);
         Activity_Available_Stock1 screen = next(Activity_Available_Stock1.class);
         View form = fragment(screen, Stock_Return.class).getView();
-        pick(form.findViewById(R.id.Edt_Dealer), "Patil Agro Agencies");
-        pick(form.findViewById(R.id.editTextgodown), "Nashik Godown");
-        addLine(form, "Root Boost", "500 ml", "4");
+        pick(screen, R.id.Edt_Dealer, "Patil Agro Agencies");
+        pick(screen, R.id.editTextgodown, "Nashik Godown");
+        addLine(screen, "Root Boost", "500 ml", "4");
         form.findViewById(R.id.linearlayoutbottom).performClick();
-        waitUntil("the answer", () -> "Stock Returns Sucessfully....!!!".equals(alert()));
+        alert("Stock Returns Sucessfully....!!!");
 
         Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.fk_dg_id, o.fk_et_id, p.fk_product_d_id, p.product_qty"
-                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'return'");
+                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'return' AND o.fk_et_id = 5");
         assertEquals("2", row.get("fk_cust_id"));
         assertEquals("2", row.get("fk_dg_id"));
         assertEquals("5", row.get("fk_et_id"));
@@ -235,11 +202,11 @@ public class StockTest extends AppTestBase {
         click(details, R.id.linearlayoutbottom);
 
         Activity_Submit_Stock1 submit = next(Activity_Submit_Stock1.class);
-        pick(submit.findViewById(R.id.editTextoutlet), "Shree Krishi Kendra");
+        pick(submit, R.id.editTextoutlet, "Shree Krishi Kendra");
         click(submit, R.id.linearlayoutbottom);
-        waitUntil("the answer", () -> "Available Stock Submited.".equals(popup()));
+        popup("Available Stock Submited.");
         Map<String, Object> row = Db.row("SELECT o.fk_cust_id, o.to_cust_id, o.fk_dg_id, p.fk_product_d_id, p.product_qty"
-                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'return'");
+                + " FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id WHERE o.ord_type = 'return' AND o.fk_et_id = 5");
         assertEquals("1", row.get("fk_cust_id"));
         assertEquals(null, row.get("to_cust_id"));
         assertEquals("1", row.get("fk_dg_id"));
@@ -275,7 +242,7 @@ public class StockTest extends AppTestBase {
         ((EditText) line.getChildAt(3)).setText("7");
         click(update, R.id.Linear_Updatestock);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil("the answer", () -> "Stock Transfer Updated successfully...!!!".equals(alert()));
+        alert("Stock Transfer Updated successfully...!!!");
         assertEquals("3", Db.value("SELECT x.product_qty_case FROM dealer_stock s JOIN dealer_stock_product x"
                 + " ON x.fk_dst_id = s.dst_id WHERE s.fk_cust_id = 1 AND s.fk_et_id = 5 AND x.fk_product_d_id = 2"));
 
