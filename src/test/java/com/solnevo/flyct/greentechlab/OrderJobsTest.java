@@ -3,13 +3,11 @@ package com.solnevo.flyct.greentechlab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -90,7 +88,7 @@ public class OrderJobsTest extends AppTestBase {
         chooseInDialog("Pune Godown");
         type(confirm, R.id.ed_deliverto, "Main Road, Wagholi");
         click(confirm, R.id.linearlayoutbottom);
-        waitUntil("the answer", () -> "Order Placed successfully...!!!".equals(alertMessage()));
+        alert("Order Placed successfully...!!!");
 
         Map<String, Object> order = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 1 AND o.ord_id >= 100");
@@ -112,7 +110,7 @@ public class OrderJobsTest extends AppTestBase {
         pick(order, R.id.editTextgodown, "Nashik Godown");
         type(order, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
         click(order, R.id.linearlayoutbottom);
-        waitUntil("the answer", () -> "Order Placed Sucessfully....!!!".equals(alertMessage()));
+        alert("Order Placed Sucessfully....!!!");
 
         Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
@@ -141,7 +139,7 @@ public class OrderJobsTest extends AppTestBase {
         pick(confirm, R.id.editTextoutlet, "Sai Fertilizers");
         click(confirm, R.id.linearlayoutbottom);
         next(Activity_Home.class);
-        assertEquals("Order Place Sucessfully.", popupText());
+        popup("Order Place Sucessfully.");
 
         Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 4 AND o.ord_id >= 100");
@@ -152,29 +150,29 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void downloadDataForOfflineWorkThenClearIt() throws Exception {
         Activity_Home home = startAs("fa1");
-        drawerItem(home, "Download Offline Data");
+        clickDrawer(home, "Download Offline Data");
         click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
-        waitUntil("the download", () -> popupShown("Store Offline Data Successfully...!!!"));
+        popup("Store Offline Data Successfully...!!!");
         assertEquals("5 products, 2 godowns, 2 dealers", stored(SQLiteAdapter::Get_Total_Product_Details) + " products, "
                 + stored(SQLiteAdapter::Get_Total_Godown) + " godowns, " + stored(SQLiteAdapter::Get_Total_Customer) + " dealers");
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
         click(next(Offline_Database_Activity.class), R.id.Btn_dealerdata);
-        waitUntil("the dealer data", () -> popupShown("Store Offline Data Successfully...!!!"));
+        popup("Store Offline Data Successfully...!!!");
         assertEquals(2, stored(SQLiteAdapter::Get_Total_Delear));
 
-        drawerItem(home, "Clear Offline Data");
+        clickDrawer(home, "Clear Offline Data");
         click(next(Clear_Offline_Data.class), R.id.Btn_clear_offline_data);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the dealer data cleared", () -> stored(SQLiteAdapter::Get_Total_Delear) == 0);
-        assertEquals("Offline data clear sucessfully....!!!!", alertMessage());
+        alert("Offline data clear sucessfully....!!!!");
     }
 
     @Test
     public void takeAnOrderOfflineThenReviewAndSyncIt() throws Exception {
         Activity_Home home = startAs("fa1");
-        drawerItem(home, "Download Offline Data");
+        clickDrawer(home, "Download Offline Data");
         click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
-        waitUntil("the download", () -> popupShown("Store Offline Data Successfully...!!!"));
+        popup("Store Offline Data Successfully...!!!");
         clickRow((ListView) home.findViewById(R.id.listView), "Products");
         click(next(Product.class), R.id.Btn_inovative_life_science);
         ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
@@ -196,7 +194,7 @@ public class OrderJobsTest extends AppTestBase {
         chooseInDialog("Nashik Godown");
         type(confirm, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
         click(confirm, R.id.linearlayoutbottom1);
-        assertEquals("Order store sucessfully.", popupText());
+        popup("Order store sucessfully.");
 
         clickRow((ListView) home.findViewById(R.id.listView), "Offline Orders");
         ListView orders = (ListView) next(Offline_Take_Order_Activity.class).findViewById(R.id.listView);
@@ -210,7 +208,7 @@ public class OrderJobsTest extends AppTestBase {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         row.findViewById(R.id.Btn_Syn).performClick();
-        waitUntil("the sync", () -> popupShown("Order Place sucessfully."));
+        popup("Order Place sucessfully.");
         assertEquals(0, stored(SQLiteAdapter::Get_Total_Order));
         Map<String, Object> synced = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
@@ -297,36 +295,8 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = 3"));
     }
 
-    /** Taps the entry of the home screen's drawer with this name. */
-    private static void drawerItem(Activity_Home home, String name) {
-        RecyclerView items = (RecyclerView) home.findViewById(R.id.drawerListView);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (text(items.getChildAt(i), R.id.txtDrawerName).equals(name)) {
-                items.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + name);
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest popup dialog (popup_window, popup and data layouts), or null. */
-    private static String popupText() {
-        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static boolean popupShown(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && text.equals(popupText());
-    }
-
-    /** The message of the latest AlertDialog (a ProgressDialog is one too). */
-    private static String alertMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
 
     /** A count the app's own SQLite tables give. */
