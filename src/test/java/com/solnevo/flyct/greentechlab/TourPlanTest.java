@@ -3,6 +3,7 @@ package com.solnevo.flyct.greentechlab;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,7 +91,8 @@ public class TourPlanTest extends TourTestBase {
     @Test
     public void anAreaManagerRejectsASalesOfficersTourPlan() throws Exception {
         clickRow(startAs("asm1").listView, "Check Report");
-        click(next(Check_Report.class), R.id.Btn_Check_Tour_Report);
+        Check_Report check = next(Check_Report.class);
+        click(check, R.id.Btn_Check_Tour_Report);
         Check_Tour_Report_Employeelist team = next(Check_Tour_Report_Employeelist.class);
         clickInRow((ListView) team.findViewById(R.id.listView), "Ramesh Shinde", R.id.btn_view);
         View_Employee_Tour_Report plans = next(View_Employee_Tour_Report.class);
@@ -107,6 +109,13 @@ public class TourPlanTest extends TourTestBase {
         Map<String, Object> row = Db.row("SELECT * FROM project_tour WHERE pt_id = 3");
         assertEquals("2", row.get("am_status"));
         assertEquals("Cover Niphad too", row.get("am_remark"));
+
+        closePopup();
+        click(check, R.id.Btn_Check_Tour_Report);
+        clickInRow((ListView) next(Check_Tour_Report_Employeelist.class).findViewById(R.id.listView), "Ramesh Shinde", R.id.btn_view);
+        ListView again = (ListView) next(View_Employee_Tour_Report.class).findViewById(R.id.listView);
+        waitUntil("the plans", () -> row(again, "2024-08-03") != null);
+        assertEquals(View.VISIBLE, row(again, "2024-08-03").findViewById(R.id.Img_amrejectchecked).getVisibility());
     }
 
     private static ListView rejectedPoints(Activity rejectedMenu) throws Exception {
