@@ -3,13 +3,11 @@ package com.solnevo.flyct.greentechlab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,6 +25,7 @@ import java.util.function.Function;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -89,7 +88,7 @@ public class OrderJobsTest extends AppTestBase {
         chooseInDialog("Pune Godown");
         type(confirm, R.id.ed_deliverto, "Main Road, Wagholi");
         click(confirm, R.id.linearlayoutbottom);
-        waitUntil("the answer", () -> "Order Placed successfully...!!!".equals(alertMessage()));
+        alert("Order Placed successfully...!!!");
 
         Map<String, Object> order = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 1 AND o.ord_id >= 100");
@@ -111,7 +110,7 @@ public class OrderJobsTest extends AppTestBase {
         pick(order, R.id.editTextgodown, "Nashik Godown");
         type(order, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
         click(order, R.id.linearlayoutbottom);
-        waitUntil("the answer", () -> "Order Placed Sucessfully....!!!".equals(alertMessage()));
+        alert("Order Placed Sucessfully....!!!");
 
         Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
@@ -140,7 +139,7 @@ public class OrderJobsTest extends AppTestBase {
         pick(confirm, R.id.editTextoutlet, "Sai Fertilizers");
         click(confirm, R.id.linearlayoutbottom);
         next(Activity_Home.class);
-        assertEquals("Order Place Sucessfully.", popupText());
+        popup("Order Place Sucessfully.");
 
         Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 4 AND o.ord_id >= 100");
@@ -151,29 +150,29 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void downloadDataForOfflineWorkThenClearIt() throws Exception {
         Activity_Home home = startAs("fa1");
-        drawerItem(home, "Download Offline Data");
+        clickDrawer(home, "Download Offline Data");
         click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
-        waitUntil("the download", () -> popupShown("Store Offline Data Successfully...!!!"));
+        popup("Store Offline Data Successfully...!!!");
         assertEquals("5 products, 2 godowns, 2 dealers", stored(SQLiteAdapter::Get_Total_Product_Details) + " products, "
                 + stored(SQLiteAdapter::Get_Total_Godown) + " godowns, " + stored(SQLiteAdapter::Get_Total_Customer) + " dealers");
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
         click(next(Offline_Database_Activity.class), R.id.Btn_dealerdata);
-        waitUntil("the dealer data", () -> popupShown("Store Offline Data Successfully...!!!"));
+        popup("Store Offline Data Successfully...!!!");
         assertEquals(2, stored(SQLiteAdapter::Get_Total_Delear));
 
-        drawerItem(home, "Clear Offline Data");
+        clickDrawer(home, "Clear Offline Data");
         click(next(Clear_Offline_Data.class), R.id.Btn_clear_offline_data);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the dealer data cleared", () -> stored(SQLiteAdapter::Get_Total_Delear) == 0);
-        assertEquals("Offline data clear sucessfully....!!!!", alertMessage());
+        alert("Offline data clear sucessfully....!!!!");
     }
 
     @Test
     public void takeAnOrderOfflineThenReviewAndSyncIt() throws Exception {
         Activity_Home home = startAs("fa1");
-        drawerItem(home, "Download Offline Data");
+        clickDrawer(home, "Download Offline Data");
         click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
-        waitUntil("the download", () -> popupShown("Store Offline Data Successfully...!!!"));
+        popup("Store Offline Data Successfully...!!!");
         clickRow((ListView) home.findViewById(R.id.listView), "Products");
         click(next(Product.class), R.id.Btn_inovative_life_science);
         ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
@@ -195,7 +194,7 @@ public class OrderJobsTest extends AppTestBase {
         chooseInDialog("Nashik Godown");
         type(confirm, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
         click(confirm, R.id.linearlayoutbottom1);
-        assertEquals("Order store sucessfully.", popupText());
+        popup("Order store sucessfully.");
 
         clickRow((ListView) home.findViewById(R.id.listView), "Offline Orders");
         ListView orders = (ListView) next(Offline_Take_Order_Activity.class).findViewById(R.id.listView);
@@ -209,7 +208,7 @@ public class OrderJobsTest extends AppTestBase {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         row.findViewById(R.id.Btn_Syn).performClick();
-        waitUntil("the sync", () -> popupShown("Order Place sucessfully."));
+        popup("Order Place sucessfully.");
         assertEquals(0, stored(SQLiteAdapter::Get_Total_Order));
         Map<String, Object> synced = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
@@ -218,36 +217,86 @@ public class OrderJobsTest extends AppTestBase {
                 + synced.get("product_rate"));
     }
 
-    /** Taps the entry of the home screen's drawer with this name. */
-    private static void drawerItem(Activity_Home home, String name) {
-        RecyclerView items = (RecyclerView) home.findViewById(R.id.drawerListView);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (text(items.getChildAt(i), R.id.txtDrawerName).equals(name)) {
-                items.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer entry " + name);
+    @Test
+    public void aChosenDealersOrdersWithTheirLinesAndTheDealersOrderReport() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Order History");
+        Activity_Order_History history = next(Activity_Order_History.class);
+        pick(history, R.id.ed_employee, "Ganesh Kale");
+        ListView dealers = (ListView) history.findViewById(R.id.lv_dealerlist);
+        waitUntil("the employee's dealers", () -> dealers.getAdapter() != null && dealers.getCount() == 2);
+        View dealer = dealers.getAdapter().getView(1, null, dealers);
+        assertEquals("Shree Krishi Kendra", text(dealer, R.id.tv_name));
+
+        dealer.findViewById(R.id.img_info).performClick();
+        ListView orders = (ListView) next(Activity_Customerwise_myallOrder.class).findViewById(R.id.mixlistview);
+        waitUntil("the dealer's orders", () -> orders.getCount() == 1);
+        View order = orders.getAdapter().getView(0, null, orders);
+        assertEquals("ORD1 2024-06-10 Dispatch", text(order, R.id.TextView02) + " " + text(order, R.id.TextView03) + " "
+                + text(order, R.id.TextView05));
+        order.findViewById(R.id.TextView06).performClick();
+        ListView lines = (ListView) next(Activity_MyOderDetails.class).findViewById(R.id.mixlistview);
+        waitUntil("the order's lines", () -> lines.getCount() == 2);
+        assertEquals("[250 ml(Green Grow), 1 kg(Bio Shield)]", texts(lines, R.id.TextView02).toString());
+
+        dealer.findViewById(R.id.img_dealer).performClick();
+        ListView report = (ListView) next(Activity_CustomerOrder_report.class).findViewById(R.id.mixlistview);
+        waitUntil("the order report", () -> report.getCount() == 1);
+        assertEquals("5150.0 Rs.", text(report.getAdapter().getView(0, null, report), R.id.TextViewTotal));
+    }
+
+    @Test
+    public void processANewOrderEditAndDeleteItsLinesThenSetTheDispatchGodown() throws Exception {
+        Db.insert("INSERT INTO order_product (fk_ord_id, fk_product_d_id, product_qty, product_rate) VALUES (2, 4, 2, 230)");
+        Activity_Home home = startAs("asm1");
+        clickRow((ListView) home.findViewById(R.id.listView), "New Orders");
+        ListView orders = (ListView) next(Activity_New_order.class).findViewById(R.id.mixlistview);
+        waitUntil("the new orders", () -> orders.getCount() == 2);
+        View pending = orders.getAdapter().getView(0, null, orders);
+        View withGodown = orders.getAdapter().getView(1, null, orders);
+        assertEquals("Patil Agro Agencies 0 Sai Fertilizers 8", text(pending, R.id.TextView02) + " "
+                + pending.findViewById(R.id.TextView04).getVisibility() + " " + text(withGodown, R.id.TextView02) + " "
+                + withGodown.findViewById(R.id.TextView04).getVisibility());
+
+        pending.findViewById(R.id.TextView04).performClick();
+        ListView lines = (ListView) next(Activity_SetGodawon.class).findViewById(R.id.mixlistview);
+        waitUntil("the order's lines", () -> lines.getCount() == 2);
+        View line = lines.getAdapter().getView(0, null, lines);
+        line.findViewById(R.id.TextView04).performClick();
+        ((TextView) line.findViewById(R.id.TextView05)).setText("6");
+        line.findViewById(R.id.TextView06).performClick();
+        ListView edited = (ListView) next(Activity_SetGodawon.class).findViewById(R.id.mixlistview);
+        waitUntil("the edited lines", () -> edited.getCount() == 2);
+        assertEquals("6", Db.value("SELECT product_qty FROM order_product WHERE ord_pro_id = 3"));
+
+        edited.getAdapter().getView(1, null, edited).findViewById(R.id.TextView07).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity_SetGodawon set = next(Activity_SetGodawon.class);
+        assertEquals("1", Db.value("SELECT COUNT(*) FROM order_product WHERE fk_ord_id = 2"));
+        pick(set, R.id.editTextgodown, "Pune Godown");
+        click(set, R.id.btn_set_godown);
+        waitUntil("the godown set", () -> "Godown Set Successfully...!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Db.value("SELECT fk_dg_id FROM orders WHERE ord_id = 2"));
+    }
+
+    @Test
+    public void verifyTheTeamsPendingOrders() throws Exception {
+        Activity_Home home = startAs("asm1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Today's Orders");
+        ListView orders = (ListView) next(Activity_Todays_Order.class).findViewById(R.id.lv_orderlist);
+        waitUntil("the orders to verify", () -> orders.getAdapter() != null);
+        assertEquals("[Ganesh Kale, Ramesh Shinde]", texts(orders, R.id.tv_name).toString());
+
+        orders.getAdapter().getView(1, null, orders).findViewById(R.id.img_dealer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        ListView left = (ListView) next(Activity_Todays_Order.class).findViewById(R.id.lv_orderlist);
+        waitUntil("the orders left", () -> left.getAdapter() != null);
+        assertEquals("[Ganesh Kale]", texts(left, R.id.tv_name).toString());
+        assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = 3"));
     }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the latest popup dialog (popup_window, popup and data layouts), or null. */
-    private static String popupText() {
-        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_popup);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static boolean popupShown(String text) {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && text.equals(popupText());
-    }
-
-    /** The message of the latest AlertDialog (a ProgressDialog is one too). */
-    private static String alertMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
 
     /** A count the app's own SQLite tables give. */
