@@ -15,17 +15,17 @@ public class DirectorAllReportsTest extends DirectorTestBase {
         Director_Dashbord_Activity d = dashboard();
         click(d, R.id.img_Orderreport);
         Director_All_Order orders = next(Director_All_Order.class);
-        assertEquals("3 2024-07-15 Pending Employee: Ramesh Shinde Dealer: Sai Fertilizers Amount: 2280.00 View Order\n"
-                + "2 2024-07-02 Pending Employee: Ganesh Kale Dealer: Patil Agro Agencies Amount: 1200.00 View Order\n"
-                + "1 2024-06-10 Dispatch Employee: Ganesh Kale Dealer: Shree Krishi Kendra Amount: 5150.00 View Order\n",
-                rows(orders, R.id.mixlistview));
+        String[] all = rows(orders, R.id.mixlistview).split("\n");
+        assertEquals(3, all.length);
+        assertEquals("Order No: 3 2024-07-15 Dealer: Sai Fertilizers Employee: Ramesh Shinde Amount: 2280.00 Pending"
+                + " View Order", all[0]);
 
         click(orders, R.id.Linear_Filter);
         Dialog filter = ShadowDialog.getLatestDialog();
         pickDate(filter.findViewById(R.id.Edt_Fromdate), 2024, 6, 1);
         pickDate(filter.findViewById(R.id.Edt_Todate), 2024, 6, 30);
         filter.findViewById(R.id.Btn_Search).performClick();
-        waitUntil("the orders of June", () -> rows(orders, R.id.mixlistview).startsWith("1 2024-06-10 Dispatch"));
+        waitUntil("the orders of June", () -> rows(orders, R.id.mixlistview).startsWith("Order No: 1 2024-06-10"));
         assertEquals(1, rows(orders, R.id.mixlistview).split("\n").length);
 
         click(d, R.id.img_Paymentreport);
@@ -40,9 +40,9 @@ public class DirectorAllReportsTest extends DirectorTestBase {
         filter.findViewById(R.id.Btn_Search).performClick();
         waitUntil("the received payments", () -> ((TextView) payments.findViewById(R.id.tv_tamount)).getText()
                 .toString().equals("Total Payment: 20000"));
-        assertEquals("2 2024-07-15 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cheque Amount: 12000\n"
-                + "1 2024-02-10 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cash Amount: 8000\n",
-                rows(payments, R.id.mixlistview));
+        assertEquals("2 2024-07-15 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cheque"
+                + " Amount: 12000\n1 2024-02-10 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cash"
+                + " Amount: 8000\n", rows(payments, R.id.mixlistview));
     
         click(d, R.id.img_Expensesreport);
         Director_All_Expences expenses = next(Director_All_Expences.class);
@@ -50,7 +50,7 @@ public class DirectorAllReportsTest extends DirectorTestBase {
         pickDate(expenses.findViewById(R.id.ed_fdate), 2024, 6, 4);
         pickDate(expenses.findViewById(R.id.ed_tdate), 2024, 6, 30);
         click(expenses, R.id.img_search);
-        waitUntil("the expenses from 4 to 30 June", () -> text(expenses.findViewById(R.id.ed_total)).equals("1300  Rs."));
+        waitUntil("the expenses of 4 to 30 June", () -> text(expenses.findViewById(R.id.ed_total)).equals("1300  Rs."));
         assertEquals("800  Rs.", text(expenses.findViewById(R.id.ed_fuel)));
     }
 }

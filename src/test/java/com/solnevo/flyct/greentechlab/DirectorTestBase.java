@@ -63,7 +63,7 @@ public abstract class DirectorTestBase extends AppTestBase {
     /** The visible text of a view and its children, separated by spaces. */
     protected static String text(View v) {
         if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
+            return ((TextView) v).getText().toString().trim();
         }
         StringBuilder sb = new StringBuilder();
         if (v instanceof ViewGroup) {
