@@ -43,4 +43,27 @@ public class ReportRejectedTest extends ReportTestBase {
         assertEquals("560", expenses.get("ex_total"));
         assertEquals("0", Db.value("SELECT report_verify_status FROM report_verify WHERE report_verify_id = 4"));
     }
+
+    @Test
+    public void aSalesOfficerCorrectsTheExpensesOfHisRejectedDayAndSendsItBack() throws Exception {
+        Activity_Home home = startAs("so1");
+        clickRow(home.listView, "Check Report");
+        click(next(Check_Report.class), R.id.Btn_rejectreport);
+        Sales_Officers_Rejected_Report rejected = next(Sales_Officers_Rejected_Report.class);
+        ListView list = (ListView) rejected.findViewById(R.id.listView);
+        waitForRows(list, 1);
+        row(list, 0).findViewById(R.id.btn_view).performClick();
+
+        Edit_Saleofficers_Rejected_List edit = next(Edit_Saleofficers_Rejected_List.class);
+        EditText fuel = (EditText) edit.findViewById(R.id.ed_fuel);
+        waitUntil("the expenses", () -> "800".equals(fuel.getText().toString()));
+        fuel.setText("600");
+        click(edit, R.id.btn_exp_submit);
+        assertEquals("Total Expenses : Rs.850.0/-", popupText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        waitForPopup("Your Expenses Updated....!!!");
+
+        assertEquals("850", Db.value("SELECT ex_total FROM ptr_expence WHERE fk_dwr_id = 3"));
+        assertEquals("0", Db.value("SELECT report_verify_status FROM report_verify WHERE report_verify_id = 7"));
+    }
 }

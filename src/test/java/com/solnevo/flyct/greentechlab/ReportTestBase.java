@@ -2,6 +2,7 @@ package com.solnevo.flyct.greentechlab;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -89,5 +90,30 @@ public abstract class ReportTestBase extends AppTestBase {
     /** Waits until the list has at least this many rows. */
     protected static void waitForRows(ListView list, int rows) throws Exception {
         waitUntil(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() >= rows);
+    }
+
+    /**
+     * From the home list: Daily Report, Add (Activity_Report) a dealer visit with just the required fields, and
+     * the list of visits waiting on the phone (Employee_Report) that the app opens then.
+     */
+    protected static Employee_Report addDealerVisit(Activity_Home home, String dealer) throws Exception {
+        clickRow(home.listView, "Daily Report");
+        click(next(Activity_PTR.class), R.id.img_daily_report);
+        Activity_Report form = next(Activity_Report.class);
+        type(form, R.id.ed_emp_name, dealer);
+        type(form, R.id.ed_emp_no, "9811100000");
+        click(form, R.id.ed_emp_dist);
+        choose("Pune");
+        click(form, R.id.ed_emp_tal);
+        choose("Haveli");
+        type(form, R.id.ed_emp_place, "Kesnand");
+        click(form, R.id.btn_emp_add);
+        return next(Employee_Report.class);
+    }
+
+    /** Opens the submit dialog of the visits waiting on the phone and returns it. */
+    protected static Dialog openSubmitDialog(Activity list, int submitButton) {
+        click(list, submitButton);
+        return ShadowDialog.getLatestDialog();
     }
 }
