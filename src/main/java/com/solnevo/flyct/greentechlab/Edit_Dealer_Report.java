@@ -344,11 +344,11 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                                 // monthOfYear is zero-based, hence the +1. A zero is added before
                                 // a single-digit day or month to form yyyy-MM-dd. Example:
                                 // monthOfYear 2 and day 5 give "-03-05".
-                                if (dayOfMonth < 10 && monthOfYear < 10) {
+                                if (dayOfMonth < 10 && (monthOfYear + 1) < 10) {
                                     ed_emp_Date.setText(year + "-0" + (monthOfYear + 1) + "-0" + dayOfMonth);
                                 } else if (dayOfMonth < 10) {
                                     ed_emp_Date.setText(year + "-" + (monthOfYear + 1) + "-0" + dayOfMonth);
-                                } else if (monthOfYear < 10) {
+                                } else if ((monthOfYear + 1) < 10) {
                                     ed_emp_Date.setText(year + "-0" + (monthOfYear + 1) + "-" + dayOfMonth);
                                 } else {
                                     ed_emp_Date.setText(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);

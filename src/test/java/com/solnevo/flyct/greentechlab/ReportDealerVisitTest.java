@@ -64,6 +64,8 @@ public class ReportDealerVisitTest extends ReportTestBase {
         Edit_Dealer_Report edit = next(Edit_Dealer_Report.class);
         assertEquals("Kisan Seva Kendra", ((android.widget.EditText) edit.findViewById(R.id.ed_emp_name)).getText().toString());
         type(edit, R.id.ed_emp_collection, "12000");
+        click(edit, R.id.ed_emp_date);
+        pickDate(2024, 10, 5);
         click(edit, R.id.Btn_update);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
@@ -82,7 +84,7 @@ public class ReportDealerVisitTest extends ReportTestBase {
         assertEquals("1", visit.get("ptr_dis"));
         assertEquals("1", visit.get("ptr_taluka"));
         assertEquals("Kesnand", visit.get("ptr_place"));
-        assertEquals("2024-06-20", visit.get("ptr_ddate"));
+        assertEquals("2024-10-05", visit.get("ptr_ddate"));
         assertEquals("18.58", visit.get("lat"));
         assertTrue(visit.get("dealer_photo").toString().endsWith(".jpg"));
     }
