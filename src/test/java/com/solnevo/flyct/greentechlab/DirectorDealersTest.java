@@ -17,10 +17,10 @@ public class DirectorDealersTest extends DirectorTestBase {
         Director_All_Dealer dealers = next(Director_All_Dealer.class);
         String rows = rows(dealers, R.id.mixlistview);
         assertEquals(rows, 5, rows.split("\n").length);
-        assertEquals("Jay Kisan Traders Call Employee: Mahesh More Order Order:(0) 0 Rs. Payment Payment:(0) 0 Rs."
+        assertEquals("Jay Kisan Traders Call Employee: Mahesh More Order:(0) 0 Rs. Order Payment:(0) 0 Rs. Payment"
                 + " Credit:(0) 0 Rs. A/c statement", rows.split("\n")[0]);
-        assertEquals("Shree Krishi Kendra Call Employee: Ganesh Kale Order Order:(1) 5150.00 Rs. Payment Payment:(3)"
-                + " 25000.00 Rs. Credit:(0) 0 Rs. A/c statement", rows.split("\n")[4]);
+        assertEquals("Shree Krishi Kendra Call Employee: Ganesh Kale Order:(1) 5150.00 Rs. Order Payment:(3)"
+                + " 25000.00 Rs. Payment Credit:(0) 0 Rs. A/c statement", rows.split("\n")[4]);
 
         type(dealers, R.id.Edt_Search, "Shree");
         waitUntil("the dealer searched for", () -> rows(dealers, R.id.mixlistview).startsWith("Shree Krishi Kendra"));
