@@ -86,12 +86,14 @@ CREATE TABLE ptr_expence (
   v_type VARCHAR(20) DEFAULT ''
 );
 
--- fa1's report of 2024-06-10, waiting for so1, asm1 and amm1; its dealer and farmer visits are due for a
--- follow-up today
+-- fa1's report of 2024-06-10, waiting for so1, asm1 and amm1, its dealer and farmer visits due for a follow-up
+-- today; fa1's report of 2024-06-03 rejected by so1; so1's report of 2024-06-05 rejected by asm1; asm1's report
+-- of 2024-06-07 waiting for amm1
 INSERT INTO dwr (dwr_id, fk_et_id, dwr_date, dwr_time, mseting_id) VALUES
   (1, 5, '2024-06-10', '18:20:00', 2),
   (2, 5, '2024-06-03', '19:05:00', 2),
-  (3, 4, '2024-06-05', '18:45:00', 2);
+  (3, 4, '2024-06-05', '18:45:00', 2),
+  (4, 3, '2024-06-07', '19:30:00', 2);
 
 INSERT INTO report_verify (report_verify_id, fk_dwr_id, et_id, report_verify_status, report_verify_remark) VALUES
   (1, 1, 4, '0', ''),
@@ -101,7 +103,8 @@ INSERT INTO report_verify (report_verify_id, fk_dwr_id, et_id, report_verify_sta
   (5, 2, 3, '0', ''),
   (6, 2, 2, '0', ''),
   (7, 3, 3, '2', 'Fuel amount too high'),
-  (8, 3, 2, '0', '');
+  (8, 3, 2, '0', ''),
+  (9, 4, 2, '0', '');
 
 INSERT INTO ptr_dealer (ptr_did, fk_dwr_id, ptr_dtime, ptr_dname, ptr_dmob, ptr_dcolle, ptr_dis, ptr_taluka,
   ptr_place, ptr_dorder, ptr_dsupply, ptr_nf, ptr_ddate, remark, fk_dstate_id) VALUES
@@ -110,7 +113,9 @@ INSERT INTO ptr_dealer (ptr_did, fk_dwr_id, ptr_dtime, ptr_dname, ptr_dmob, ptr_
   (2, 2, '12:10:00', 'Patil Agro Agencies', '9700000002', '8000', '1', '1', 'Loni Kalbhor', '12000', '12000',
    'Not Interested', '', 'Stock enough till July', '1'),
   (3, 3, '15:00:00', 'Sai Fertilizers', '9700000004', '20000', '1', '1', 'Market Yard', '50000', '30000',
-   'Not Interested', '', 'Paid old dues', '1');
+   'Not Interested', '', 'Paid old dues', '1'),
+  (4, 4, '12:40:00', 'Om Agro Services', '9700000005', '30000', '2', '3', 'Pimpalgaon', '60000', '45000',
+   'Not Interested', '', 'Onion season stock booked', '1');
 
 INSERT INTO ptr_farmer (ptr_did, fk_dwr_id, ptr_ftime, ptr_fname, ptr_mob, ptr_r, ptr_dis, ptr_taluka, ptr_place,
   ptr_crop, ptr_ace, ptr_nf, ptr_fdate, fk_fstate_id) VALUES
@@ -125,4 +130,6 @@ INSERT INTO ptr_expence (ex_id, fk_dwr_id, ex_bus, ex_rail, ex_j_b_km, ex_fuel, 
   (2, 2, '60', '0', '0', '0', '500', '200', '0', '0', '760', 'Wagholi', 'Baramati', '', '', '',
    'Night stay at Baramati', 'Bus'),
   (3, 3, '0', '0', '0', '800', '0', '250', '0', '0', '1050', 'Pune', 'Nashik', '5000', '5100', '100',
-   'Dealer dues collection', 'Car');
+   'Dealer dues collection', 'Car'),
+  (4, 4, '0', '0', '0', '900', '0', '300', '0', '0', '1200', 'Nashik', 'Niphad', '7000', '7060', '60',
+   'Dealer visit at Pimpalgaon', 'Car');

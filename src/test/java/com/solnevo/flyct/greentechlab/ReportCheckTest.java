@@ -50,26 +50,26 @@ public class ReportCheckTest extends ReportTestBase {
     }
 
     @Test
-    public void aSalesOfficerAcceptsAFieldAssistantsDayFromTheListOfReportDates() throws Exception {
-        Activity_Home home = startAs("so1");
-        clickRow(home.listView, "Check Report");
-        click(next(Check_Report.class), R.id.Btn_Check_Tour_Report);
-        Check_Tour_Report_Employeelist team = next(Check_Tour_Report_Employeelist.class);
-        ListView people = (ListView) team.findViewById(R.id.listView);
-        waitForRows(people, 2);
+    public void theMarketingManagerRejectsAnAreaManagersDayFromTheListOfReportDates() throws Exception {
+        Activity_Home home = startAs("amm1");
+        clickRow(home.listView, "GM Report");
+        click(next(Gm_Ptr_Report.class), R.id.Btn_viewreport);
+        Ptr_Gm_Employee_List managers = next(Ptr_Gm_Employee_List.class);
+        ListView people = (ListView) managers.findViewById(R.id.listView);
+        waitForRows(people, 1);
         people.performItemClick(row(people, 0), 0, 0);
 
         Date_List dates = next(Date_List.class);
         ListView list = (ListView) dates.findViewById(R.id.listView);
-        waitForRows(list, 2);
-        assertEquals("2024-06-10", ((TextView) row(list, 0).findViewById(R.id.txt_date)).getText().toString());
+        waitForRows(list, 1);
+        assertEquals("2024-06-07", ((TextView) row(list, 0).findViewById(R.id.txt_date)).getText().toString());
         row(list, 0).findViewById(R.id.btn_view).performClick();
         Ptr_Datewise_Record record = next(Ptr_Datewise_Record.class);
         ListView dealers = (ListView) record.findViewById(R.id.lv_view_dealer);
         waitForRows(dealers, 1);
 
-        row(list, 0).findViewById(R.id.btn_accept).performClick();
-        waitForPopup("Report Verified Successfully...!!!!");
-        assertEquals("1", Db.value("SELECT report_verify_status FROM report_verify WHERE fk_dwr_id = 1 AND et_id = 4"));
+        row(list, 0).findViewById(R.id.btn_reject).performClick();
+        waitForPopup("Report Are Rejected...!!!!");
+        assertEquals("2", Db.value("SELECT report_verify_status FROM report_verify WHERE fk_dwr_id = 4 AND et_id = 2"));
     }
 }
