@@ -1,5 +1,8 @@
 /*
- * Backend stand-in for tests and local runs (not part of the app): the endpoints of the director and GM panels.
+ * Backend stand-in for tests and local runs (not part of the app): the endpoints of the director and GM panels —
+ * employees by level with their figures, their orders, payments and expenses, everyone's orders, payments and
+ * expenses, the product report. Orders come from orders.sql, payments from payments.sql, expenses from the daily
+ * reports of reports.sql.
  */
 package stubserver;
 
@@ -14,15 +17,15 @@ final class DirectorApi {
     }
 
     static void register(Routes r) {
-        r.add("/new_webservices/gm_panel/area_manager_emp_list.php", q -> level(q, "Area Sale Manager"));
-        r.add("/new_webservices/gm_panel/all_so_under_gm.php", q -> level(q, "Sales Officer"));
-        r.add("/new_webservices/gm_panel/all_fa_under_gm.php", q -> level(q, "Field Assistant"));
-        r.add("/new_webservices/gm_panel/all_gm_list.php", q -> level(q, "Asst.Marketing Manager"));
-        r.add("/new_webservices/director/director_employee_list.php", DirectorApi::employeeList);
+        r.add("/new_webservices/gm_panel/area_manager_emp_list.php", q -> employees(q, "Area Sale Manager"));
+        r.add("/new_webservices/gm_panel/all_so_under_gm.php", q -> employees(q, "Sales Officer"));
+        r.add("/new_webservices/gm_panel/all_fa_under_gm.php", q -> employees(q, "Field Assistant"));
+        r.add("/new_webservices/gm_panel/all_gm_list.php", q -> employees(q, "Asst.Marketing Manager"));
+        r.add("/new_webservices/director/director_employee_list.php", q -> employees(q, null));
         r.add("/new_webservices/director/employee_details.php", DirectorApi::employeeDetails);
         r.add("/new_webservices/director/customer_list.php", DirectorApi::employeeDealers);
-        r.add("/new_webservices/gm/area_manager_emp_list.php", q -> team(q, "Area Sale Manager"));
-        r.add("/new_webservices/gm/all_so_under_gm.php", q -> team(q, "Sales Officer"));
+        r.add("/new_webservices/gm/area_manager_emp_list.php", q -> gmTeam(q, "Area Sale Manager"));
+        r.add("/new_webservices/gm/all_so_under_gm.php", q -> gmTeam(q, "Sales Officer"));
         r.add("/new_webservices/director/director_emp_order.php", q -> orders(q, "o.fk_et_id", q.p("et_id")));
         r.add("/new_webservices/director/myorder.php", q -> orders(q, "o.fk_cust_id", q.p("cust_id")));
         r.add("/new_webservices/gm_panel/director_view_search_datewise.php", DirectorApi::allOrders);
@@ -33,84 +36,46 @@ final class DirectorApi {
         r.add("/new_webservices/director/director_emp_pay_detail.php", DirectorApi::paymentDetail);
         r.add("/new_webservices/director/old_payment_customer_detail.php", DirectorApi::paymentDetail);
         r.add("/new_webservices/gm_panel/director_all_customer_payment.php", DirectorApi::allPayments);
-        r.add("/new_webservices/director/director_emp_expence.php", q -> expenses(q, q.p("et_id"), false));
-        r.add("/new_webservices/gm_panel/director_all_emp_expence.php", q -> expenses(q, q.p("fk_et_id"), true));
+        r.add("/new_webservices/director/director_emp_expence.php", DirectorApi::employeeExpenses);
+        r.add("/new_webservices/gm_panel/director_all_emp_expence.php", DirectorApi::allExpenses);
     }
 
-    /** The employees below et_id in the chain of seniors (with the employee itself when self is true). */
-    private static final String UNDER = "WITH RECURSIVE team(et_id) AS ("
-            + " SELECT et_id FROM employee WHERE et_senior_id = ?"
-            + " UNION ALL SELECT e.et_id FROM employee e JOIN team ON e.et_senior_id = team.et_id)";
+    // ---- employees
 
     /**
-     * The employees of one designation with their figures for the settings year mseting_id (all years
-     * without it): those below et_id in the chain of seniors, everyone without et_id (the director's login
-     * stores no employee, so its screens send it empty).
+     * The employees of one designation (everyone without it) with their figures for the settings year
+     * mseting_id (all years without it): those below et_id in the chain of seniors, everyone when et_id is
+     * empty (the director's login stores no employee, so its screens send it empty).
      */
-    static Object level(Req r, String designation) {
+    static Object employees(Req r, String designation) {
         List<Object> args = new ArrayList<>();
+        String etId = r.p("et_id");
         StringBuilder sql = new StringBuilder();
-        if (!r.p("et_id").isEmpty()) {
-            sql.append(UNDER);
-            args.add(r.p("et_id"));
+        if (!etId.isEmpty()) {
+            sql.append("WITH RECURSIVE team(et_id) AS (SELECT et_id FROM employee WHERE et_senior_id = ?"
+                    + " UNION ALL SELECT e.et_id FROM employee e JOIN team ON e.et_senior_id = team.et_id) ");
+            args.add(etId);
         }
-        sql.append(employeeColumns(r.p("mseting_id"), args)).append(" FROM employee e WHERE e.et_designation = ?");
-        args.add(designation);
-        if (!r.p("et_id").isEmpty()) {
+        String year = r.p("mseting_id");
+        sql.append("SELECT e.et_id, e.et_name, e.et_designation, e.et_add, e.et_email, e.et_contact, e.et_location,"
+                + " e.et_head_quar, (SELECT COUNT(*) FROM orders o WHERE o.ord_type = 'order'"
+                + " AND o.fk_et_id = e.et_id");
+        and(sql, args, "o.mseting_id", year);
+        sql.append(") AS total_order_count, (SELECT ").append(rupees("COALESCE(SUM(p.amt), 0)"))
+                .append(" FROM payment p WHERE p.emp_id = e.et_id");
+        and(sql, args, "p.mseting_id", year);
+        sql.append(") AS total_payment_count, (SELECT ")
+                .append(rupees("COALESCE(SUM(CAST(x.ex_total AS DECIMAL(12,2))), 0)"))
+                .append(" FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE d.fk_et_id = e.et_id");
+        and(sql, args, "d.mseting_id", year);
+        sql.append(") AS total_expance_count, (SELECT COUNT(*) FROM customer c WHERE c.fk_et_id = e.et_id)"
+                + " AS num_dealer FROM employee e WHERE 1 = 1");
+        and(sql, args, "e.et_designation", designation == null ? "" : designation);
+        if (!etId.isEmpty()) {
             sql.append(" AND e.et_id IN (SELECT et_id FROM team)");
         }
-        sql.append(" ORDER BY e.et_name");
+        sql.append(designation == null ? " ORDER BY e.et_id" : " ORDER BY e.et_name");
         return Json.obj("employee_table", Db.rows(sql.toString(), args.toArray()));
-    }
-
-    /** Everyone below et_id (all employees without it) with their figures, seniors first. */
-    static Object employeeList(Req r) {
-        List<Object> args = new ArrayList<>();
-        StringBuilder sql = new StringBuilder();
-        if (!r.p("et_id").isEmpty()) {
-            sql.append(UNDER);
-            args.add(r.p("et_id"));
-        }
-        sql.append(employeeColumns(r.p("mseting_id"), args)).append(" FROM employee e");
-        if (!r.p("et_id").isEmpty()) {
-            sql.append(" WHERE e.et_id IN (SELECT et_id FROM team)");
-        }
-        sql.append(" ORDER BY e.et_id");
-        return Json.obj("employee_table", Db.rows(sql.toString(), args.toArray()));
-    }
-
-    /**
-     * An employee's details and figures: orders taken, payments collected (Rs.), expenses claimed (Rs.)
-     * and dealers looked after.
-     */
-    private static String employeeColumns(String year, List<Object> args) {
-        StringBuilder sql = new StringBuilder(" SELECT e.et_id, e.et_name, e.et_designation, e.et_add, e.et_email,"
-                + " e.et_contact, e.et_location, e.et_head_quar, ");
-        figure(sql, args, year, "orders", "(SELECT COUNT(*) FROM orders o WHERE o.ord_type = 'order'"
-                + " AND o.fk_et_id = e.et_id", "o.mseting_id");
-        sql.append(" AS total_order_count, ");
-        figure(sql, args, year, "payment", "(SELECT " + rupees("COALESCE(SUM(p.amt), 0)")
-                + " FROM payment p WHERE p.emp_id = e.et_id", "p.mseting_id");
-        sql.append(" AS total_payment_count, ");
-        figure(sql, args, year, "ptr_expence", "(SELECT " + rupees("COALESCE(SUM(CAST(x.ex_total AS DECIMAL(12,2))), 0)")
-                + " FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE d.fk_et_id = e.et_id", "d.mseting_id");
-        sql.append(" AS total_expance_count, (SELECT COUNT(*) FROM customer c WHERE c.fk_et_id = e.et_id) AS num_dealer");
-        return sql.toString();
-    }
-
-    /** One figure from another area's table for the year (all years without it); 0 until that table is there. */
-    private static void figure(StringBuilder sql, List<Object> args, String year, String table, String select,
-            String yearColumn) {
-        if (!Db.hasTable(table)) {
-            sql.append("0");
-            return;
-        }
-        sql.append(select);
-        if (!year.isEmpty()) {
-            sql.append(" AND ").append(yearColumn).append(" = ?");
-            args.add(year);
-        }
-        sql.append(")");
     }
 
     /** The profile of the employee et_id. */
@@ -127,42 +92,26 @@ final class DirectorApi {
                 + " ORDER BY c.cust_name", r.p("et_id")));
     }
 
-    /** A GM's team members of one designation (the id goes out as et_id and fk_et_id). */
-    static Object team(Req r, String designation) {
-        List<Map<String, Object>> rows = Db.rows(UNDER + " SELECT e.et_id, e.et_id AS fk_et_id, e.et_name"
-                + " FROM employee e WHERE e.et_designation = ? AND e.et_id IN (SELECT et_id FROM team)"
-                + " ORDER BY e.et_name", r.p("et_id"), designation);
+    /** The GM et_id's team members of one designation (the id goes out as et_id and as fk_et_id). */
+    static Object gmTeam(Req r, String designation) {
+        List<Map<String, Object>> rows = Db.rows("WITH RECURSIVE team(et_id) AS ("
+                + " SELECT et_id FROM employee WHERE et_senior_id = ?"
+                + " UNION ALL SELECT e.et_id FROM employee e JOIN team ON e.et_senior_id = team.et_id)"
+                + " SELECT e.et_id, e.et_id AS fk_et_id, e.et_name FROM employee e"
+                + " WHERE e.et_designation = ? AND e.et_id IN (SELECT et_id FROM team) ORDER BY e.et_name",
+                r.p("et_id"), designation);
         return Json.obj("cust_details", rows);
     }
 
-    /** The employee et_id and everyone below in the chain of seniors. */
-    private static final String SELF_AND_UNDER = "WITH RECURSIVE team(et_id) AS ("
-            + " SELECT et_id FROM employee WHERE CAST(et_id AS VARCHAR) = ?"
-            + " UNION ALL SELECT e.et_id FROM employee e JOIN team ON e.et_senior_id = team.et_id) ";
+    // ---- orders
 
-    /** Adds " AND column = ?" when the value was sent (the settings year, a date). */
-    private static void and(StringBuilder sql, List<Object> args, String column, String value) {
-        if (!value.isEmpty()) {
-            sql.append(" AND ").append(column).append(" = ?");
-            args.add(value);
-        }
-    }
+    private static final String ORDER_ROWS = "SELECT o.ord_id, c.cust_name, e.et_name,"
+            + " CONCAT('ORD', o.ord_id) AS report_title, o.ord_date, o.ord_status, o.tvalue AS vat, o.discount,"
+            + " v.ord_val AS amt FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id"
+            + " LEFT JOIN employee e ON e.et_id = o.fk_et_id JOIN order_values v ON v.ord_id = o.ord_id"
+            + " WHERE o.ord_type = 'order'";
 
-    /** Adds the date range (from, to) when both were sent. */
-    private static void between(StringBuilder sql, List<Object> args, String column, String from, String to) {
-        if (!from.isEmpty() && !to.isEmpty()) {
-            sql.append(" AND ").append(column).append(" BETWEEN ? AND ?");
-            args.add(from);
-            args.add(to);
-        }
-    }
-
-    private static final String ORDER_ROWS = "SELECT o.ord_id, c.cust_name, e.et_name, CONCAT('ORD', o.ord_id) AS report_title,"
-            + " o.ord_date, o.ord_status, o.tvalue AS vat, o.discount, v.ord_val AS amt"
-            + " FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id LEFT JOIN employee e ON e.et_id = o.fk_et_id"
-            + " JOIN order_values v ON v.ord_id = o.ord_id WHERE o.ord_type = 'order'";
-
-    /** The orders of one employee or one dealer (column = id), for the year and the date tdate ("ALL": every date). */
+    /** The orders of one employee or one dealer (column = id) for the year, on the date tdate ("ALL": any date). */
     static Object orders(Req r, String column, String id) {
         List<Object> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder(ORDER_ROWS).append(" AND ").append(column).append(" = ?");
@@ -174,20 +123,13 @@ final class DirectorApi {
     }
 
     /**
-     * Every order taken by fk_et_id and the employees below (everyone's without it), for the year, between
+     * The orders taken by fk_et_id and the employees below (everyone's when it is empty) for the year, between
      * from_date and to_date or on date1.
      */
     static Object allOrders(Req r) {
         List<Object> args = new ArrayList<>();
-        StringBuilder sql = new StringBuilder();
-        if (!r.p("fk_et_id").isEmpty()) {
-            sql.append(SELF_AND_UNDER);
-            args.add(r.p("fk_et_id"));
-        }
-        sql.append(ORDER_ROWS);
-        if (!r.p("fk_et_id").isEmpty()) {
-            sql.append(" AND o.fk_et_id IN (SELECT et_id FROM team)");
-        }
+        StringBuilder sql = team(r.p("fk_et_id"), args).append(ORDER_ROWS);
+        inTeam(sql, r.p("fk_et_id"), "o.fk_et_id");
         and(sql, args, "o.mseting_id", r.p("mseting_id"));
         between(sql, args, "o.ord_date", r.p("from_date"), r.p("to_date"));
         and(sql, args, "o.ord_date", r.p("date1"));
@@ -195,53 +137,41 @@ final class DirectorApi {
         return Json.obj("report", Db.rows(sql.toString(), args.toArray()));
     }
 
-    /** How many orders fk_et_id and the employees below took (everyone's without it): all, pending, dispatched. */
+    /** How many orders fk_et_id and the employees below took (everyone's when it is empty): all, pending, sent. */
     static Object orderCounts(Req r) {
         List<Object> args = new ArrayList<>();
-        StringBuilder sql = new StringBuilder();
-        if (!r.p("fk_et_id").isEmpty()) {
-            sql.append(SELF_AND_UNDER);
-            args.add(r.p("fk_et_id"));
-        }
-        sql.append("SELECT COUNT(*) AS total_order_count,"
-                + " SUM(CASE WHEN o.ord_status = 'Pending' THEN 1 ELSE 0 END) AS total_pending_order_count,"
-                + " SUM(CASE WHEN o.ord_status = 'Dispatch' THEN 1 ELSE 0 END) AS \"total_Dispatch_order_count\""
-                + " FROM orders o WHERE o.ord_type = 'order'");
-        if (!r.p("fk_et_id").isEmpty()) {
-            sql.append(" AND o.fk_et_id IN (SELECT et_id FROM team)");
-        }
-        Map<String, Object> row = Db.row(sql.toString(), args.toArray());
-        row.replaceAll((k, v) -> v == null ? "0" : v);
-        return Json.obj("report", List.of(row));
+        StringBuilder sql = team(r.p("fk_et_id"), args).append("SELECT COUNT(*) AS total_order_count,"
+                + " COALESCE(SUM(CASE WHEN o.ord_status = 'Pending' THEN 1 ELSE 0 END), 0)"
+                + " AS total_pending_order_count,"
+                + " COALESCE(SUM(CASE WHEN o.ord_status = 'Dispatch' THEN 1 ELSE 0 END), 0)"
+                + " AS \"total_Dispatch_order_count\" FROM orders o WHERE o.ord_type = 'order'");
+        inTeam(sql, r.p("fk_et_id"), "o.fk_et_id");
+        return Json.obj("report", Db.rows(sql.toString(), args.toArray()));
     }
 
-    /** The products ordered between ddate1 and ddate2 (all dates without them): quantity and value per packing. */
+    /** The products ordered between ddate1 and ddate2 (any date without them): quantity and value per packing. */
     static Object productReport(Req r) {
         List<Object> args = new ArrayList<>();
-        StringBuilder where = new StringBuilder(" WHERE o.ord_type = 'order'");
+        StringBuilder where = new StringBuilder(" FROM order_product l JOIN orders o ON o.ord_id = l.fk_ord_id"
+                + " JOIN product_packing k ON k.product_d_id = l.fk_product_d_id"
+                + " JOIN product pr ON pr.product_id = k.product_id WHERE o.ord_type = 'order'");
         between(where, args, "o.ord_date", r.p("ddate1"), r.p("ddate2"));
         List<Map<String, Object>> rows = Db.rows("SELECT pr.product_name, k.packing, SUM(l.product_qty) AS total,"
-                + " SUM(l.product_qty * l.product_rate) AS amount"
-                + " FROM order_product l JOIN orders o ON o.ord_id = l.fk_ord_id"
-                + " JOIN product_packing k ON k.product_d_id = l.fk_product_d_id JOIN product pr ON pr.product_id = k.product_id"
-                + where + " GROUP BY pr.product_name, k.packing, k.product_d_id ORDER BY pr.product_name, k.product_d_id",
+                + " SUM(l.product_qty * l.product_rate) AS amount" + where
+                + " GROUP BY pr.product_name, k.packing, k.product_d_id ORDER BY pr.product_name, k.product_d_id",
                 args.toArray());
-        String total = Db.value("SELECT COALESCE(SUM(l.product_qty * l.product_rate), 0)"
-                + " FROM order_product l JOIN orders o ON o.ord_id = l.fk_ord_id" + where, args.toArray());
+        String total = Db.value("SELECT COALESCE(SUM(l.product_qty * l.product_rate), 0)" + where, args.toArray());
         return Json.obj("total_amount", total, "cust_details", rows);
     }
 
-    /** An amount in whole rupees as a whole number (the director's screens add amounts up with parseInt). */
-    private static String rupees(String amount) {
-        return "CASE WHEN " + amount + " = FLOOR(" + amount + ") THEN CAST(" + amount + " AS BIGINT) ELSE " + amount + " END";
-    }
+    // ---- payments
 
-    private static final String PAYMENT_ROWS = "SELECT p.pay_id, c.cust_name, e.et_name, p.emp_id, p.pay_date, p.pay_by,"
-            + " p.status, " + rupees("p.amt") + " AS amt, p.comp_name, p.pay_remark, p.bank_name, p.branch_name, p.acc_no,"
-            + " p.nft_rtgs_no AS \"NFT_RTGS_no\""
-            + " FROM payment p JOIN customer c ON c.cust_id = p.cust_id LEFT JOIN employee e ON e.et_id = p.emp_id";
+    private static final String PAYMENT_ROWS = "SELECT p.pay_id, c.cust_name, e.et_name, p.emp_id, p.pay_date,"
+            + " p.pay_by, p.status, " + rupees("p.amt") + " AS amt, p.comp_name, p.pay_remark, p.bank_name,"
+            + " p.branch_name, p.acc_no, p.nft_rtgs_no AS \"NFT_RTGS_no\" FROM payment p"
+            + " JOIN customer c ON c.cust_id = p.cust_id LEFT JOIN employee e ON e.et_id = p.emp_id";
 
-    /** The payments one employee took or one dealer made (column = id), for the year and the date tdate ("ALL"). */
+    /** The payments one employee took or one dealer made (column = id) for the year, on tdate ("ALL": any date). */
     static Object payments(Req r, String column, String id) {
         List<Object> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder(PAYMENT_ROWS).append(" WHERE ").append(column).append(" = ?");
@@ -252,26 +182,20 @@ final class DirectorApi {
         return Json.obj("report", Db.rows(sql.toString(), args.toArray()));
     }
 
-    /** One payment pay_id. */
+    /** The payment pay_id. */
     static Object paymentDetail(Req r) {
-        return Json.obj("payment_details", Db.rows(PAYMENT_ROWS + " WHERE CAST(p.pay_id AS VARCHAR) = ?", r.p("pay_id")));
+        return Json.obj("payment_details", Db.rows(PAYMENT_ROWS + " WHERE CAST(p.pay_id AS VARCHAR) = ?",
+                r.p("pay_id")));
     }
 
     /**
-     * Every payment taken by et_id and the employees below (everyone's without it), for the year, between
+     * The payments taken by et_id and the employees below (everyone's when it is empty) for the year, between
      * from_date and to_date or on tdate; with their count and sum.
      */
     static Object allPayments(Req r) {
         List<Object> args = new ArrayList<>();
-        StringBuilder sql = new StringBuilder();
-        if (!r.p("et_id").isEmpty()) {
-            sql.append(SELF_AND_UNDER);
-            args.add(r.p("et_id"));
-        }
-        sql.append(PAYMENT_ROWS).append(" WHERE 1 = 1");
-        if (!r.p("et_id").isEmpty()) {
-            sql.append(" AND p.emp_id IN (SELECT et_id FROM team)");
-        }
+        StringBuilder sql = team(r.p("et_id"), args).append(PAYMENT_ROWS).append(" WHERE 1 = 1");
+        inTeam(sql, r.p("et_id"), "p.emp_id");
         and(sql, args, "p.mseting_id", r.p("mseting_id"));
         between(sql, args, "p.pay_date", r.p("from_date"), r.p("to_date"));
         and(sql, args, "p.pay_date", r.p("tdate"));
@@ -285,32 +209,80 @@ final class DirectorApi {
                 "Num_of_Payment", String.valueOf(rows.size()), "cust_details", rows);
     }
 
-    /**
-     * The expenses of the daily reports of et_id (with team: and of the employees below; everyone's without
-     * et_id), between fdate and tdate when both are sent: one row of sums per kind and the total.
-     */
-    static Object expenses(Req r, String etId, boolean team) {
+    // ---- expenses
+
+    /** The expenses of the daily reports of et_id, between fdate and tdate when both are sent. */
+    static Object employeeExpenses(Req r) {
         List<Object> args = new ArrayList<>();
-        StringBuilder sql = new StringBuilder();
-        if (team && !etId.isEmpty()) {
-            sql.append(SELF_AND_UNDER);
-            args.add(etId);
-        }
-        sql.append("SELECT");
+        StringBuilder sql = expenseSums().append(" AND CAST(d.fk_et_id AS VARCHAR) = ?");
+        args.add(r.p("et_id"));
+        return expenses(r, sql, args);
+    }
+
+    /** The expenses of fk_et_id and the employees below (everyone's when it is empty), between fdate and tdate. */
+    static Object allExpenses(Req r) {
+        List<Object> args = new ArrayList<>();
+        StringBuilder sql = team(r.p("fk_et_id"), args).append(expenseSums());
+        inTeam(sql, r.p("fk_et_id"), "d.fk_et_id");
+        return expenses(r, sql, args);
+    }
+
+    private static StringBuilder expenseSums() {
+        StringBuilder sql = new StringBuilder("SELECT ");
         for (String kind : new String[] {"ex_bus", "ex_rail", "ex_j_b_km", "ex_fuel", "ex_loadg", "ex_d_a",
                 "ex_postage", "ex_other", "ex_total"}) {
-            sql.append(kind.equals("ex_bus") ? " " : ", ")
-                    .append(rupees("COALESCE(SUM(CAST(x." + kind + " AS DECIMAL(12,2))), 0)")).append(" AS ").append(kind);
+            sql.append(rupees("COALESCE(SUM(CAST(x." + kind + " AS DECIMAL(12,2))), 0)")).append(" AS ").append(kind)
+                    .append(kind.equals("ex_total") ? "" : ", ");
         }
-        sql.append(" FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE 1 = 1");
-        if (team && !etId.isEmpty()) {
-            sql.append(" AND d.fk_et_id IN (SELECT et_id FROM team)");
-        } else if (!team) {
-            sql.append(" AND CAST(d.fk_et_id AS VARCHAR) = ?");
-            args.add(etId);
-        }
+        return sql.append(" FROM ptr_expence x JOIN dwr d ON d.dwr_id = x.fk_dwr_id WHERE 1 = 1");
+    }
+
+    /** One row of sums per kind of expense (the screens show the last row) and the total. */
+    private static Object expenses(Req r, StringBuilder sql, List<Object> args) {
         between(sql, args, "d.dwr_date", r.p("fdate"), r.p("tdate"));
         Map<String, Object> sums = Db.row(sql.toString(), args.toArray());
         return Json.obj("total", sums.remove("ex_total"), "report_excen", List.of(sums));
+    }
+
+    // ---- helpers
+
+    /** Starts the statement with the employee etId and everyone below as "team" (nothing when etId is empty). */
+    private static StringBuilder team(String etId, List<Object> args) {
+        StringBuilder sql = new StringBuilder();
+        if (!etId.isEmpty()) {
+            sql.append("WITH RECURSIVE team(et_id) AS (SELECT et_id FROM employee WHERE CAST(et_id AS VARCHAR) = ?"
+                    + " UNION ALL SELECT e.et_id FROM employee e JOIN team ON e.et_senior_id = team.et_id) ");
+            args.add(etId);
+        }
+        return sql;
+    }
+
+    private static void inTeam(StringBuilder sql, String etId, String column) {
+        if (!etId.isEmpty()) {
+            sql.append(" AND ").append(column).append(" IN (SELECT et_id FROM team)");
+        }
+    }
+
+    /** Adds " AND column = ?" when the value was sent (the settings year, a date). */
+    private static void and(StringBuilder sql, List<Object> args, String column, String value) {
+        if (!value.isEmpty()) {
+            sql.append(" AND ").append(column).append(" = ?");
+            args.add(value);
+        }
+    }
+
+    /** Adds the date range when both ends were sent. */
+    private static void between(StringBuilder sql, List<Object> args, String column, String from, String to) {
+        if (!from.isEmpty() && !to.isEmpty()) {
+            sql.append(" AND ").append(column).append(" BETWEEN ? AND ?");
+            args.add(from);
+            args.add(to);
+        }
+    }
+
+    /** An amount in whole rupees as a whole number: the director's screens add amounts up with parseInt. */
+    private static String rupees(String amount) {
+        return "CASE WHEN " + amount + " = FLOOR(" + amount + ") THEN CAST(" + amount + " AS BIGINT)"
+                + " ELSE " + amount + " END";
     }
 }

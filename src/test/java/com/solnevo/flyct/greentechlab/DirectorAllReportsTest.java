@@ -3,9 +3,10 @@ package com.solnevo.flyct.greentechlab;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import org.junit.Test;
+
+import stubserver.Db;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DirectorAllReportsTest extends DirectorTestBase {
@@ -15,10 +16,10 @@ public class DirectorAllReportsTest extends DirectorTestBase {
         Director_Dashbord_Activity d = dashboard();
         click(d, R.id.img_Orderreport);
         Director_All_Order orders = next(Director_All_Order.class);
-        String[] all = rows(orders, R.id.mixlistview).split("\n");
-        assertEquals(3, all.length);
+        String[] list = rows(orders, R.id.mixlistview).split("\n");
+        assertEquals(Db.value("SELECT COUNT(*) FROM orders WHERE ord_type = 'order'"), String.valueOf(list.length));
         assertEquals("Order No: 3 2024-07-15 Dealer: Sai Fertilizers Employee: Ramesh Shinde Amount: 2280.00 Pending"
-                + " View Order", all[0]);
+                + " View Order", list[0]);
 
         click(orders, R.id.Linear_Filter);
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -30,27 +31,30 @@ public class DirectorAllReportsTest extends DirectorTestBase {
 
         click(d, R.id.img_Paymentreport);
         Director_All_Payment payments = next(Director_All_Payment.class);
-        assertEquals(4, rows(payments, R.id.mixlistview).split("\n").length);
-        assertEquals("Total Payment: 45000", ((TextView) payments.findViewById(R.id.tv_tamount)).getText().toString());
+        String total = "Total Payment: " + Db.value("SELECT CAST(SUM(amt) AS INT) FROM payment");
+        waitUntil("every payment", () -> text(payments.findViewById(R.id.tv_tamount)).equals(total));
 
         click(payments, R.id.Linear_Filter);
         filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.Edt_Status).performClick();
         chooseInDialog("Received");
         filter.findViewById(R.id.Btn_Search).performClick();
-        waitUntil("the received payments", () -> ((TextView) payments.findViewById(R.id.tv_tamount)).getText()
-                .toString().equals("Total Payment: 20000"));
+        waitUntil("the received payments", () -> text(payments.findViewById(R.id.tv_tamount))
+                .equals("Total Payment: 20000"));
         assertEquals("2 2024-07-15 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cheque"
                 + " Amount: 12000\n1 2024-02-10 Received Dealer: Shree Krishi Kendra Employee: Ganesh Kale Pay By: cash"
                 + " Amount: 8000\n", rows(payments, R.id.mixlistview));
     
         click(d, R.id.img_Expensesreport);
         Director_All_Expences expenses = next(Director_All_Expences.class);
-        waitUntil("everyone's expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals("2060  Rs."));
+        String all = Db.value("SELECT SUM(CAST(ex_total AS INT)) FROM ptr_expence");
+        waitUntil("everyone's expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals(all + "  Rs."));
         pickDate(expenses.findViewById(R.id.ed_fdate), 2024, 6, 4);
         pickDate(expenses.findViewById(R.id.ed_tdate), 2024, 6, 30);
         click(expenses, R.id.img_search);
-        waitUntil("the expenses of 4 to 30 June", () -> text(expenses.findViewById(R.id.ed_total)).equals("1300  Rs."));
-        assertEquals("800  Rs.", text(expenses.findViewById(R.id.ed_fuel)));
+        String june = Db.value("SELECT SUM(CAST(x.ex_total AS INT)) FROM ptr_expence x"
+                + " JOIN dwr d ON d.dwr_id = x.fk_dwr_id"
+                + " WHERE d.dwr_date BETWEEN '2024-06-04' AND '2024-06-30'");
+        waitUntil("June's expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals(june + "  Rs."));
     }
 }

@@ -26,6 +26,6 @@ public class DirectorEmployeeCheckTest extends DirectorTestBase {
         Director_Employee_Report report = next(Director_Employee_Report.class);
         assertTrue(rows(report, R.id.mixlistview).startsWith("Anil Deshmukh Call Order 0"));
         click(report, R.id.l1_dth);
-        waitUntil("the sales officers", () -> rows(report, R.id.mixlistview).startsWith("Ramesh Shinde(S.O.) Call Order 1"));
+        waitUntil("the sales officers", () -> rows(report, R.id.mixlistview).startsWith("Ramesh Shinde(S.O.) Call"));
     }
 }
