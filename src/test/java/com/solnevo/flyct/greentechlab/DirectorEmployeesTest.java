@@ -21,6 +21,10 @@ public class DirectorEmployeesTest extends DirectorTestBase {
                 + "Mahesh More(F.A.) Call Order 0 Payment 0 Rs. Expenses 0 Rs. Dealer 1 Details Location\n",
                 rows(home, R.id.mixlistview));
 
+        firstRow(home, R.id.mixlistview).performClick();
+        waitUntil("the employee's profile", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_user) != null
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.et_user)).equals("fa1"));
+
         inFirstRow(home, R.id.mixlistview, R.id.Linear_Order).performClick();
         Director_Employee_Order orders = next(Director_Employee_Order.class);
         assertEquals("2 2024-07-02 Pending Employee: Ganesh Kale Dealer: Patil Agro Agencies View Order\n"
