@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solnevo.flyct.greentechlab.Activity_MyOderDetails1;
+import com.solnevo.flyct.greentechlab.Activity_MyOderDetails2;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
 import com.solnevo.flyct.greentechlab.R;
 import com.solnevo.flyct.greentechlab.Todays_Stock_Transfer;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * List adapter for today's stock transfer orders. The seven lists run in parallel by position.
- * "View" opens Activity_MyOderDetails1 with both dealer names. "Verify" asks for confirmation and
+ * "View" opens Activity_MyOderDetails2 with both dealer names. "Verify" asks for confirmation and
  * then posts the transfer verification.
  */
 public class Todays_Stocktransfer_Adapter extends BaseAdapter {
@@ -116,10 +116,10 @@ public class Todays_Stocktransfer_Adapter extends BaseAdapter {
         img_Info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These extra keys are the names Activity_MyOderDetails1 receives the values
+                // These extra keys are the names Activity_MyOderDetails2 receives the values
                 // under. The two dealer names travel separately as From_Dealer_Name and
                 // To_Dealer_Name.
-                Intent details = new Intent(activity,Activity_MyOderDetails1.class);
+                Intent details = new Intent(activity,Activity_MyOderDetails2.class);
                 // Sending id to Details page
                 details.putExtra("id", Order_Id_List.get(position));
                 details.putExtra("cust_name", Employee_Name_List.get(position));

@@ -109,6 +109,10 @@ public class PaymentsTest extends AppTestBase {
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Patil Agro Agencies 2024-11-12 Net Banking", text(row, R.id.txt_dealername) + " "
                 + text(row, R.id.txt_date) + " " + text(row, R.id.txt_payby));
+        row.findViewById(R.id.Btn_view).performClick();
+        View shown = next(View_offline_payment.class).getWindow().getDecorView();
+        assertEquals("Patil Agro Agencies 7300 Net Banking 2024-11-12", text(shown, R.id.txtname) + " "
+                + text(shown, R.id.txtamount) + " " + text(shown, R.id.txtpayby) + " " + text(shown, R.id.txt_paydate));
 
         row.findViewById(R.id.Btn_sync).performClick();
         assertEquals("No internet connection Order is not submitted.", ShadowToast.getTextOfLatestToast());

@@ -86,7 +86,12 @@ public class StockTest extends AppTestBase {
         String back = placed("return");
         Activity_Home home = startAs("asm1");
         open(home, "Pending Stock Transfers");
-        verifyTheOnlyRow(next(Todays_Stock_Transfer.class), "Tfs Ord" + transfer);
+        Todays_Stock_Transfer transfers = next(Todays_Stock_Transfer.class);
+        row((ListView) transfers.findViewById(R.id.lv_orderlist), 1, 0).findViewById(R.id.img_info).performClick();
+        Activity_MyOderDetails2 details = next(Activity_MyOderDetails2.class);
+        assertEquals("Shree Krishi Kendra ---> Patil Agro Agencies 0", text(details, R.id.text1) + " " + text(details, R.id.text4));
+        waitUntil("the transferred packing", () -> details.listview_mix.getAdapter().getCount() == 1);
+        verifyTheOnlyRow(transfers, "Tfs Ord" + transfer);
         open(home, "Pending Stock Returns");
         verifyTheOnlyRow(next(Todays_Return_Order.class), back);
         assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = ?", transfer));

@@ -88,16 +88,21 @@ public class TourPlanTest extends TourTestBase {
         assertEquals("Supe", rowText(detailList, 0, R.id.tv_cnt_no));
     }
 
-    @Test
-    public void anAreaManagerRejectsASalesOfficersTourPlan() throws Exception {
-        clickRow(startAs("asm1").listView, "Check Report");
-        Check_Report check = next(Check_Report.class);
+    /** From the area manager's Check Report menu to the Sales Officer's plan of 2024-08-03. */
+    private static View_Tour_Report_Details salesOfficersPlan(Check_Report check) throws Exception {
         click(check, R.id.Btn_Check_Tour_Report);
         Check_Tour_Report_Employeelist team = next(Check_Tour_Report_Employeelist.class);
         clickInRow((ListView) team.findViewById(R.id.listView), "Ramesh Shinde", R.id.btn_view);
         View_Employee_Tour_Report plans = next(View_Employee_Tour_Report.class);
         clickInRow((ListView) plans.findViewById(R.id.listView), "2024-08-03", R.id.Btn_view);
-        View_Tour_Report_Details plan = next(View_Tour_Report_Details.class);
+        return next(View_Tour_Report_Details.class);
+    }
+
+    @Test
+    public void anAreaManagerRejectsASalesOfficersTourPlan() throws Exception {
+        clickRow(startAs("asm1").listView, "Check Report");
+        Check_Report check = next(Check_Report.class);
+        View_Tour_Report_Details plan = salesOfficersPlan(check);
         ListView points = (ListView) plan.findViewById(R.id.listdealer);
         waitUntil("the points", () -> points.getAdapter() != null && points.getAdapter().getCount() == 1);
 
@@ -116,6 +121,27 @@ public class TourPlanTest extends TourTestBase {
         ListView again = (ListView) next(View_Employee_Tour_Report.class).findViewById(R.id.listView);
         waitUntil("the plans", () -> row(again, "2024-08-03") != null);
         assertEquals(View.VISIBLE, row(again, "2024-08-03").findViewById(R.id.Img_amrejectchecked).getVisibility());
+    }
+
+    @Test
+    public void anAreaManagerCorrectsAPointOfASalesOfficersTourPlan() throws Exception {
+        storeOfflinePlaces();
+        clickRow(startAs("asm1").listView, "Check Report");
+        View_Tour_Report_Details plan = salesOfficersPlan(next(Check_Report.class));
+        clickInRow((ListView) plan.findViewById(R.id.listdealer), "2024-08-09", R.id.Btn_action2);
+        Edit_Rejected_Tour_Report1 edit = next(Edit_Rejected_Tour_Report1.class);
+        waitUntil("the point", () -> "Dealer review".equals(((TextView) edit.findViewById(R.id.ed_purpose)).getText().toString()));
+        click(edit, R.id.ed_emp_dist);
+        chooseInDialog("Pune");
+        click(edit, R.id.ed_emp_tal);
+        chooseInDialog("Haveli");
+        click(edit, R.id.ed_emp_place);
+        chooseInDialog("Wagholi");
+        type(edit, R.id.ed_purpose, "Dealer review at Wagholi");
+        click(edit, R.id.Butt_update);
+        waitUntil("the update", () -> "Tour Report Updated Successfully....!!!".equals(popupText()));
+        Map<String, Object> point = Db.row("SELECT * FROM project_tour_details WHERE ptd_id = 5");
+        assertEquals("1 Dealer review at Wagholi", point.get("ptd_place") + " " + point.get("ptd_purpose"));
     }
 
     private static ListView rejectedPoints(Activity rejectedMenu) throws Exception {
