@@ -167,9 +167,7 @@ public class Activity_Payment_customer_detailpage extends ActionBarActivity {
 
             case android.R.id.home:
 
-                Intent i = new Intent(getApplicationContext(), Activity_Customerall_old_Payment.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(i);
+                finish();
 
                 break;
         }

@@ -1,6 +1,7 @@
 package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -152,10 +153,14 @@ public class PaymentsTest extends AppTestBase {
         row = payments.getAdapter().getView(0, null, payments);
         assertEquals("5000.00 Pending", text(row, R.id.TextView02) + " " + text(row, R.id.TextView04));
         payments.performItemClick(null, 1, 1);
-        View detail = next(Activity_Payment_customer_detailpage.class).getWindow().getDecorView();
+        Activity details = next(Activity_Payment_customer_detailpage.class);
+        View detail = details.getWindow().getDecorView();
         waitUntil("the details", () -> text(detail, R.id.txtpayby).equals("cheque"));
         assertEquals("Shree Krishi Kendra 12000.00 Cosmos Bank 2024-07-15", text(detail, R.id.txtname) + " "
                 + text(detail, R.id.txtamount) + " " + text(detail, R.id.txtbankname) + " " + text(detail, R.id.txt_paydate));
+        // Up goes back to the dealer's payments, which need the dealer the list was opened with.
+        shadowOf(details).clickMenuItem(android.R.id.home);
+        assertTrue(details.isFinishing());
     }
 
     @Test
