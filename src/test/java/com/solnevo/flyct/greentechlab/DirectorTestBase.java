@@ -39,13 +39,14 @@ public abstract class DirectorTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list's first row (a fresh row view, as the list would show it). */
-    protected static View firstRow(Activity a, int listId) {
+    /** Waits for the list's rows and returns its first row (a fresh row view, as the list would show it). */
+    protected static View firstRow(Activity a, int listId) throws Exception {
         ListView list = (ListView) a.findViewById(listId);
+        waitUntil("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list.getAdapter().getView(0, null, list);
     }
 
-    protected static View inFirstRow(Activity a, int listId, int id) {
+    protected static View inFirstRow(Activity a, int listId, int id) throws Exception {
         return firstRow(a, listId).findViewById(id);
     }
 

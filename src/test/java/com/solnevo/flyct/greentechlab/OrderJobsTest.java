@@ -54,6 +54,7 @@ public class OrderJobsTest extends AppTestBase {
         TextView name = (TextView) desc.findViewById(R.id.textView_productname);
         waitUntil("the description", () -> name.getText().toString().equals("Green Grow"));
         assertEquals(3, ((TableLayout) desc.findViewById(R.id.t1)).getChildCount());
+        waitUntil("the languages", () -> desc.Language_Name_List.contains("Marathi"));
         click(desc, R.id.spin_language);
         chooseInDialog("Marathi");
         waitUntil("the Marathi description", () -> name.getText().toString().equals("ग्रीन ग्रो"));
