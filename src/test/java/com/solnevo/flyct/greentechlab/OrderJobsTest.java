@@ -219,6 +219,21 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aDealerReadsTheirOrdersAndAnOrdersLines() throws Exception {
+        storeDealer("dealer4");
+        clickDrawer(startApp(), "My Orders");
+        ListView orders = (ListView) next(Activity_myallOrder.class).findViewById(R.id.mixlistview);
+        waitUntil("the dealer's orders", () -> orders.getCount() == 1);
+        View order = orders.getAdapter().getView(0, null, orders);
+        assertEquals("ORD3 2024-07-15 Pending", text(order, R.id.TextView02) + " " + text(order, R.id.TextView03) + " "
+                + text(order, R.id.TextView05));
+        order.findViewById(R.id.TextView06).performClick();
+        ListView lines = (ListView) next(Activity_MyOderDetails.class).findViewById(R.id.mixlistview);
+        waitUntil("the order's lines", () -> lines.getCount() == 1);
+        assertEquals("[1 ltr(Green Grow)]", texts(lines, R.id.TextView02).toString());
+    }
+
+    @Test
     public void aChosenDealersOrdersWithTheirLinesAndTheDealersOrderReport() throws Exception {
         Activity_Home home = startAs("asm1");
         clickRow((ListView) home.findViewById(R.id.listView), "Order History");
