@@ -1,5 +1,6 @@
 package com.solnevo.flyct.greentechlab;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
@@ -182,7 +183,7 @@ public class Activity_Report extends AppCompatActivity {
         ed_emp_Name1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showList("Select Dealer", cust_namelist, new DialogInterface.OnClickListener() {
+                showList(Activity_Report.this, "Select Dealer", cust_namelist, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_emp_Name1.setText(cust_namelist.get(which));
                         ed_emp_Name.setText(cust_namelist.get(which));
@@ -194,7 +195,7 @@ public class Activity_Report extends AppCompatActivity {
         follow_up_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showList("Select Followup Status", followup_status_list, new DialogInterface.OnClickListener() {
+                showList(Activity_Report.this, "Select Followup Status", followup_status_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         follow_up_status.setText(followup_status_list.get(which));
                     }
@@ -204,7 +205,7 @@ public class Activity_Report extends AppCompatActivity {
         ed_farmer_Nf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showList("Select Followup Status", followup_status_list, new DialogInterface.OnClickListener() {
+                showList(Activity_Report.this, "Select Followup Status", followup_status_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_Nf.setText(followup_status_list.get(which));
                     }
@@ -214,7 +215,7 @@ public class Activity_Report extends AppCompatActivity {
         ed_farmer_Crop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showList("Select Crop", crop_name_list, new DialogInterface.OnClickListener() {
+                showList(Activity_Report.this, "Select Crop", crop_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_Crop.setText(crop_name_list.get(which));
                         scropID = crop_id_list.get(which);
@@ -222,14 +223,14 @@ public class Activity_Report extends AppCompatActivity {
                 });
             }
         });
-        setDatePicker(ed_emp_Date);
-        setDatePicker(ed_farmer_Date);
+        setDatePicker(this, ed_emp_Date);
+        setDatePicker(this, ed_farmer_Date);
 
         // State -> district -> taluka pickers, once for each form.
         ed_emp_State.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showList("Select State", state_name_list, new DialogInterface.OnClickListener() {
+                showList(Activity_Report.this, "Select State", state_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_emp_State.setText(state_name_list.get(which));
                         sdstateID = state_id_list.get(which);
@@ -242,8 +243,8 @@ public class Activity_Report extends AppCompatActivity {
         ed_emp_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadDistrict(sdstateID);
-                showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
+                loadDistrict(dbhandle, sdstateID, dist_id_list, dist_name_list);
+                showList(Activity_Report.this, "Select District", dist_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_emp_Dist.setText(dist_name_list.get(which));
                         sddistID = dist_id_list.get(which);
@@ -258,8 +259,8 @@ public class Activity_Report extends AppCompatActivity {
                 if (ed_emp_Dist.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "First Select District...!!!", Toast.LENGTH_LONG).show();
                 } else {
-                    loadTaluka(sddistID);
-                    showList("Select Taluka", tal_name_list, new DialogInterface.OnClickListener() {
+                    loadTaluka(dbhandle, sddistID, tal_id_list, tal_name_list);
+                    showList(Activity_Report.this, "Select Taluka", tal_name_list, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             ed_emp_Tal.setText(tal_name_list.get(which));
                             sdtalID = tal_id_list.get(which);
@@ -271,7 +272,7 @@ public class Activity_Report extends AppCompatActivity {
         ed_farmer_State.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showList("Select State", state_name_list, new DialogInterface.OnClickListener() {
+                showList(Activity_Report.this, "Select State", state_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_State.setText(state_name_list.get(which));
                         sfstateID = state_id_list.get(which);
@@ -284,8 +285,8 @@ public class Activity_Report extends AppCompatActivity {
         ed_farmer_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadDistrict(sfstateID);
-                showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
+                loadDistrict(dbhandle, sfstateID, dist_id_list, dist_name_list);
+                showList(Activity_Report.this, "Select District", dist_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_Dist.setText(dist_name_list.get(which));
                         sfdistID = dist_id_list.get(which);
@@ -300,8 +301,8 @@ public class Activity_Report extends AppCompatActivity {
                 if (ed_farmer_Dist.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "First Select District...!!!", Toast.LENGTH_LONG).show();
                 } else {
-                    loadTaluka(sfdistID);
-                    showList("Select Taluka", tal_name_list, new DialogInterface.OnClickListener() {
+                    loadTaluka(dbhandle, sfdistID, tal_id_list, tal_name_list);
+                    showList(Activity_Report.this, "Select Taluka", tal_name_list, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             ed_farmer_Tal.setText(tal_name_list.get(which));
                             sftalID = tal_id_list.get(which);
@@ -424,9 +425,13 @@ public class Activity_Report extends AppCompatActivity {
         }
     }
 
-    void showList(String title, ArrayList<String> list, DialogInterface.OnClickListener listener) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, list);
-        AlertDialog.Builder builderSingle = new AlertDialog.Builder(Activity_Report.this);
+    /**
+     * A picker dialog over the list. Static, as the district, taluka and date helpers below, so that
+     * Edit_Farmer_Report's form uses them too.
+     */
+    static void showList(Activity activity, String title, ArrayList<String> list, DialogInterface.OnClickListener listener) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity.getApplicationContext(), R.layout.dorpdowntext, list);
+        AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
         builderSingle.setTitle(title);
         builderSingle.setAdapter(adapter, listener);
         builderSingle.create().show();
@@ -436,7 +441,8 @@ public class Activity_Report extends AppCompatActivity {
      * The districts of the chosen state, all districts while no state is chosen (the offline lists fill
      * districts and talukas but no states).
      */
-    void loadDistrict(String state_id) {
+    static void loadDistrict(SQLiteAdapter dbhandle, String state_id, ArrayList<String> dist_id_list,
+                             ArrayList<String> dist_name_list) {
         dist_id_list.clear();
         dist_name_list.clear();
         dbhandle.openToRead();
@@ -449,7 +455,8 @@ public class Activity_Report extends AppCompatActivity {
         dbhandle.close();
     }
 
-    void loadTaluka(String dist_id) {
+    static void loadTaluka(SQLiteAdapter dbhandle, String dist_id, ArrayList<String> tal_id_list,
+                           ArrayList<String> tal_name_list) {
         tal_id_list.clear();
         tal_name_list.clear();
         dbhandle.openToRead();
@@ -461,12 +468,12 @@ public class Activity_Report extends AppCompatActivity {
         dbhandle.close();
     }
 
-    void setDatePicker(final EditText field) {
+    static void setDatePicker(final Activity activity, final EditText field) {
         field.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calendar c = Calendar.getInstance();
-                new DatePickerDialog(Activity_Report.this, new DatePickerDialog.OnDateSetListener() {
+                new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         field.setText(String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));

@@ -1,7 +1,6 @@
 package com.solnevo.flyct.greentechlab;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,22 +8,16 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import database.Crop;
-import database.District;
 import database.FarmerReport;
 import database.SQLiteAdapter;
 import database.State;
-import database.Taluka;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * Edits the locally stored farmer report whose row id comes in the "Id" extra, as
@@ -112,7 +105,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_Nf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showList("Select Followup Status", followup_status_list, new DialogInterface.OnClickListener() {
+                Activity_Report.showList(Edit_Farmer_Report.this, "Select Followup Status", followup_status_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_Nf.setText(followup_status_list.get(which));
                     }
@@ -122,7 +115,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_Crop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showList("Select Crop", crop_name_list, new DialogInterface.OnClickListener() {
+                Activity_Report.showList(Edit_Farmer_Report.this, "Select Crop", crop_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_Crop.setText(crop_name_list.get(which));
                         scropID = crop_id_list.get(which);
@@ -133,7 +126,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_State.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showList("Select State", state_name_list, new DialogInterface.OnClickListener() {
+                Activity_Report.showList(Edit_Farmer_Report.this, "Select State", state_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_State.setText(state_name_list.get(which));
                         sfstateID = state_id_list.get(which);
@@ -146,18 +139,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
         ed_farmer_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dist_id_list.clear();
-                dist_name_list.clear();
-                dbhandle.openToRead();
-                // all districts while no state is chosen: the offline lists fill districts but no states
-                ArrayList<District> list = sfstateID.equals("") ? dbhandle.retrieveAllDistrict()
-                        : dbhandle.retrievePerticularDistrict(sfstateID);
-                for (int i = 0; i < list.size(); i++) {
-                    dist_id_list.add(list.get(i).getDist_id());
-                    dist_name_list.add(list.get(i).getDist_name());
-                }
-                dbhandle.close();
-                showList("Select District", dist_name_list, new DialogInterface.OnClickListener() {
+                Activity_Report.loadDistrict(dbhandle, sfstateID, dist_id_list, dist_name_list);
+                Activity_Report.showList(Edit_Farmer_Report.this, "Select District", dist_name_list, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ed_farmer_Dist.setText(dist_name_list.get(which));
                         sfdistID = dist_id_list.get(which);
@@ -172,16 +155,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                 if (ed_farmer_Dist.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "First Select District...!!!", Toast.LENGTH_LONG).show();
                 } else {
-                    tal_id_list.clear();
-                    tal_name_list.clear();
-                    dbhandle.openToRead();
-                    ArrayList<Taluka> list = dbhandle.retrievePerticularTaluka(sfdistID);
-                    for (int i = 0; i < list.size(); i++) {
-                        tal_id_list.add(list.get(i).getTaluka_id());
-                        tal_name_list.add(list.get(i).getTaluka_name());
-                    }
-                    dbhandle.close();
-                    showList("Select Taluka", tal_name_list, new DialogInterface.OnClickListener() {
+                    Activity_Report.loadTaluka(dbhandle, sfdistID, tal_id_list, tal_name_list);
+                    Activity_Report.showList(Edit_Farmer_Report.this, "Select Taluka", tal_name_list, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             ed_farmer_Tal.setText(tal_name_list.get(which));
                             sftalID = tal_id_list.get(which);
@@ -190,18 +165,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                 }
             }
         });
-        ed_farmer_Date.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Calendar c = Calendar.getInstance();
-                new DatePickerDialog(Edit_Farmer_Report.this, new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        ed_farmer_Date.setText(String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth));
-                    }
-                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
-            }
-        });
+        Activity_Report.setDatePicker(this, ed_farmer_Date);
 
         Btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,14 +173,6 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                 Update_Farmer_Report("Do you want to Update this record ?");
             }
         });
-    }
-
-    void showList(String title, ArrayList<String> list, DialogInterface.OnClickListener listener) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, list);
-        AlertDialog.Builder builderSingle = new AlertDialog.Builder(Edit_Farmer_Report.this);
-        builderSingle.setTitle(title);
-        builderSingle.setAdapter(adapter, listener);
-        builderSingle.create().show();
     }
 
     /**
