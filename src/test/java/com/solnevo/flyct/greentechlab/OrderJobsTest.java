@@ -64,14 +64,8 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void putAPackingInTheCartAndPlaceTheOrderForADealerAndGodown() throws Exception {
         Activity_Home home = startAs("fa1");
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
-        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
-        Activity_Productdetails details = next(Activity_Productdetails.class);
+        Activity_Productdetails details = firstProductsPackings(home);
         GridView packings = (GridView) details.findViewById(R.id.gridView);
-        waitUntil("the packings", () -> packings.getCount() == 2);
         packings.getAdapter().getView(1, null, packings).findViewById(R.id.edt_total).performClick();
         Dialog qty = ShadowDialog.getLatestDialog();
         ((EditText) qty.findViewById(R.id.editTextotp)).setText("3");
@@ -91,8 +85,7 @@ public class OrderJobsTest extends AppTestBase {
         click(confirm, R.id.linearlayoutbottom);
         alert("Order Placed successfully...!!!");
 
-        Map<String, Object> order = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
-                + " WHERE o.fk_cust_id = 1 AND o.ord_id >= 100");
+        Map<String, Object> order = placedOrder(1);
         assertEquals("5 1 Main Road, Wagholi 2 3 380.00", order.get("fk_et_id") + " " + order.get("fk_dg_id") + " "
                 + order.get("deliver_to") + " " + order.get("fk_product_d_id") + " " + order.get("product_qty") + " "
                 + order.get("product_rate"));
@@ -113,8 +106,7 @@ public class OrderJobsTest extends AppTestBase {
         click(order, R.id.linearlayoutbottom);
         alert("Order Placed Sucessfully....!!!");
 
-        Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
-                + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
+        Map<String, Object> placed = placedOrder(2);
         assertEquals("5 2 3 4 300.00", placed.get("fk_et_id") + " " + placed.get("fk_dg_id") + " "
                 + placed.get("fk_product_d_id") + " " + placed.get("product_qty") + " " + placed.get("product_rate"));
     }
@@ -122,14 +114,8 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void confirmTheCartForAChosenCustomer() throws Exception {
         Activity_Home home = startAs("so1");
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
-        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
-        Activity_Productdetails details = next(Activity_Productdetails.class);
+        Activity_Productdetails details = firstProductsPackings(home);
         GridView packings = (GridView) details.findViewById(R.id.gridView);
-        waitUntil("the packings", () -> packings.getCount() == 2);
         packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
         packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
 
@@ -142,8 +128,7 @@ public class OrderJobsTest extends AppTestBase {
         next(Activity_Home.class);
         popup("Order Place Sucessfully.");
 
-        Map<String, Object> placed = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
-                + " WHERE o.fk_cust_id = 4 AND o.ord_id >= 100");
+        Map<String, Object> placed = placedOrder(4);
         assertEquals("4 null 1 2 400.00", placed.get("fk_et_id") + " " + placed.get("fk_dg_id") + " "
                 + placed.get("fk_product_d_id") + " " + placed.get("product_qty") + " " + placed.get("product_rate"));
     }
@@ -174,14 +159,8 @@ public class OrderJobsTest extends AppTestBase {
         clickDrawer(home, "Download Offline Data");
         click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
         popup("Store Offline Data Successfully...!!!");
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
-        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
-        Activity_Productdetails details = next(Activity_Productdetails.class);
+        Activity_Productdetails details = firstProductsPackings(home);
         GridView packings = (GridView) details.findViewById(R.id.gridView);
-        waitUntil("the packings", () -> packings.getCount() == 2);
         packings.getAdapter().getView(1, null, packings).findViewById(R.id.imageViewplus).performClick();
 
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -211,8 +190,7 @@ public class OrderJobsTest extends AppTestBase {
         row.findViewById(R.id.Btn_Syn).performClick();
         popup("Order Place sucessfully.");
         assertEquals(0, stored(SQLiteAdapter::Get_Total_Order));
-        Map<String, Object> synced = Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
-                + " WHERE o.fk_cust_id = 2 AND o.ord_id >= 100");
+        Map<String, Object> synced = placedOrder(2);
         assertEquals("5 2 Station Road, Loni Kalbhor 2 1 380.00", synced.get("fk_et_id") + " " + synced.get("fk_dg_id") + " "
                 + synced.get("deliver_to") + " " + synced.get("fk_product_d_id") + " " + synced.get("product_qty") + " "
                 + synced.get("product_rate"));
@@ -309,6 +287,25 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the orders left", () -> left.getAdapter() != null);
         assertEquals("[Ganesh Kale]", texts(left, R.id.tv_name).toString());
         assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = 3"));
+    }
+
+    /** Products from Home, then the first product's details with its two packings. */
+    private static Activity_Productdetails firstProductsPackings(Activity_Home home) throws Exception {
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
+        Activity_Productdetails details = next(Activity_Productdetails.class);
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        waitUntil("the packings", () -> packings.getCount() == 2);
+        return details;
+    }
+
+    /** The line of the order placed in the test for the dealer cust_id (the seed's ids end below 100). */
+    private static Map<String, Object> placedOrder(int custId) {
+        return Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
+                + " WHERE o.fk_cust_id = ? AND o.ord_id >= 100", custId);
     }
 
     private static String text(View parent, int id) {
