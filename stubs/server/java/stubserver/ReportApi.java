@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 final class ReportApi {
 
@@ -70,35 +71,34 @@ final class ReportApi {
         r.add("/new_webservices/gm_panel/director_view_all_dealer.php", ReportApi::allDealers);
     }
 
-    /**
-     * jsondata {et_id, ptr_date, orderdata [visits]}: the dealer visits go into the employee's report of
-     * ptr_date. A date after today or a report a senior has already checked answers "Can Not submit daily
-     * report on date.".
-     */
+    /** The dealer visits of jsondata, saved as saveVisits says. */
     static Object ptrDealer(Req r) {
-        Map<String, Object> data = jsonData(r);
-        List<?> visits = data == null ? null : (List<?>) data.get("orderdata");
-        if (visits == null || visits.isEmpty()) {
-            return Json.obj("Sucess", NOT_SAVED);
-        }
-        Long dwr = dayReport(data);
-        if (dwr == null) {
-            return Json.obj("Sucess", "Can Not submit daily report on date.");
-        }
-        for (Object o : visits) {
-            Map<?, ?> v = (Map<?, ?>) o;
+        return saveVisits(r, (dwr, v) ->
             Db.insert("INSERT INTO ptr_dealer (fk_dwr_id, ptr_dtime, ptr_dname, ptr_dmob, ptr_dcolle, ptr_dis, ptr_taluka,"
                             + " ptr_place, ptr_dorder, ptr_dsupply, ptr_nf, ptr_ddate, remark, lat, long, fk_dstate_id, dealer_photo)"
                             + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     dwr, now(), s(v, "ptr_dname"), s(v, "ptr_dmob"), s(v, "ptr_dcolle"), s(v, "ptr_dis"),
                     s(v, "ptr_taluka"), s(v, "ptr_place"), s(v, "ptr_dorder"), s(v, "ptr_dsupply"), s(v, "ptr_nf"),
-                    s(v, "ptr_ddate"), s(v, "remark"), s(v, "lat"), s(v, "long"), s(v, "fk_dstate_id"), s(v, "dealer_photo"));
-        }
-        return Json.obj("Sucess", SAVED);
+                    s(v, "ptr_ddate"), s(v, "remark"), s(v, "lat"), s(v, "long"), s(v, "fk_dstate_id"), s(v, "dealer_photo")));
     }
 
-    /** jsondata {et_id, ptr_date, orderdata [visits]}: the farmer visits, with the same rules as ptrDealer. */
+    /** The farmer visits of jsondata, saved as saveVisits says. */
     static Object ptrFarmer(Req r) {
+        return saveVisits(r, (dwr, v) ->
+            Db.insert("INSERT INTO ptr_farmer (fk_dwr_id, ptr_ftime, ptr_fname, ptr_mob, ptr_r, ptr_dis, ptr_taluka,"
+                            + " ptr_place, ptr_crop, ptr_ace, ptr_nf, ptr_fdate, lat, long, fk_fstate_id)"
+                            + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    dwr, now(), s(v, "ptr_fname"), s(v, "ptr_mob"), s(v, "ptr_r"), s(v, "ptr_dis"), s(v, "ptr_taluka"),
+                    s(v, "ptr_place"), s(v, "ptr_crop"), s(v, "ptr_ace"), s(v, "ptr_nf"), s(v, "ptr_fdate"),
+                    s(v, "lat"), s(v, "long"), s(v, "fk_fstate_id")));
+    }
+
+    /**
+     * jsondata {et_id, ptr_date, orderdata [visits]}: each visit is saved into the employee's report of
+     * ptr_date. Without visits nothing is saved; a date after today or a report a senior has already checked
+     * answers "Can Not submit daily report on date.".
+     */
+    private static Object saveVisits(Req r, BiConsumer<Long, Map<?, ?>> save) {
         Map<String, Object> data = jsonData(r);
         List<?> visits = data == null ? null : (List<?>) data.get("orderdata");
         if (visits == null || visits.isEmpty()) {
@@ -109,13 +109,7 @@ final class ReportApi {
             return Json.obj("Sucess", "Can Not submit daily report on date.");
         }
         for (Object o : visits) {
-            Map<?, ?> v = (Map<?, ?>) o;
-            Db.insert("INSERT INTO ptr_farmer (fk_dwr_id, ptr_ftime, ptr_fname, ptr_mob, ptr_r, ptr_dis, ptr_taluka,"
-                            + " ptr_place, ptr_crop, ptr_ace, ptr_nf, ptr_fdate, lat, long, fk_fstate_id)"
-                            + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    dwr, now(), s(v, "ptr_fname"), s(v, "ptr_mob"), s(v, "ptr_r"), s(v, "ptr_dis"), s(v, "ptr_taluka"),
-                    s(v, "ptr_place"), s(v, "ptr_crop"), s(v, "ptr_ace"), s(v, "ptr_nf"), s(v, "ptr_fdate"),
-                    s(v, "lat"), s(v, "long"), s(v, "fk_fstate_id"));
+            save.accept(dwr, (Map<?, ?>) o);
         }
         return Json.obj("Sucess", SAVED);
     }
