@@ -126,10 +126,15 @@ final class OrderApi {
 
     /** The order report of the dealer cust_id: each order with its total. */
     static Object orderReport(Req r) {
+        return orderTotals("o.fk_cust_id", r.p("cust_id"));
+    }
+
+    /** The dealers' orders where the column equals id, each with its total. */
+    private static Object orderTotals(String column, String id) {
         return Json.obj("report", Db.rows("SELECT o.ord_id, c.cust_name AS customer_name, o.fk_cust_id AS cust_id,"
                 + " o.ord_date, o.ord_status, " + ORDER_TOTAL + " AS total"
                 + " FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id"
-                + " WHERE o.ord_type = 'order' AND o.fk_cust_id = ? ORDER BY o.ord_id", r.p("cust_id")));
+                + " WHERE o.ord_type = 'order' AND " + column + " = ? ORDER BY o.ord_id", id));
     }
 
     /**
@@ -238,10 +243,7 @@ final class OrderApi {
 
     /** The order report of the dealers of the employee et_id, for work offline. */
     static Object offOrderReport(Req r) {
-        return Json.obj("report", Db.rows("SELECT o.ord_id, c.cust_name AS customer_name, o.fk_cust_id AS cust_id,"
-                + " o.ord_date, o.ord_status, " + ORDER_TOTAL + " AS total"
-                + " FROM orders o JOIN customer c ON c.cust_id = o.fk_cust_id"
-                + " WHERE o.ord_type = 'order' AND c.fk_et_id = ? ORDER BY o.ord_id", r.p("et_id")));
+        return orderTotals("c.fk_et_id", r.p("et_id"));
     }
 
     /** The order lines of the dealers of the employee et_id, for work offline. */
