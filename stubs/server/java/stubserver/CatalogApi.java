@@ -5,8 +5,8 @@ package stubserver;
 
 final class CatalogApi {
 
-    /** Where the app loads the alert and offer pictures from (the rows keep the file name). */
-    private static final String IMAGES = "http://backend.example/images/";
+    /** Where the app loads the alert, offer and scheme pictures from (the rows keep the file name). */
+    static final String IMAGES = "http://backend.example/images/";
 
     private CatalogApi() {
     }

@@ -135,10 +135,10 @@ final class CommonApi {
         return Json.obj("company_details", Db.rows("SELECT comp_id, comp_name, bank_name FROM company ORDER BY comp_id"));
     }
 
-    /** The schemes (the app reads them under "bank_table"). */
+    /** The schemes (the app reads them under "bank_table"), each with the address of its picture. */
     static Object schemeList(Req r) {
         return Json.obj("bank_table", Db.rows("SELECT scheme_id, scheme_name, scheme_start_date, scheme_end_date,"
-                + " scheme_img FROM scheme ORDER BY scheme_start_date"));
+                + " CONCAT(?, scheme_img) AS scheme_img FROM scheme ORDER BY scheme_start_date", CatalogApi.IMAGES));
     }
 
     static Object districtList(Req r) {
