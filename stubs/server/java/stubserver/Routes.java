@@ -6,7 +6,10 @@ package stubserver;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Full request paths (e.g. "/new_webservices/login.php") to their endpoints; each path once only. */
+/**
+ * Full request paths (e.g. "/new_webservices/login.php") to their endpoints; each path once only. A path
+ * ending in "/" (e.g. "/images/") is the endpoint of every file directly in that folder.
+ */
 public final class Routes {
 
     private final Map<String, Api> map = new HashMap<>();
@@ -18,6 +21,7 @@ public final class Routes {
     }
 
     Api get(String path) {
-        return map.get(path);
+        Api api = map.get(path);
+        return api != null ? api : map.get(path.substring(0, path.lastIndexOf('/') + 1));
     }
 }

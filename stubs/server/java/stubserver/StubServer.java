@@ -4,7 +4,8 @@
  *
  * StubServer listens on 127.0.0.1:80 (http) and 127.0.0.1:443 (https, keystore from the system property
  * tls.keystore, PKCS12, password "changeit"), dispatches on the request path only (any Host header) to the
- * handlers the area classes register, and answers with JSON computed from the H2 database (see Db).
+ * handlers the area classes register, and answers with JSON computed from the H2 database (see Db), or with
+ * the image files its answers name (see ImageApi).
  */
 package stubserver;
 
@@ -17,7 +18,9 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.NoSuchFileException;
 import java.security.KeyStore;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,6 +54,7 @@ public final class StubServer {
         FarmerApi.register(routes);
         DirectorApi.register(routes);
         CatalogApi.register(routes);
+        ImageApi.register(routes);
     }
 
     /** Starts the stand-in once (later calls return the running one); the database gets its seed state. */
@@ -118,7 +122,8 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath();
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String body;
+        String body = null;
+        byte[] file = null;
         try {
             Api api = routes.get(path);
             if (api == null) {
@@ -132,13 +137,22 @@ public final class StubServer {
                     System.err.println("stub: " + ex.getRequestMethod() + " " + path + " " + req);
                 }
                 Object out = api.handle(req);
-                if (out instanceof CharSequence) {
+                if (out instanceof byte[]) {
+                    String named = URLConnection.guessContentTypeFromName(path);
+                    type = named != null ? named : "application/octet-stream";
+                    file = (byte[]) out;
+                } else if (out instanceof CharSequence) {
                     type = "text/plain; charset=utf-8";
                     body = out.toString();
                 } else {
                     body = Json.write(out);
                 }
             }
+        } catch (NoSuchFileException e) {
+            System.err.println("stub: no file " + path);
+            status = 404;
+            type = "text/plain; charset=utf-8";
+            body = "no file " + path;
         } catch (Throwable t) {
             System.err.println("stub: " + path + " failed:");
             t.printStackTrace();
@@ -147,7 +161,7 @@ public final class StubServer {
             body = "stub: " + t;
         }
         try {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", type);
             if ("HEAD".equals(ex.getRequestMethod())) {
                 ex.sendResponseHeaders(status, -1);

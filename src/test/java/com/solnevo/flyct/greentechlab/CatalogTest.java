@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,8 +31,9 @@ public class CatalogTest extends AppTestBase {
 
         newest.findViewById(R.id.img_notify).performClick();
         Intent shown = shadowOf(app()).peekNextStartedActivity();
-        next(Activity_View_Image.class);
+        ImageView image = (ImageView) next(Activity_View_Image.class).findViewById(R.id.Img);
         assertEquals("http://backend.example/images/alert2.png", shown.getStringExtra("Image"));
+        waitUntil("the alert's image", () -> image.getDrawable() != null);
     }
 
     @Test
