@@ -54,12 +54,13 @@ CREATE TABLE field_demonstration_detail (
   fd_to_date VARCHAR(20) DEFAULT ''
 );
 
--- meeting photos as uploaded, then the meeting with its farmers
+-- meeting photos as uploaded (fmp_data: the file's bytes in Base64), then the meeting with its farmers
 CREATE TABLE farmer_meeting_photo (
   fmp_id INT AUTO_INCREMENT PRIMARY KEY,
   fmp_name VARCHAR(200) NOT NULL,
   fmp_type VARCHAR(100),
-  fmp_size INT NOT NULL
+  fmp_size INT NOT NULL,
+  fmp_data VARCHAR NOT NULL
 );
 
 CREATE TABLE farmer_meeting (

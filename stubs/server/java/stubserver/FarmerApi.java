@@ -3,6 +3,8 @@
  */
 package stubserver;
 
+import java.nio.file.NoSuchFileException;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +27,7 @@ final class FarmerApi {
         r.add("/new_webservices/view_field_demonstration.php", FarmerApi::viewFieldDemonstration);
         r.add("/new_webservices/view_field_demonstration_data.php", FarmerApi::viewFieldDemonstrationData);
         r.add("/new_webservices/farmer_meeting_data.php", FarmerApi::farmerMeeting);
+        r.add("/uploads/farmer_meeting/", FarmerApi::meetingPhoto);
         r.add("/new_webservices/add_water_analysis.php", FarmerApi::addWaterAnalysis);
         r.add("/new_webservices/water_anyalisis_list.php", FarmerApi::waterAnalysisList);
         r.add("/new_webservices/water_anyalisis_details.php", FarmerApi::waterAnalysisDetails);
@@ -118,9 +121,9 @@ final class FarmerApi {
     }
 
     /**
-     * Two posts: first the photo alone (file part fm_photo), answered with the stored photo's name under
-     * "fm_photo"; then jsondata{et_id, district_id, taluka_id, place_id, fm_photo (that answer),
-     * orderdata[{farmer_name, contact_no, crop_name, acerage, farmer_place}]}.
+     * Two posts: first the photo alone (file part fm_photo), kept with its bytes (see meetingPhoto), answered
+     * with the stored photo's name under "fm_photo"; then jsondata{et_id, district_id, taluka_id, place_id,
+     * fm_photo (that answer), orderdata[{farmer_name, contact_no, crop_name, acerage, farmer_place}]}.
      */
     static Object farmerMeeting(Req r) {
         Req.Part photo = r.file("fm_photo");
@@ -128,8 +131,9 @@ final class FarmerApi {
             if (photo.data.length == 0) {
                 return Json.obj("Sucess", NOT_INSERTED);
             }
-            long id = Db.insert("INSERT INTO farmer_meeting_photo (fmp_name, fmp_type, fmp_size) VALUES (?, ?, ?)",
-                    photo.filename, photo.contentType, photo.data.length);
+            long id = Db.insert("INSERT INTO farmer_meeting_photo (fmp_name, fmp_type, fmp_size, fmp_data)"
+                    + " VALUES (?, ?, ?, ?)", photo.filename, photo.contentType, photo.data.length,
+                    Base64.getEncoder().encodeToString(photo.data));
             return Json.obj("Sucess", INSERTED, "fm_photo", "uploads/farmer_meeting/" + id + "_" + photo.filename);
         }
         Map<String, Object> data = jsondata(r);
@@ -149,6 +153,16 @@ final class FarmerApi {
                     text(it.get("farmer_place")));
         }
         return Json.obj("Sucess", INSERTED);
+    }
+
+    /** A meeting photo as uploaded, at the path its upload answered (with a leading "/"). */
+    static Object meetingPhoto(Req r) throws Exception {
+        String data = Db.value("SELECT fmp_data FROM farmer_meeting_photo"
+                + " WHERE CONCAT('/uploads/farmer_meeting/', fmp_id, '_', fmp_name) = ?", r.path);
+        if (data == null) {
+            throw new NoSuchFileException(r.path);
+        }
+        return Base64.getDecoder().decode(data);
     }
 
     /** A water sample analysis request, filed under the latest settings year; it needs the employee and a farmer name. */

@@ -5,7 +5,7 @@
  * StubServer listens on 127.0.0.1:80 (http) and 127.0.0.1:443 (https, keystore from the system property
  * tls.keystore, PKCS12, password "changeit"), dispatches on the request path only (any Host header) to the
  * handlers the area classes register, and answers with JSON computed from the H2 database (see Db), or with
- * the image files its answers name (see ImageApi).
+ * the image files its answers name (ImageApi; uploaded meeting photos in FarmerApi).
  */
 package stubserver;
 
