@@ -64,7 +64,7 @@ CREATE TABLE ptr_farmer (
   followup_status VARCHAR(5) DEFAULT '0'
 );
 
--- the day's expenses of a report; v_type "Bike", "Car" or another way of travel
+-- the day's expenses of a report; v_type "Bike", "Car" or another way of travel, "" until they are sent
 CREATE TABLE ptr_expence (
   ex_id INT AUTO_INCREMENT PRIMARY KEY,
   fk_dwr_id INT NOT NULL,

@@ -1,8 +1,9 @@
 /*
  * Backend stand-in for tests and local runs (not part of the app): the endpoints of daily reports (dealer and farmer visits, expenses, follow-ups, checks by seniors).
  *
- * A daily work report (table dwr) is one employee's report for one date. Submitting dealer or farmer visits for a
- * date makes it, with one pending check (report_verify) for each senior up the chain below the Director. A senior's
+ * A daily work report (table dwr) is one employee's report for one date. Submitting dealer or farmer visits or the
+ * expenses for a date makes it, with an empty expense row (ptr_expence, v_type "") that the expenses fill and one
+ * pending check (report_verify) for each senior up the chain below the Director. A senior's
  * check sets "1" (accepted) or "2" (rejected) with a remark; a report with a rejected check is in the rejected lists
  * until the employee sends its expenses again, which puts the rejected checks back to pending.
  */
@@ -39,6 +40,7 @@ final class ReportApi {
     static void register(Routes r) {
         r.add("/new_webservices/ptr_dealer.php", ReportApi::ptrDealer);
         r.add("/new_webservices/ptr_farmer.php", ReportApi::ptrFarmer);
+        r.add("/new_webservices/ptr_expence.php", ReportApi::ptrExpenses);
         r.add("/new_webservices/view_ptr_delear.php", ReportApi::dealerVisits);
         r.add("/new_webservices/sale_officer/view_ptr_delear.php", ReportApi::dealerVisits);
         r.add("/web_services/sale_officer/view_ptr_delear.php", ReportApi::dealerVisits);
@@ -112,6 +114,18 @@ final class ReportApi {
             save.accept(dwr, (Map<?, ?>) o);
         }
         return Json.obj("Sucess", SAVED);
+    }
+
+    /**
+     * The day's expenses (v_type, the amounts, places, readings and remark) of et_id for ptr_date, stored in the
+     * report of that day as saveVisits finds or makes it, with the same answer for a date it refuses.
+     */
+    static Object ptrExpenses(Req r) {
+        Long dwr = dayReport(Json.obj("et_id", r.p("et_id"), "ptr_date", r.p("ptr_date")));
+        if (dwr == null) {
+            return Json.obj("Sucess", "Can Not submit daily report on date.");
+        }
+        return Json.obj("Sucess", saveExpenses(r, dwr.toString()) ? SAVED : NOT_SAVED);
     }
 
     /** The dealer visits of the report dwr_id, or of the employee et_id's report of tdate. */
@@ -261,7 +275,7 @@ final class ReportApi {
      * when given): they are stored and the rejected checks are pending again.
      */
     static Object resubmit(Req r) {
-        if (!saveExpenses(r)) {
+        if (!saveExpenses(r, r.p("dwr_id"))) {
             return Json.obj("Sucess", NOT_SAVED);
         }
         Db.update("UPDATE report_verify SET report_verify_status = '0' WHERE CAST(fk_dwr_id AS VARCHAR) = ?"
@@ -271,16 +285,15 @@ final class ReportApi {
 
     /** A senior corrects the expense amounts of the report dwr_id. */
     static Object updateExpenses(Req r) {
-        return Json.obj("Sucess", saveExpenses(r) ? SAVED : NOT_SAVED);
+        return Json.obj("Sucess", saveExpenses(r, r.p("dwr_id")) ? SAVED : NOT_SAVED);
     }
 
     private static final String[] AMOUNTS = {"ex_bus", "ex_rail", "ex_j_b_km", "ex_fuel", "ex_loadg", "ex_d_a",
             "ex_postage", "ex_other"};
     private static final String[] DETAILS = {"ptr_start_place", "ptr_end_place", "ptr_start_reading",
-            "ptr_end_reading", "ptr_total_km", "ptr_remark"};
+            "ptr_end_reading", "ptr_total_km", "ptr_remark", "v_type"};
 
-    private static boolean saveExpenses(Req r) {
-        String dwr = r.p("dwr_id");
+    private static boolean saveExpenses(Req r, String dwr) {
         if (Db.row("SELECT dwr_id FROM dwr WHERE CAST(dwr_id AS VARCHAR) = ?", dwr) == null) {
             return false;
         }
@@ -396,8 +409,9 @@ final class ReportApi {
     }
 
     /**
-     * The id of the report of et_id for ptr_date, made with a pending check for each senior below the Director
-     * when there is none yet; null for an unknown employee, a bad or future date, or a report already checked.
+     * The id of the report of et_id for ptr_date, made with an empty expense row and a pending check for each
+     * senior below the Director when there is none yet; null for an unknown employee, a bad or future date, or a
+     * report already checked.
      */
     private static Long dayReport(Map<String, Object> data) {
         String et = s(data, "et_id");
@@ -415,6 +429,7 @@ final class ReportApi {
         }
         long dwr = Db.insert("INSERT INTO dwr (fk_et_id, dwr_date, dwr_time, mseting_id)"
                 + " VALUES (?, ?, ?, (SELECT MAX(mseting_id) FROM master_seting))", Integer.valueOf(et), day.toString(), now());
+        Db.insert("INSERT INTO ptr_expence (fk_dwr_id) VALUES (?)", dwr);
         Map<String, Object> senior = Db.row("SELECT s.et_id, s.et_designation FROM employee s JOIN employee e"
                 + " ON s.et_id = e.et_senior_id WHERE CAST(e.et_id AS VARCHAR) = ?", et);
         while (senior != null && !"Director".equals(senior.get("et_designation"))) {
