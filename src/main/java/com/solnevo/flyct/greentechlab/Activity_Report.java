@@ -3,6 +3,7 @@ package com.solnevo.flyct.greentechlab;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,11 +12,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -25,9 +29,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import config.ProjectConfig;
 import database.Crop;
 import database.Dealer;
 import database.District;
@@ -35,6 +41,7 @@ import database.SQLiteAdapter;
 import database.SqlDbHelper;
 import database.State;
 import database.Taluka;
+import database.User;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,12 +49,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 /**
  * Daily report entry. Status "2" opens the farmer form, any other Status ("1" from Activity_PTR
  * and Employee_Report, "3" from Check_Report) the dealer form. Each report is stored locally
- * (empReport / Farmerreport) and sent later from Employee_Report / Farmer_Report.
+ * (empReport / Farmerreport) and sent later from Employee_Report / Farmer_Report. The Expenses tab
+ * sends the expenses of a day straight to ProjectConfig.EXPENSES_SUBMIT.
  */
 public class Activity_Report extends AppCompatActivity {
 
@@ -55,15 +68,20 @@ public class Activity_Report extends AppCompatActivity {
     String Status;
     SQLiteAdapter dbhandle;
     private SqlDbHelper mHelper;
-    TextView tv_Employee, tv_Farmer;
-    LinearLayout ll_Employee, ll_Farmer;
-    RadioButton radio_olddealer, radio_newdealer;
+    TextView tv_Employee, tv_Farmer, tv_Expenses;
+    LinearLayout ll_Employee, ll_Farmer, ll_Expenses;
+    RadioGroup radio_Vehicle;
+    RadioButton radio_olddealer, radio_newdealer, radio_Car, radio_Bustrain;
     ImageView Img_Dealer;
-    Button Btn_Select_Image, btn_emp_Add, btn_emp_View, btn_farmer_Add, btn_farmer_View;
+    Button Btn_Select_Image, btn_emp_Add, btn_emp_View, btn_farmer_Add, btn_farmer_View, btn_exp_Submit;
     EditText ed_emp_Name, ed_emp_Name1, ed_emp_No, ed_emp_State, ed_emp_Dist, ed_emp_Tal, ed_emp_Place, ed_emp_Order,
             ed_emp_Supply, ed_emp_Collection, follow_up_status, ed_emp_Date, ed_emp_remark;
     EditText ed_farmer_Name, ed_farmer_No, ed_farmer_State, ed_farmer_Dist, ed_farmer_Tal, ed_farmer_Place, ed_farmer_Crop,
             ed_farmer_Acarage, ed_farmer_Nf, ed_farmer_Date, ed_farmer_Remark;
+    EditText ed_exp_Date, ed_exp_Startplace, ed_exp_Endplace, ed_exp_Startkm, ed_exp_Endkm, ed_exp_Totalkm, ed_exp_Bus,
+            ed_exp_Rail, ed_exp_Jeep, ed_exp_Fuel, ed_exp_Lodging, ed_exp_DA, ed_exp_Postage, ed_exp_Other, ed_exp_Total,
+            ed_exp_Remark;
+    String emp_Id, Direct_bill, Four_wheel, Two_wheel;
     String empimage = "";
     String sdstateID = "", sddistID = "", sdtalID = "";
     String sfstateID = "", sfdistID = "", sftalID = "", scropID = "";
@@ -96,6 +114,8 @@ public class Activity_Report extends AppCompatActivity {
         tv_Farmer = (TextView) findViewById(R.id.tv_farmer);
         ll_Employee = (LinearLayout) findViewById(R.id.ll_employee);
         ll_Farmer = (LinearLayout) findViewById(R.id.ll_farmer);
+        tv_Expenses = (TextView) findViewById(R.id.tv_expenses);
+        ll_Expenses = (LinearLayout) findViewById(R.id.ll_expenses);
         radio_olddealer = (RadioButton) findViewById(R.id.radioolddealer);
         radio_newdealer = (RadioButton) findViewById(R.id.radionewdealer);
         Img_Dealer = (ImageView) findViewById(R.id.Img_Dealer);
@@ -128,12 +148,40 @@ public class Activity_Report extends AppCompatActivity {
         ed_farmer_Nf = (EditText) findViewById(R.id.ed_farmer_nf);
         ed_farmer_Date = (EditText) findViewById(R.id.ed_farmer_date);
         ed_farmer_Remark = (EditText) findViewById(R.id.ed_farmer_remark);
+        radio_Vehicle = (RadioGroup) findViewById(R.id.radiousertype1);
+        radio_Car = (RadioButton) findViewById(R.id.radiojeep);
+        radio_Bustrain = (RadioButton) findViewById(R.id.radiobustrain);
+        btn_exp_Submit = (Button) findViewById(R.id.btn_exp_submit);
+        ed_exp_Date = (EditText) findViewById(R.id.ed_exp_date);
+        ed_exp_Startplace = (EditText) findViewById(R.id.ed_startplace);
+        ed_exp_Endplace = (EditText) findViewById(R.id.ed_endplace);
+        ed_exp_Startkm = (EditText) findViewById(R.id.ed_startkm);
+        ed_exp_Endkm = (EditText) findViewById(R.id.ed_endkm);
+        ed_exp_Totalkm = (EditText) findViewById(R.id.ed_totalkm);
+        ed_exp_Bus = (EditText) findViewById(R.id.ed_busfair);
+        ed_exp_Rail = (EditText) findViewById(R.id.ed_railfair);
+        ed_exp_Jeep = (EditText) findViewById(R.id.ed_jeep);
+        ed_exp_Fuel = (EditText) findViewById(R.id.ed_fuel);
+        ed_exp_Lodging = (EditText) findViewById(R.id.ed_lodging);
+        ed_exp_DA = (EditText) findViewById(R.id.ed_da);
+        ed_exp_Postage = (EditText) findViewById(R.id.ed_postage);
+        ed_exp_Other = (EditText) findViewById(R.id.ed_other);
+        ed_exp_Total = (EditText) findViewById(R.id.ed_total);
+        ed_exp_Remark = (EditText) findViewById(R.id.ed_exp_remark);
 
         followup_status_list.add("Need FollowUp");
         followup_status_list.add("Not Interested");
 
-        // States, crops and the dealers for the old-dealer picker come from the offline tables.
+        // States, crops and the dealers for the old-dealer picker come from the offline tables; the
+        // employee and the km rates for the expenses from the stored user.
         dbhandle.openToRead();
+        ArrayList<User> userdata = dbhandle.retrieveAllUser();
+        for (int i = 0; i < userdata.size(); i++) {
+            emp_Id = userdata.get(i).getCust_id();
+            Direct_bill = userdata.get(i).getDirect_bill();
+            Four_wheel = userdata.get(i).getFour_wheel();
+            Two_wheel = userdata.get(i).getTwo_wheel();
+        }
         ArrayList<State> State_list = dbhandle.retrieveAllState();
         for (int i = 0; i < State_list.size(); i++) {
             state_id_list.add(State_list.get(i).getState_Id());
@@ -161,6 +209,12 @@ public class Activity_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 showForm("2");
+            }
+        });
+        tv_Expenses.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showForm("4");
             }
         });
         showForm(Status);
@@ -406,22 +460,160 @@ public class Activity_Report extends AppCompatActivity {
                 startActivity(new Intent(Activity_Report.this, Farmer_Report.class));
             }
         });
+
+        // The day's expenses. Without direct bill, the Car fuel (Four_wheel a km) or else the Bike amount
+        // (Two_wheel a km) is worked out from the readings, as Emp_Edit_Rejected_Report does.
+        setDatePicker(this, ed_exp_Date);
+        ed_exp_Fuel.setEnabled(!"no".equals(Direct_bill));
+        ed_exp_Jeep.setEnabled(!"no".equals(Direct_bill));
+        final Runnable km = new Runnable() {
+            @Override
+            public void run() {
+                boolean read = !ed_exp_Startkm.getText().toString().trim().equals("")
+                        && !ed_exp_Endkm.getText().toString().trim().equals("");
+                double total_km = read ? Math.max(0, number(ed_exp_Endkm.getText().toString())
+                        - number(ed_exp_Startkm.getText().toString())) : 0;
+                ed_exp_Totalkm.setText("" + total_km);
+                if ("no".equals(Direct_bill)) {
+                    ed_exp_Fuel.setText(radio_Car.isChecked() ? "" + total_km * number(Four_wheel) : "0");
+                    ed_exp_Jeep.setText(radio_Car.isChecked() ? "0" : "" + total_km * number(Two_wheel));
+                }
+            }
+        };
+        ed_exp_Startkm.addTextChangedListener(afterChange(km));
+        ed_exp_Endkm.addTextChangedListener(afterChange(km));
+        radio_Vehicle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                km.run();
+            }
+        });
+        final EditText[] amounts = {ed_exp_Bus, ed_exp_Rail, ed_exp_Jeep, ed_exp_Fuel, ed_exp_Lodging, ed_exp_DA,
+                ed_exp_Postage, ed_exp_Other};
+        TextWatcher total = afterChange(new Runnable() {
+            @Override
+            public void run() {
+                double sum = 0;
+                for (EditText amount : amounts) {
+                    sum += number(amount.getText().toString());
+                }
+                ed_exp_Total.setText("" + sum);
+            }
+        });
+        for (EditText amount : amounts) {
+            amount.addTextChangedListener(total);
+        }
+        btn_exp_Submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ed_exp_Date.getText().toString().equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please Enter Date.", Toast.LENGTH_SHORT).show();
+                } else if (ed_exp_Startplace.getText().toString().trim().equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please Enter Start Place.", Toast.LENGTH_SHORT).show();
+                } else if (ed_exp_Endplace.getText().toString().trim().equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please Enter End Place.", Toast.LENGTH_SHORT).show();
+                } else if (!radio_Bustrain.isChecked() && ed_exp_Startkm.getText().toString().trim().equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please Enter Start Reading.", Toast.LENGTH_SHORT).show();
+                } else if (!radio_Bustrain.isChecked() && ed_exp_Endkm.getText().toString().trim().equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please Enter End Reading.", Toast.LENGTH_SHORT).show();
+                } else {
+                    List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
+                    nameValuePair.add(new BasicNameValuePair("et_id", emp_Id));
+                    nameValuePair.add(new BasicNameValuePair("ptr_date", ed_exp_Date.getText().toString()));
+                    nameValuePair.add(new BasicNameValuePair("v_type",
+                            ((RadioButton) findViewById(radio_Vehicle.getCheckedRadioButtonId())).getText().toString()));
+                    String[] names = {"ex_bus", "ex_rail", "ex_j_b_km", "ex_fuel", "ex_loadg", "ex_d_a", "ex_postage",
+                            "ex_other", "ex_total", "ptr_start_place", "ptr_end_place", "ptr_start_reading",
+                            "ptr_end_reading", "ptr_total_km", "ptr_remark"};
+                    EditText[] fields = {ed_exp_Bus, ed_exp_Rail, ed_exp_Jeep, ed_exp_Fuel, ed_exp_Lodging, ed_exp_DA,
+                            ed_exp_Postage, ed_exp_Other, ed_exp_Total, ed_exp_Startplace, ed_exp_Endplace,
+                            ed_exp_Startkm, ed_exp_Endkm, ed_exp_Totalkm, ed_exp_Remark};
+                    for (int i = 0; i < names.length; i++) {
+                        nameValuePair.add(new BasicNameValuePair(names[i], fields[i].getText().toString().trim()));
+                    }
+                    new Submit_Expenses(nameValuePair).execute();
+                }
+            }
+        });
     }
 
     /**
-     * "2" shows the farmer form, anything else the dealer form.
+     * "2" shows the farmer form, "4" the day's expenses, anything else the dealer form.
      */
     void showForm(String status) {
-        if ("2".equals(status)) {
-            tv_Employee.setBackgroundResource(R.drawable.layouttop);
-            tv_Farmer.setBackgroundResource(R.drawable.layouttopselected);
-            ll_Employee.setVisibility(View.GONE);
-            ll_Farmer.setVisibility(View.VISIBLE);
-        } else {
-            tv_Employee.setBackgroundResource(R.drawable.layouttopselected);
-            tv_Farmer.setBackgroundResource(R.drawable.layouttop);
-            ll_Employee.setVisibility(View.VISIBLE);
-            ll_Farmer.setVisibility(View.GONE);
+        boolean farmer = "2".equals(status), expenses = "4".equals(status);
+        tv_Employee.setBackgroundResource(farmer || expenses ? R.drawable.layouttop : R.drawable.layouttopselected);
+        tv_Farmer.setBackgroundResource(farmer ? R.drawable.layouttopselected : R.drawable.layouttop);
+        tv_Expenses.setBackgroundResource(expenses ? R.drawable.layouttopselected : R.drawable.layouttop);
+        ll_Employee.setVisibility(farmer || expenses ? View.GONE : View.VISIBLE);
+        ll_Farmer.setVisibility(farmer ? View.VISIBLE : View.GONE);
+        ll_Expenses.setVisibility(expenses ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Sends the day's expenses; closes the form once they are stored, otherwise tells why in a toast.
+     */
+    private class Submit_Expenses extends AsyncTask<Void, Void, String> {
+        List<NameValuePair> nameValuePair;
+        ProgressDialog pDialog;
+
+        Submit_Expenses(List<NameValuePair> nameValuePair) {
+            this.nameValuePair = nameValuePair;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            pDialog = ProgressDialog.show(Activity_Report.this, "Connecting Server...", "Please Wait", true, false);
+        }
+
+        @Override
+        protected String doInBackground(Void... arg0) {
+            try {
+                return new JSONObject(new NetworkUtils().getNormalResponce(ProjectConfig.EXPENSES_SUBMIT, nameValuePair))
+                        .getString("Sucess");
+            } catch (Exception e) {
+                System.out.println("Error in http connection " + e.toString());
+                return "";
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            pDialog.dismiss();
+            if (result.equals("One Record sucessfully insereted.")) {
+                Toast.makeText(getApplicationContext(), "Expenses Submited Successfully...", Toast.LENGTH_SHORT).show();
+                finish();
+            } else {
+                Toast.makeText(getApplicationContext(), result.equals("Can Not submit daily report on date.") ? result
+                        : "Check your Network Connection...", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /** A watcher that runs the job after each change of the text. */
+    static TextWatcher afterChange(final Runnable job) {
+        return new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                job.run();
+            }
+        };
+    }
+
+    /** The amount in the text, 0 for an empty or unreadable one. */
+    static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (Exception e) {
+            return 0;
         }
     }
 

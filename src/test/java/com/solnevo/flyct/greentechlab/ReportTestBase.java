@@ -111,6 +111,30 @@ public abstract class ReportTestBase extends AppTestBase {
         return next(Employee_Report.class);
     }
 
+    /** Logs out from the drawer of home and in again as this user on the login form; returns the new home. */
+    protected static Activity_Home logInAs(Activity_Home home, String userName) throws Exception {
+        clickDrawer(home, "Logout");
+        Activity login = next(Activity_Login.class);
+        type(login, R.id.editTextUserName, userName);
+        type(login, R.id.editTextPassword, userName + "pw");
+        click(login, R.id.buttonLogin);
+        alert("Login Successfully...!!!").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return next(Activity_Home.class);
+    }
+
+    /** From the home list: Check Report, the first of the team (fa1) and the newest of their days. */
+    protected static Employee_View_Report checkNewestDay(Activity_Home home) throws Exception {
+        clickRow(home.listView, "Check Report");
+        click(next(Check_Report.class), R.id.Btn_viewreport);
+        ListView people = (ListView) next(Ptr_Employee_List.class).findViewById(R.id.listView);
+        waitForRows(people, 1);
+        row(people, 0).findViewById(R.id.btn_view).performClick();
+        ListView days = (ListView) next(View_Employee_Ptr_Report.class).findViewById(R.id.listView);
+        waitForRows(days, 1);
+        row(days, 0).findViewById(R.id.Btn_view).performClick();
+        return next(Employee_View_Report.class);
+    }
+
     /** Opens the submit dialog of the visits waiting on the phone and returns it. */
     protected static Dialog openSubmitDialog(Activity list, int submitButton) {
         click(list, submitButton);
