@@ -853,6 +853,10 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
+            // The readings first: their watchers work out km amounts, which the loaded amounts then replace.
+            Ed_startkm.setText(Str_startreading);
+            Ed_endkm.setText(Str_endreading);
+            Ed_Total_Km.setText(Str_totalkm);
             ed_Busfair.setText(Bus1);
             ed_Railfair.setText(Rail1);
             ed_Jeep.setText(Jeep1);
@@ -864,9 +868,6 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             ed_Total.setText(Total1);
             Ed_startplace.setText(Str_startplace);
             Ed_endplace.setText(Str_endplace);
-            Ed_startkm.setText(Str_startreading);
-            Ed_endkm.setText(Str_endreading);
-            Ed_Total_Km.setText(Str_totalkm);
             Edt_remark.setText(Str_remark);
 
             if (V_type.equals("Bike")) {
