@@ -422,10 +422,13 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // which indexes both lists alike because the response handler
-                                    // appends an id and its year together; the chosen id is only
-                                    // kept in Setting_Id.
+                                    // appends an id and its year together; the chosen id is stored
+                                    // as the user's Status_Id, the mseting_id the screens send.
                                     Setting_Id = Msetting_Id_List.get(which);
                                     System.out.println("####Setting_Id===="+Setting_Id);
+                                    dbhandle.openToWrite();
+                                    dbhandle.update_Status_Id(Setting_Id);
+                                    dbhandle.close();
 
                                     dialog.dismiss();
                                 }

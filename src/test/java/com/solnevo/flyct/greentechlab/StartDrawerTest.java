@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.widget.ListView;
 
 import database.SQLiteAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The drawer's year setting (master_seting.php) and logout. */
+/** The drawer's year setting (master_seting.php), which the next screens send, and logout. */
 public class StartDrawerTest extends AppTestBase {
 
     @Test
@@ -29,6 +30,13 @@ public class StartDrawerTest extends AppTestBase {
         assertEquals("2023-2024", years.getListView().getAdapter().getItem(0));
         shadowOf(years).clickOnItem(0);
         assertEquals("1", home.drawerFragment.Setting_Id);
+
+        // the next screen sends the chosen year: its one holiday, not the latest year's three
+        clickRow(home.listView, "Leave");
+        click(next(Activity_Leave_Record.class), R.id.Btn_Holiday_List);
+        ListView holidays = (ListView) next(Activity_Leave_Tab.class).findViewById(R.id.listView);
+        waitUntil("the holidays", () -> holidays.getAdapter() != null);
+        assertEquals(1, holidays.getAdapter().getCount());
     }
 
     @Test
