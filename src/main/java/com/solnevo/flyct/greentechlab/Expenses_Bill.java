@@ -238,11 +238,12 @@ public class Expenses_Bill extends AppCompatActivity {
 				formattedDate1 = Edt_Fromdate.getText().toString();
 				formattedDate2 = Edt_Todate.getText().toString();
 
-				// Both dates must be non-empty before a request is sent. The first table is
-				// emptied first because the response handler appends rows to it.
+				// Both dates must be non-empty before a request is sent. Both tables are
+				// emptied first because the response handler appends rows to them.
 				if (!formattedDate1.equals("")) {
 					if (!formattedDate2.equals("")) {
 						t1.removeAllViewsInLayout();
+						t2.removeAllViewsInLayout();
 						makeJsonGETCustomer();
 					} else {
 						alertMessage("Please Select To Date..!!!");
@@ -290,6 +291,17 @@ public class Expenses_Bill extends AppCompatActivity {
 		Postage_List.clear();
 		Other_List.clear();
 		Total_List.clear();
+		Sr_No_List1.clear();
+		Date_List1.clear();
+		Busfair_List1.clear();
+		Railfair_List1.clear();
+		Jeepbike_List1.clear();
+		Fuel_List1.clear();
+		Loging_List1.clear();
+		Da_List1.clear();
+		Postage_List1.clear();
+		Other_List1.clear();
+		Total_List1.clear();
 
 		// The dates are sent as the field text in yyyy-MM-dd, and the keys are sent exactly as
 		// spelled here.
@@ -542,6 +554,10 @@ public class Expenses_Bill extends AppCompatActivity {
 					Txt_Rail.setPadding(5, 5, 5, 5);
 					Txt_Rail.setGravity(Gravity.CENTER);
 
+					Txt_jeep.setText("" + Jeepbike_List.get(rowIndex));
+					Txt_jeep.setPadding(5, 5, 5, 5);
+					Txt_jeep.setGravity(Gravity.CENTER);
+
 					Txt_Fuel.setText("" + Fuel_List.get(rowIndex));
 					Txt_Fuel.setPadding(5, 5, 5, 5);
 					Txt_Fuel.setGravity(Gravity.CENTER);
@@ -571,6 +587,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setBackgroundResource(R.drawable.row);
 						Txt_Bus.setBackgroundResource(R.drawable.row);
 						Txt_Rail.setBackgroundResource(R.drawable.row);
+						Txt_jeep.setBackgroundResource(R.drawable.row);
 						Txt_Fuel.setBackgroundResource(R.drawable.row);
 						Txt_Loging.setBackgroundResource(R.drawable.row);
 						Txt_Da.setBackgroundResource(R.drawable.row);
@@ -582,6 +599,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTextColor(Color.WHITE);
 						Txt_Bus.setTextColor(Color.WHITE);
 						Txt_Rail.setTextColor(Color.WHITE);
+						Txt_jeep.setTextColor(Color.WHITE);
 						Txt_Fuel.setTextColor(Color.WHITE);
 						Txt_Loging.setTextColor(Color.WHITE);
 						Txt_Da.setTextColor(Color.WHITE);
@@ -593,6 +611,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTypeface(Txt_Date.getTypeface(), Typeface.BOLD);
 						Txt_Bus.setTypeface(Txt_Bus.getTypeface(), Typeface.BOLD);
 						Txt_Rail.setTypeface(Txt_Rail.getTypeface(), Typeface.BOLD);
+						Txt_jeep.setTypeface(Txt_jeep.getTypeface(), Typeface.BOLD);
 						Txt_Fuel.setTypeface(Txt_Fuel.getTypeface(), Typeface.BOLD);
 						Txt_Loging.setTypeface(Txt_Loging.getTypeface(), Typeface.BOLD);
 						Txt_Da.setTypeface(Txt_Da.getTypeface(), Typeface.BOLD);
@@ -605,6 +624,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setBackgroundResource(R.drawable.black);
 						Txt_Bus.setBackgroundResource(R.drawable.black);
 						Txt_Rail.setBackgroundResource(R.drawable.black);
+						Txt_jeep.setBackgroundResource(R.drawable.black);
 						Txt_Fuel.setBackgroundResource(R.drawable.black);
 						Txt_Loging.setBackgroundResource(R.drawable.black);
 						Txt_Da.setBackgroundResource(R.drawable.black);
@@ -616,6 +636,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTextColor(Color.WHITE);
 						Txt_Bus.setTextColor(Color.WHITE);
 						Txt_Rail.setTextColor(Color.WHITE);
+						Txt_jeep.setTextColor(Color.WHITE);
 						Txt_Fuel.setTextColor(Color.WHITE);
 						Txt_Loging.setTextColor(Color.WHITE);
 						Txt_Da.setTextColor(Color.WHITE);
@@ -627,6 +648,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTypeface(Txt_Date.getTypeface(), Typeface.BOLD);
 						Txt_Bus.setTypeface(Txt_Bus.getTypeface(), Typeface.BOLD);
 						Txt_Rail.setTypeface(Txt_Rail.getTypeface(), Typeface.BOLD);
+						Txt_jeep.setTypeface(Txt_jeep.getTypeface(), Typeface.BOLD);
 						Txt_Fuel.setTypeface(Txt_Fuel.getTypeface(), Typeface.BOLD);
 						Txt_Loging.setTypeface(Txt_Loging.getTypeface(), Typeface.BOLD);
 						Txt_Da.setTypeface(Txt_Da.getTypeface(), Typeface.BOLD);
@@ -638,6 +660,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setBackgroundResource(R.drawable.border);
 						Txt_Bus.setBackgroundResource(R.drawable.border);
 						Txt_Rail.setBackgroundResource(R.drawable.border);
+						Txt_jeep.setBackgroundResource(R.drawable.border);
 						Txt_Fuel.setBackgroundResource(R.drawable.border);
 						Txt_Loging.setBackgroundResource(R.drawable.border);
 						Txt_Da.setBackgroundResource(R.drawable.border);
@@ -649,6 +672,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTextColor(Color.BLACK);
 						Txt_Bus.setTextColor(Color.BLACK);
 						Txt_Rail.setTextColor(Color.BLACK);
+						Txt_jeep.setTextColor(Color.BLACK);
 						Txt_Fuel.setTextColor(Color.BLACK);
 						Txt_Loging.setTextColor(Color.BLACK);
 						Txt_Da.setTextColor(Color.BLACK);
@@ -664,6 +688,7 @@ public class Expenses_Bill extends AppCompatActivity {
 					tr.addView(Txt_Date);
 					tr.addView(Txt_Bus);
 					tr.addView(Txt_Rail);
+					tr.addView(Txt_jeep);
 					tr.addView(Txt_Fuel);
 					tr.addView(Txt_Loging);
 					tr.addView(Txt_Da);
@@ -751,6 +776,10 @@ public class Expenses_Bill extends AppCompatActivity {
 					Txt_Rail.setPadding(5, 5, 5, 5);
 					Txt_Rail.setGravity(Gravity.CENTER);
 
+					Txt_jeep.setText("" + Jeepbike_List1.get(rowIndex));
+					Txt_jeep.setPadding(5, 5, 5, 5);
+					Txt_jeep.setGravity(Gravity.CENTER);
+
 					Txt_Fuel.setText("" + Fuel_List1.get(rowIndex));
 					Txt_Fuel.setPadding(5, 5, 5, 5);
 					Txt_Fuel.setGravity(Gravity.CENTER);
@@ -780,6 +809,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setBackgroundResource(R.drawable.row);
 						Txt_Bus.setBackgroundResource(R.drawable.row);
 						Txt_Rail.setBackgroundResource(R.drawable.row);
+						Txt_jeep.setBackgroundResource(R.drawable.row);
 						Txt_Fuel.setBackgroundResource(R.drawable.row);
 						Txt_Loging.setBackgroundResource(R.drawable.row);
 						Txt_Da.setBackgroundResource(R.drawable.row);
@@ -791,6 +821,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTextColor(Color.WHITE);
 						Txt_Bus.setTextColor(Color.WHITE);
 						Txt_Rail.setTextColor(Color.WHITE);
+						Txt_jeep.setTextColor(Color.WHITE);
 						Txt_Fuel.setTextColor(Color.WHITE);
 						Txt_Loging.setTextColor(Color.WHITE);
 						Txt_Da.setTextColor(Color.WHITE);
@@ -802,6 +833,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTypeface(Txt_Date.getTypeface(), Typeface.BOLD);
 						Txt_Bus.setTypeface(Txt_Bus.getTypeface(), Typeface.BOLD);
 						Txt_Rail.setTypeface(Txt_Rail.getTypeface(), Typeface.BOLD);
+						Txt_jeep.setTypeface(Txt_jeep.getTypeface(), Typeface.BOLD);
 						Txt_Fuel.setTypeface(Txt_Fuel.getTypeface(), Typeface.BOLD);
 						Txt_Loging.setTypeface(Txt_Loging.getTypeface(), Typeface.BOLD);
 						Txt_Da.setTypeface(Txt_Da.getTypeface(), Typeface.BOLD);
@@ -814,6 +846,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setBackgroundResource(R.drawable.black);
 						Txt_Bus.setBackgroundResource(R.drawable.black);
 						Txt_Rail.setBackgroundResource(R.drawable.black);
+						Txt_jeep.setBackgroundResource(R.drawable.black);
 						Txt_Fuel.setBackgroundResource(R.drawable.black);
 						Txt_Loging.setBackgroundResource(R.drawable.black);
 						Txt_Da.setBackgroundResource(R.drawable.black);
@@ -825,6 +858,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTextColor(Color.WHITE);
 						Txt_Bus.setTextColor(Color.WHITE);
 						Txt_Rail.setTextColor(Color.WHITE);
+						Txt_jeep.setTextColor(Color.WHITE);
 						Txt_Fuel.setTextColor(Color.WHITE);
 						Txt_Loging.setTextColor(Color.WHITE);
 						Txt_Da.setTextColor(Color.WHITE);
@@ -836,6 +870,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTypeface(Txt_Date.getTypeface(), Typeface.BOLD);
 						Txt_Bus.setTypeface(Txt_Bus.getTypeface(), Typeface.BOLD);
 						Txt_Rail.setTypeface(Txt_Rail.getTypeface(), Typeface.BOLD);
+						Txt_jeep.setTypeface(Txt_jeep.getTypeface(), Typeface.BOLD);
 						Txt_Fuel.setTypeface(Txt_Fuel.getTypeface(), Typeface.BOLD);
 						Txt_Loging.setTypeface(Txt_Loging.getTypeface(), Typeface.BOLD);
 						Txt_Da.setTypeface(Txt_Da.getTypeface(), Typeface.BOLD);
@@ -847,6 +882,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setBackgroundResource(R.drawable.border);
 						Txt_Bus.setBackgroundResource(R.drawable.border);
 						Txt_Rail.setBackgroundResource(R.drawable.border);
+						Txt_jeep.setBackgroundResource(R.drawable.border);
 						Txt_Fuel.setBackgroundResource(R.drawable.border);
 						Txt_Loging.setBackgroundResource(R.drawable.border);
 						Txt_Da.setBackgroundResource(R.drawable.border);
@@ -858,6 +894,7 @@ public class Expenses_Bill extends AppCompatActivity {
 						Txt_Date.setTextColor(Color.BLACK);
 						Txt_Bus.setTextColor(Color.BLACK);
 						Txt_Rail.setTextColor(Color.BLACK);
+						Txt_jeep.setTextColor(Color.BLACK);
 						Txt_Fuel.setTextColor(Color.BLACK);
 						Txt_Loging.setTextColor(Color.BLACK);
 						Txt_Da.setTextColor(Color.BLACK);
@@ -871,6 +908,7 @@ public class Expenses_Bill extends AppCompatActivity {
 					tr.addView(Txt_Date);
 					tr.addView(Txt_Bus);
 					tr.addView(Txt_Rail);
+					tr.addView(Txt_jeep);
 					tr.addView(Txt_Fuel);
 					tr.addView(Txt_Loging);
 					tr.addView(Txt_Da);

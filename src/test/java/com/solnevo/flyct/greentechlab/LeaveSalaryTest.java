@@ -1,7 +1,6 @@
 package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -35,9 +34,10 @@ public class LeaveSalaryTest extends TourTestBase {
         pickDate(2024, 5, 30);
         click(bill, R.id.Btn_Search);
         waitUntil("the expenses from 5 to 30 June", () -> rows.getChildCount() == 2);
-        assertEquals("1 Date Bus Fare Rail Fare Fuel Lodging D.A. Postage Other Total", texts(rows.getChildAt(0)).trim());
-        assertTrue(texts(rows.getChildAt(1)).trim().startsWith("1 2024-06-10 0 0 0 0 120"));
+        assertEquals("1 Date Bus Fare Rail Fare Jeep/Bike Fuel Lodging D.A. Postage Other Total", texts(rows.getChildAt(0)).trim());
+        assertEquals("1 2024-06-10 0 0 120 0 0 120 0 10 250", texts(rows.getChildAt(1)).trim());
         TableLayout total = (TableLayout) bill.findViewById(R.id.t2);
+        assertEquals("one totals row, the second range's", 1, total.getChildCount());
         assertEquals("Total", ((TextView) ((android.view.ViewGroup) total.getChildAt(total.getChildCount() - 1)).getChildAt(0)).getText().toString());
     }
 
