@@ -272,6 +272,7 @@ public class Activity_desc extends ActionBarActivity {
                 textView_productusers.setText(Html.fromHtml(productusers));
                 makeImageRequest(product_img, img);
                 TableLayout sv = (TableLayout) findViewById(R.id.t1);
+                sv.removeAllViews();
                 for (int i = 0; i < packinglist.size(); i++) {
                     TableRow tr = new TableRow(getApplicationContext());
                     if (i == 0) {

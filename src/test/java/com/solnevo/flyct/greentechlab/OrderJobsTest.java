@@ -59,6 +59,7 @@ public class OrderJobsTest extends AppTestBase {
         chooseInDialog("Marathi");
         waitUntil("the Marathi description", () -> name.getText().toString().equals("ग्रीन ग्रो"));
         assertEquals("नत्र, स्फुरद, पालाश", ((TextView) desc.findViewById(R.id.textView_productcontain)).getText().toString());
+        assertEquals(3, ((TableLayout) desc.findViewById(R.id.t1)).getChildCount());
     }
 
     @Test
