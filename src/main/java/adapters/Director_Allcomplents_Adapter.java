@@ -92,13 +92,13 @@ public class Director_Allcomplents_Adapter extends BaseAdapter {
         Comp_date.setText(Comp_date_List.get(position)+","+Comp_time_List.get(position));
         Comp_Heading.setText(Comp_heading_List.get(position));
         Comp_Status.setText(Comp_Status_List.get(position));
-        strAbout = ""+Comp_abt_List.get(position);
-        strDesc = ""+Comp_desc_List.get(position);
-        strSolve = ""+Comp_solve_List.get(position);
         Comp_View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ImgPath="http://"+Comp_img_List.get(position).toString();
+                strAbout = ""+Comp_abt_List.get(position);
+                strDesc = ""+Comp_desc_List.get(position);
+                strSolve = ""+Comp_solve_List.get(position);
                 System.out.println("#####Imagepath==="+ImgPath);
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

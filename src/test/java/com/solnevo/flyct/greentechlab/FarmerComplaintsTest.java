@@ -19,11 +19,13 @@ public class FarmerComplaintsTest extends FarmerTesting {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the complaint list and returns its first (latest) row. */
+    /** Waits for the complaint list and returns its first (latest) row, once both rows are made as the list shows them. */
     private static View latestComplaint(Activity screen) throws Exception {
         ListView list = (ListView) screen.findViewById(R.id.mixlistview);
         waitUntil("the complaints", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        return list.getAdapter().getView(0, null, list);
+        View first = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, null, list);
+        return first;
     }
 
     @Test
