@@ -1,6 +1,7 @@
 package com.solnevo.flyct.greentechlab;
 
 import adapters.Director_Alldealer_Adapter;
+import adapters.Director_Customer_List_adapter;
 
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
@@ -52,6 +53,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
     ArrayList<String> Customer_payment_List = new ArrayList<>();
     ArrayList<String> Customer_Username_List = new ArrayList<>();
     ArrayList<String> Customer_Password_List = new ArrayList<>();
+    ArrayList<String> Sr_no_List = new ArrayList<>();
 
     ArrayList<String> Customer_Id_List1 = new ArrayList<>();
     ArrayList<String> Customer_Name_List1 = new ArrayList<>();
@@ -159,7 +161,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
             Customer_Password_List = new ArrayList<>();
             Customer_order_List = new ArrayList<>();
             Customer_payment_List = new ArrayList<>();
-            ArrayList<String> Sr_no_List = new ArrayList<>();
+            Sr_no_List = new ArrayList<>();
 
             String url = "https://api.example/new_webservices/gm_panel/director_view_all_dealer.php";
 
@@ -195,6 +197,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
                     String tot_payment = jobj.getString("total_payment_count");
 
 
+                    Sr_no_List.add("" + (i + 1));
                     Customer_Id_List.add(cust_id);
                     Customer_Name_List.add(cust_name);
                     Customer_Address_List.add(cust_address);
@@ -225,6 +228,8 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
                 pDialog.dismiss();}
 
             Count.setText("("+tDealer+")");
+            listView.setAdapter(new Director_Customer_List_adapter(Dierctor_AllDealer_Report.this, Sr_no_List, Customer_Id_List, Customer_Name_List,
+                    Customer_Address_List, Customer_Mobileno_List, Customer_Email_List, Employee_Id_List, Customer_Password_List, Employee_Name_List));
 
         }
     }

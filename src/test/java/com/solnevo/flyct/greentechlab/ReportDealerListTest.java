@@ -38,6 +38,9 @@ public class ReportDealerListTest extends ReportTestBase {
         clickRow(home.listView, "Dealer Report");
         Dierctor_AllDealer_Report report = next(Dierctor_AllDealer_Report.class);
         waitUntil("the count", () -> "(5)".equals(text(report.getWindow().getDecorView(), R.id.tv_count)));
+        ListView list = (ListView) report.findViewById(R.id.mixlistview);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("Jay Kisan Traders", text(row(list, 0), R.id.Txt_Employeename));
     }
 
     private static String text(android.view.View v, int id) {
