@@ -238,6 +238,7 @@ NetworkUtils networkUtils;
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            tDealer = ""+Customer_Name_List.size();
             Count.setText("("+tDealer+")");
             adapter=new Director_Alldealer_Adapter(Director_All_Dealer.this, Customer_Id_List,Customer_Name_List,Customer_Address_List,Customer_Mobileno_List,Customer_Email_List,Order_Value_List,Order_No_List,Payment_Value_List,Payment_No_List,Employee_Name_List,Customer_Cncredit_List,Customer_Cnvalue_List);
             listView.setAdapter(adapter);

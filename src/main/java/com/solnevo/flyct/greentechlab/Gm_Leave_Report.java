@@ -222,6 +222,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // Checked so dismiss is not called on a dialog that is no longer showing.
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            tDealer = "" + Employee_Name_List.size();
             Count.setText("(" + tDealer + ")");
             // Always starts from the full list; any search text typed earlier is only applied
             // again on the next edit.
@@ -365,6 +366,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            tDealer = "" + Employee_Name_List.size();
             Count.setText("(" + tDealer + ")");
             // Shows the full list for this tab; the search box keeps its text but does not filter
             // again until it changes.
@@ -506,6 +508,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            tDealer = "" + Employee_Name_List.size();
             Count.setText("(" + tDealer + ")");
             // The count label and the list are refreshed together once the request is done.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);

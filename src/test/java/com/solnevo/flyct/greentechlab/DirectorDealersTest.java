@@ -17,6 +17,7 @@ public class DirectorDealersTest extends DirectorTestBase {
         Director_All_Dealer dealers = next(Director_All_Dealer.class);
         String rows = rows(dealers, R.id.mixlistview);
         assertEquals(rows, 5, rows.split("\n").length);
+        assertEquals("(5)", text(dealers.findViewById(R.id.tv_count)));
         assertEquals("Jay Kisan Traders Call Employee: Mahesh More Order:(0) 0 Rs. Order Payment:(0) 0 Rs. Payment"
                 + " Credit:(0) 0 Rs. A/c statement", rows.split("\n")[0]);
         assertEquals("Shree Krishi Kendra Call Employee: Ganesh Kale Order:(1) 5150.00 Rs. Order Payment:(3)"

@@ -101,6 +101,7 @@ public class LeaveTest extends TourTestBase {
         clickRow(home.listView, "Leave Report");
         ListView managers = (ListView) next(Gm_Leave_Report.class).findViewById(R.id.mixlistview);
         waitUntil("the area managers", () -> row(managers, "Suresh Pawar") != null);
+        assertEquals("(1)", ((TextView) managers.getRootView().findViewById(R.id.tv_count)).getText().toString());
 
         clickRow(home.listView, "GM Report");
         click(next(Gm_Ptr_Report.class), R.id.Btn_Check_Leave_Application);
