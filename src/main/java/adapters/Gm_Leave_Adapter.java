@@ -3,6 +3,7 @@ package adapters;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solnevo.flyct.greentechlab.R;
+import com.solnevo.flyct.greentechlab.View_Employee_Leave_Report;
 
 import java.util.ArrayList;
 
@@ -28,15 +30,17 @@ public class Gm_Leave_Adapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     private ProgressDialog pDialog;
     private Typeface tf;
+    String Design;
 
     TextView Txt_sr_no,Txt_Employee_name;
     Button Btn_view;
 
-    public Gm_Leave_Adapter(Activity activity,
+    public Gm_Leave_Adapter(Activity activity, String Design,
                             ArrayList<String> Employee_Id_List,
                             ArrayList<String> Employee_Name_List) {
         super();
         this.activity = activity;
+        this.Design = Design;
         this.Employee_Id_List = Employee_Id_List;
         this.Employee_Name_List = Employee_Name_List;
         // The font asset "Calibri.ttf" is loaded each time an adapter is built. createFromAsset
@@ -74,6 +78,16 @@ public class Gm_Leave_Adapter extends BaseAdapter {
         Btn_view=(Button) vi.findViewById(R.id.Btn_view);
         Txt_sr_no.setText("" + (position + 1));
         Txt_Employee_name.setText(Employee_Name_List.get(position));
+        Btn_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(activity, View_Employee_Leave_Report.class);
+                i.putExtra("Empid", Employee_Id_List.get(position));
+                i.putExtra("Empname", Employee_Name_List.get(position));
+                i.putExtra("Design", Design);
+                activity.startActivity(i);
+            }
+        });
 
         return vi;
     }

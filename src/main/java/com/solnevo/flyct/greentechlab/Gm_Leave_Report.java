@@ -38,7 +38,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
     Toolbar toolbar;
     SQLiteAdapter sqLiteAdapter;
     JSONObject jobj = null;
-    String Employee_Id;
+    String Employee_Id, Design;
     private ProgressDialog pDialog;
     TextView Count, tv_tittle;
     EditText Edt_Search;
@@ -169,6 +169,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            Design = "3";
             // The dialog is kept in a shared field, so whichever task ran last is the one that
             // onPostExecute dismisses.
             pDialog = new ProgressDialog(Gm_Leave_Report.this);
@@ -226,7 +227,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             Count.setText("(" + tDealer + ")");
             // Always starts from the full list; any search text typed earlier is only applied
             // again on the next edit.
-            adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+            adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
             // filters the list by name prefix, ignoring case
             Edt_Search.addTextChangedListener(new TextWatcher() {
@@ -247,16 +248,16 @@ public class Gm_Leave_Report extends AppCompatActivity {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
-                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                                 listView.setAdapter(adapter);
                             }
                         }
                         // Set after the loop, so the filtered list is what ends up shown, whatever
                         // the loop set in between.
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List1, Employee_Name_List1);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List1, Employee_Name_List1);
                         listView.setAdapter(adapter);
                     } else {
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                         listView.setAdapter(adapter);
                     }
                 }
@@ -273,16 +274,16 @@ public class Gm_Leave_Report extends AppCompatActivity {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
-                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List1, Employee_Name_List1);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List1, Employee_Name_List1);
                         listView.setAdapter(adapter);
 
                     } else {
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                         listView.setAdapter(adapter);
                     }
                 }
@@ -305,6 +306,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            Design = "4";
             pDialog = new ProgressDialog(Gm_Leave_Report.this);
             pDialog.setMessage("Please wait...");
             pDialog.setCancelable(false);
@@ -370,7 +372,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             Count.setText("(" + tDealer + ")");
             // Shows the full list for this tab; the search box keeps its text but does not filter
             // again until it changes.
-            adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+            adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
             // filters the list by name prefix, ignoring case
             Edt_Search.addTextChangedListener(new TextWatcher() {
@@ -390,14 +392,14 @@ public class Gm_Leave_Report extends AppCompatActivity {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
-                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                                 listView.setAdapter(adapter);
                             }
                         }
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List1, Employee_Name_List1);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List1, Employee_Name_List1);
                         listView.setAdapter(adapter);
                     } else {
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                         listView.setAdapter(adapter);
                     }
                 }
@@ -416,16 +418,16 @@ public class Gm_Leave_Report extends AppCompatActivity {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
-                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List1, Employee_Name_List1);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List1, Employee_Name_List1);
                         listView.setAdapter(adapter);
 
                     } else {
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                         listView.setAdapter(adapter);
                     }
                 }
@@ -448,6 +450,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            Design = "5";
             pDialog = new ProgressDialog(Gm_Leave_Report.this);
             pDialog.setMessage("Please wait...");
             pDialog.setCancelable(false);
@@ -511,7 +514,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             tDealer = "" + Employee_Name_List.size();
             Count.setText("(" + tDealer + ")");
             // The count label and the list are refreshed together once the request is done.
-            adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+            adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
             // filters the list by name prefix, ignoring case
             Edt_Search.addTextChangedListener(new TextWatcher() {
@@ -529,14 +532,14 @@ public class Gm_Leave_Report extends AppCompatActivity {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
-                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                                 listView.setAdapter(adapter);
                             }
                         }
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List1, Employee_Name_List1);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List1, Employee_Name_List1);
                         listView.setAdapter(adapter);
                     } else {
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                         listView.setAdapter(adapter);
                     }
                 }
@@ -555,16 +558,16 @@ public class Gm_Leave_Report extends AppCompatActivity {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
-                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                                adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                                 listView.setAdapter(adapter);
                             }
                         }
 
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List1, Employee_Name_List1);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List1, Employee_Name_List1);
                         listView.setAdapter(adapter);
 
                     } else {
-                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Employee_Id_List, Employee_Name_List);
+                        adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
                         listView.setAdapter(adapter);
                     }
                 }

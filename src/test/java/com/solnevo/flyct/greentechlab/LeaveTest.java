@@ -102,6 +102,9 @@ public class LeaveTest extends TourTestBase {
         ListView managers = (ListView) next(Gm_Leave_Report.class).findViewById(R.id.mixlistview);
         waitUntil("the area managers", () -> row(managers, "Suresh Pawar") != null);
         assertEquals("(1)", ((TextView) managers.getRootView().findViewById(R.id.tv_count)).getText().toString());
+        clickInRow(managers, "Suresh Pawar", R.id.Btn_view);
+        ListView his = (ListView) next(View_Employee_Leave_Report.class).findViewById(R.id.listView);
+        waitUntil("his leave", () -> row(his, "2024-09-16") != null);
 
         clickRow(home.listView, "GM Report");
         click(next(Gm_Ptr_Report.class), R.id.Btn_Check_Leave_Application);
