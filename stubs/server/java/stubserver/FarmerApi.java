@@ -172,12 +172,13 @@ final class FarmerApi {
         }
         long id = Db.insert("INSERT INTO water_analysis (fk_et_id, mseting_id, wa_farmer_name, wa_farmer_add,"
                 + " wa_farmer_taluka, wa_farmer_dist, wa_farmer_pincode, wa_farmer_mobile_no, wa_farmer_water_resources,"
-                + " wa_farmer_sampling_qt, wa_farmer_div_office, wa_farmer_hq_office)"
-                + " VALUES (?, (SELECT MAX(mseting_id) FROM master_seting), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                + " wa_farmer_sampling_qt, wa_farmer_div_office, wa_farmer_hq_office, wa_farmer_date_of_sampling)"
+                + " VALUES (?, (SELECT MAX(mseting_id) FROM master_seting), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+                + " COALESCE(NULLIF(?, ''), CURRENT_DATE))",
                 r.p("fk_et_id"), r.p("wa_farmer_name"), r.p("wa_farmer_add"), r.p("wa_farmer_taluka"),
                 r.p("wa_farmer_dist"), r.p("wa_farmer_pincode"), r.p("wa_farmer_mobile_no"),
                 r.p("wa_farmer_water_resources"), r.p("wa_farmer_sampling_qt"), r.p("wa_farmer_div_office"),
-                r.p("wa_farmer_hq_office"));
+                r.p("wa_farmer_hq_office"), r.p("wa_farmer_date_of_sampling"));
         Db.update("UPDATE water_analysis SET wa_farmer_bno = ? WHERE water_analysis_id = ?",
                 String.format("WA-%04d", id), id);
         return Json.obj("Sucess", INSERTED);

@@ -307,7 +307,7 @@ public class Add_Water_Analysis extends android.support.v4.app.Fragment {
                 multipart.addFormField("wa_farmer_add", Faddress);
                 multipart.addFormField("wa_farmer_taluka", Ftaluka);
                 multipart.addFormField("wa_farmer_dist", Fdistrict);
-                multipart.addFormField("fk_et_id", Emp_Id);
+                multipart.addFormField("wa_farmer_date_of_sampling", Samplingdate);
                 multipart.addFormField("wa_farmer_pincode", Fpincode);
                 multipart.addFormField("wa_farmer_mobile_no", Fmobile);
                 multipart.addFormField("wa_farmer_water_resources", Fwatersource);

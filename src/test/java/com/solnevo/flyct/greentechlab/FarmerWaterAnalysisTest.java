@@ -72,6 +72,7 @@ public class FarmerWaterAnalysisTest extends FarmerTesting {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Borewell/कूपनलिका", ((TextView) details.findViewById(R.id.Tv_Waterresource)).getText().toString());
         assertEquals("412207", ((TextView) details.findViewById(R.id.Tv_Pincode)).getText().toString());
+        assertEquals("2024-11-04", ((TextView) details.findViewById(R.id.Tv_Samplingdate)).getText().toString());
     }
 
     @Test
