@@ -45,7 +45,7 @@ public class Director_Godown_Report extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_action_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        setTitle("Godown Stock");
+        getSupportActionBar().setTitle("Godown Stock");
         list = (ListView) findViewById(R.id.lv_sales);
         makeJsonGETGodownReport();
     }

@@ -1,6 +1,9 @@
 package com.solnevo.flyct.greentechlab;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.Toolbar;
 
 import org.junit.Test;
 
@@ -21,7 +24,9 @@ public class StockDirectorTest extends DirectorTestBase {
         assertTrue(factory, factory.contains("Green Grow 250 ml 500\n") && factory.contains("Aqua Soil 5 ltr 60\n"));
 
         click(dashboard, R.id.img_Godownstock);
-        String godowns = rows(next(Director_Godown_Report.class), R.id.lv_sales);
+        Director_Godown_Report godown = next(Director_Godown_Report.class);
+        assertEquals("Godown Stock", ((Toolbar) godown.findViewById(R.id.app_action_bar)).getTitle().toString());
+        String godowns = rows(godown, R.id.lv_sales);
         assertTrue(godowns, godowns.contains("Green Grow 250 ml 58\n") && godowns.contains("Root Boost 500 ml 30\n"));
     }
 }
