@@ -197,8 +197,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
                     empName = jobj.getString("et_name");
                     orderdate=jobj.getString("ord_date");
                     orderstatus = jobj.getString("ord_emp_staus");
-                    orderstatus = jobj.getString("cust_name");
-                    Dealername=orderstatus;
+                    Dealername = jobj.getString("cust_name");
                     Order_Verify_Id=jobj.getString("order_verify_id");
 
                     emp_id_list.add(empId);

@@ -281,6 +281,9 @@ public class OrderJobsTest extends AppTestBase {
         ListView orders = (ListView) next(Activity_Todays_Order.class).findViewById(R.id.lv_orderlist);
         waitUntil("the orders to verify", () -> orders.getAdapter() != null);
         assertEquals("[Ganesh Kale, Ramesh Shinde]", texts(orders, R.id.tv_name).toString());
+        orders.getAdapter().getView(0, null, orders).findViewById(R.id.img_info).performClick();
+        View order = next(Activity_MyOderDetails.class).findViewById(android.R.id.content);
+        assertEquals("Pending Patil Agro Agencies", text(order, R.id.text4) + " " + text(order, R.id.text1));
 
         orders.getAdapter().getView(1, null, orders).findViewById(R.id.img_dealer).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
