@@ -482,10 +482,10 @@ public class Activity_payment_part extends ActionBarActivity{
 									
 									Selectedcustid = cbank_idlist.get(which);									
 									
-									// This fetches the outstanding amount for the picked
-									// company-bank id, shown in txt_aviliblepoint when the
+									// This fetches the outstanding amount for the cheque's
+									// dealer, shown in txt_aviliblepoint when the
 									// response arrives.
-									makeJsonGETPOINT(Selectedcustid);
+									makeJsonGETPOINT(Cheque_Dealer_Id);
 
 									dialog.dismiss();
 								}
@@ -511,7 +511,7 @@ public class Activity_payment_part extends ActionBarActivity{
 								
 								Selectedcustid = cbank_idlist.get(which);	
 								
-								makeJsonGETPOINT(Selectedcustid);
+								makeJsonGETPOINT(Cheque_Dealer_Id);
 
 								dialog.dismiss();
 							}
@@ -857,8 +857,8 @@ public class Activity_payment_part extends ActionBarActivity{
 									editTextbankname.setText(bank_namelist.get(which));									
 									
 									// Selecting a dealer bank stores no id. It only re-fetches the
-									// outstanding amount for the current Selectedcustid.
-									makeJsonGETPOINT(Selectedcustid);	
+									// outstanding amount for the cheque's dealer.
+									makeJsonGETPOINT(Cheque_Dealer_Id);	
 									
 									dialog.dismiss();
 								}
@@ -881,7 +881,7 @@ public class Activity_payment_part extends ActionBarActivity{
 							public void onClick(DialogInterface dialog, int which) {
 								editTextbankname.setText(bank_namelist.get(which));								
 								
-								makeJsonGETPOINT(Selectedcustid);	
+								makeJsonGETPOINT(Cheque_Dealer_Id);	
 								
 								dialog.dismiss();
 							}
@@ -1036,7 +1036,7 @@ public class Activity_payment_part extends ActionBarActivity{
 									
 									Selectedcustid = cbank_idlist.get(which);									
 									
-									makeJsonGETPOINT(Selectedcustid);
+									makeJsonGETPOINT(Net_Banking_Dealer_Id);
 
 									dialog.dismiss();
 								}
@@ -1062,7 +1062,7 @@ public class Activity_payment_part extends ActionBarActivity{
 								
 								Selectedcustid = cbank_idlist.get(which);	
 								
-								makeJsonGETPOINT(Selectedcustid);
+								makeJsonGETPOINT(Net_Banking_Dealer_Id);
 
 								dialog.dismiss();
 							}

@@ -48,7 +48,8 @@ public class PaymentsTest extends AppTestBase {
         type(pay, R.id.editText_accountnumber, "3300112233");
         click(pay, R.id.editText_CompanyBankName);
         choose("Bank of Maharashtra");
-        waitUntil("the outstanding amount", () -> ((TextView) pay.findViewById(R.id.text)).getText().length() > 19);
+        TextView outstanding = (TextView) pay.findViewById(R.id.text);
+        waitUntil("the dealer's outstanding amount", () -> "Total Outstanding: -19850.00".equals(outstanding.getText().toString()));
         click(pay, R.id.editText_cheque_on_date);
         pickDate(2024, 9, 1);
         type(pay, R.id.editdepositelocation, "Pune");
