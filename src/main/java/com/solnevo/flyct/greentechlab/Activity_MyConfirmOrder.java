@@ -154,7 +154,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 	    	System.out.println("### type :"+type);
 	    	
 	    	if(type.equals("Mix")){
-	    		 mixList.add(new Packages(pk_id,pk_name, "Mix", pk_price, "",pk_qty,""));
+	    		 mixList.add(new Packages(pk_id,pk_name, "Mix", pk_price, cartlist.get(i).getgst(),pk_qty,""));
 	    		
 	    	}
 	    }

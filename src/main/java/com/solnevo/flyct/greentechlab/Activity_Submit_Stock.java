@@ -357,7 +357,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 			pk_qty = cartlist.get(i).getPqty();
 			cartlist.get(i).getPtotal();
 			System.out.println("####### type :" + pk_id);
-			mixList.add(new Packages(pk_id, pk_name, "Mix", pk_price, "", pk_qty, ""));
+			mixList.add(new Packages(pk_id, pk_name, "Mix", pk_price, cartlist.get(i).getgst(), pk_qty, ""));
 		}//end of for
 		dbhandle.close();
 		layoutorder = (LinearLayout) findViewById(R.id.linearlayoutbottom);

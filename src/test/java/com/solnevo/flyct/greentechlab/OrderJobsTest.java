@@ -123,7 +123,11 @@ public class OrderJobsTest extends AppTestBase {
         click(details, R.id.imageView_appicon);
         clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
         Activity_MyConfirmOrder confirm = next(Activity_MyConfirmOrder.class);
-        assertEquals(1, ((ListView) confirm.findViewById(R.id.mixlistview)).getCount());
+        ListView cart = (ListView) confirm.findViewById(R.id.mixlistview);
+        assertEquals(1, cart.getCount());
+        View line = cart.getAdapter().getView(0, null, cart);
+        assertEquals("18 % 944 1113.92", text(line, R.id.Txt_GST) + " " + text(line, R.id.TextViewTotal) + " "
+                + text(line, R.id.TextViewGTotal));
         pick(confirm, R.id.editTextoutlet, "Sai Fertilizers");
         click(confirm, R.id.linearlayoutbottom);
         next(Activity_Home.class);

@@ -145,7 +145,9 @@ public class StockTest extends AppTestBase {
         click(details, R.id.linearlayoutbottom);
 
         Activity_Submit_Stock submit = next(Activity_Submit_Stock.class);
-        assertEquals(1, ((ListView) submit.findViewById(R.id.mixlistview)).getAdapter().getCount());
+        View cart = row((ListView) submit.findViewById(R.id.mixlistview), 1, 0);
+        assertEquals("5 798 941.64", text(cart, R.id.Txt_GST) + " " + text(cart, R.id.TextViewTotal) + " "
+                + text(cart, R.id.TextViewGTotal));
         pick(submit, R.id.editTextoutlet, "Shree Krishi Kendra");
         pick(submit, R.id.editTextoutlet1, "Patil Agro Agencies");
         click(submit, R.id.linearlayoutbottom);
