@@ -305,9 +305,6 @@ final class ReportApi {
                 return false;
             }
         }
-        if (Db.row("SELECT ex_id FROM ptr_expence WHERE CAST(fk_dwr_id AS VARCHAR) = ?", dwr) == null) {
-            Db.insert("INSERT INTO ptr_expence (fk_dwr_id) VALUES (?)", Integer.valueOf(dwr));
-        }
         List<Object> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("UPDATE ptr_expence SET ex_total = ?");
         args.add(amount(total));
