@@ -95,14 +95,14 @@ final class CommonApi {
                 + " WHERE e.et_id IN (SELECT et_id FROM team) ORDER BY e.et_id", r.p("et_id")));
     }
 
-    /** Products of the product company c_id (all without it). */
+    /** Products of the product company c_id (all without it), each with the address of its picture. */
     static Object productList(Req r) {
-        String sql = "SELECT product_id, product_name, product_desc, product_img, product_insert_date,"
-                + " fk_category_id, comp_id AS c_id, poduct_contain, poduct_uses, poduct_benefits, hsn_code"
-                + " FROM product";
+        String sql = "SELECT product_id, product_name, product_desc, CONCAT(?, product_img) AS product_img,"
+                + " product_insert_date, fk_category_id, comp_id AS c_id, poduct_contain, poduct_uses,"
+                + " poduct_benefits, hsn_code FROM product";
         return Json.obj("product_master", r.p("c_id").isEmpty()
-                ? Db.rows(sql + " ORDER BY product_id")
-                : Db.rows(sql + " WHERE comp_id = ? ORDER BY product_id", r.p("c_id")));
+                ? Db.rows(sql + " ORDER BY product_id", CatalogApi.IMAGES)
+                : Db.rows(sql + " WHERE comp_id = ? ORDER BY product_id", CatalogApi.IMAGES, r.p("c_id")));
     }
 
     /** Packings and prices of the product product_id. */

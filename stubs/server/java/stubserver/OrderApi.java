@@ -203,15 +203,16 @@ final class OrderApi {
         return Json.obj("result", "verify Order");
     }
 
-    /** The product product_id in the language lt_id (English without a translation) and its packings. */
+    /** The product product_id in the language lt_id (English without a translation), with the address of its
+     * picture, and its packings. */
     static Object productInfo(Req r) {
         return Json.obj("product_details", Db.rows("SELECT COALESCE(l.product_name, p.product_name) AS product_name,"
-                        + " COALESCE(l.product_desc, p.product_desc) AS product_desc, p.product_img,"
+                        + " COALESCE(l.product_desc, p.product_desc) AS product_desc, CONCAT(?, p.product_img) AS product_img,"
                         + " COALESCE(l.poduct_contain, p.poduct_contain) AS mpoduct_contain,"
                         + " COALESCE(l.poduct_uses, p.poduct_uses) AS poduct_uses,"
                         + " COALESCE(l.poduct_benefits, p.poduct_benefits) AS poduct_benefits"
                         + " FROM product p LEFT JOIN product_lang l ON l.product_id = p.product_id AND l.lt_id = ?"
-                        + " WHERE p.product_id = ?", r.p("lt_id"), r.p("product_id")),
+                        + " WHERE p.product_id = ?", CatalogApi.IMAGES, r.p("lt_id"), r.p("product_id")),
                 "packing_details", Db.rows("SELECT packing, mrp_per_ltr_kg, ndp_per_ltr_kg, case_price FROM product_packing"
                         + " WHERE product_id = ? ORDER BY product_d_id", r.p("product_id")));
     }

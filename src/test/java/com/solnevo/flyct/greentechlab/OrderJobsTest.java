@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -42,6 +44,8 @@ public class OrderJobsTest extends AppTestBase {
         ListView products = (ListView) list.findViewById(R.id.mixlistview);
         waitUntil("the products", () -> products.getCount() > 0);
         assertEquals("[Green Grow, Root Boost, Bio Shield]", texts(products, R.id.txttitle).toString());
+        ImageView picture = (ImageView) products.getAdapter().getView(0, null, products).findViewById(R.id.imageView1);
+        waitUntil("the product's picture", () -> loaded(picture));
 
         products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
         Activity_Productdetails details = next(Activity_Productdetails.class);
@@ -53,6 +57,8 @@ public class OrderJobsTest extends AppTestBase {
         Activity_desc desc = next(Activity_desc.class);
         TextView name = (TextView) desc.findViewById(R.id.textView_productname);
         waitUntil("the description", () -> name.getText().toString().equals("Green Grow"));
+        ImageView image = (ImageView) desc.findViewById(R.id.textView_productImage);
+        waitUntil("the description's picture", () -> loaded(image));
         assertEquals(3, ((TableLayout) desc.findViewById(R.id.t1)).getChildCount());
         waitUntil("the languages", () -> desc.Language_Name_List.contains("Marathi"));
         click(desc, R.id.spin_language);
@@ -314,6 +320,12 @@ public class OrderJobsTest extends AppTestBase {
     private static Map<String, Object> placedOrder(int custId) {
         return Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = ? AND o.ord_id >= 100", custId);
+    }
+
+    /** Whether the image shows a picture loaded from its address, not one of the app's drawables (or none). */
+    private static boolean loaded(ImageView image) {
+        Drawable shown = image.getDrawable();
+        return shown != null && shadowOf(shown).getCreatedFromResId() == -1;
     }
 
     private static String text(View parent, int id) {
