@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -238,5 +239,18 @@ public abstract class AppTestBase {
             return false;
         });
         chooseInDialog(label);
+    }
+
+    /** Products from Home, then the first product's details with its two packings. */
+    protected static Activity_Productdetails firstProductsPackings(Activity_Home home) throws Exception {
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
+        Activity_Productdetails details = next(Activity_Productdetails.class);
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        waitUntil("the packings", () -> packings.getCount() == 2);
+        return details;
     }
 }

@@ -303,19 +303,6 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = 3"));
     }
 
-    /** Products from Home, then the first product's details with its two packings. */
-    private static Activity_Productdetails firstProductsPackings(Activity_Home home) throws Exception {
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
-        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
-        Activity_Productdetails details = next(Activity_Productdetails.class);
-        GridView packings = (GridView) details.findViewById(R.id.gridView);
-        waitUntil("the packings", () -> packings.getCount() == 2);
-        return details;
-    }
-
     /** The line of the order placed in the test for the dealer cust_id (the seed's ids end below 100). */
     private static Map<String, Object> placedOrder(int custId) {
         return Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"

@@ -127,14 +127,8 @@ public class OrderRulesTest extends AppTestBase {
 
     /** Products, company 1, Green Grow's packings: one "250 ml" in the cart; returns the packings screen. */
     private static Activity_Productdetails packingInCart(Activity_Home home) throws Exception {
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
-        products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
-        Activity_Productdetails details = next(Activity_Productdetails.class);
+        Activity_Productdetails details = firstProductsPackings(home);
         GridView packings = (GridView) details.findViewById(R.id.gridView);
-        waitUntil("the packings", () -> packings.getCount() == 2);
         packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
         return details;
     }
