@@ -145,9 +145,8 @@ public class AllProduct_Adaptor extends ArrayAdapter {
             @Override
             public void onClick(View arg0) {
                 String total = viewHolder.edt_total.getText().toString();
-                // Integer.parseInt throws NumberFormatException if the editable field is empty or
-                // not a whole number.
-                int qty = Integer.parseInt(total);
+                // An editable field that is empty or not a whole number counts as 0.
+                int qty = parseQty(total);
                 qty = qty - 1;
                 // The quantity never drops below 0, so at 0 this click does nothing. For example,
                 // 3 becomes 2 and updates the cart row, and 1 becomes 0 and deletes it.
@@ -182,7 +181,7 @@ public class AllProduct_Adaptor extends ArrayAdapter {
 
                 viewHolder.edt_total.getText().toString();
                 String total = viewHolder.edt_total.getText().toString();
-                int qty = Integer.parseInt(total);
+                int qty = parseQty(total);
                 qty = qty + 1;
                 viewHolder.edt_total.setText("" + qty);
                 notification.setQty(qty + "");
@@ -247,12 +246,13 @@ public class AllProduct_Adaptor extends ArrayAdapter {
 
             @Override
             public void onClick(View v) {
-                int total1 = Integer.parseInt(viewHolder.edt_total.getText().toString());
+                int total1 = parseQty(viewHolder.edt_total.getText().toString());
                 System.out.println("## total " + total1);
 
                 // A positive quantity is inserted when getp_id_From_Cart returns "-1" (no row yet)
                 // and updated otherwise.
                 if (total1 > 0) {
+                    notification.setQty(total1 + "");
                     System.out.println("## notification.getPk_id() " + notification.getPk_id());
 
                     dbhandler.openToRead();
@@ -320,6 +320,14 @@ public class AllProduct_Adaptor extends ArrayAdapter {
         });
 
         return row;
+    }
+
+    private int parseQty(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void makeImageRequest(final String url, final ImageView imageView) {
