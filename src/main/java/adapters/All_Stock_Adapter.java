@@ -20,6 +20,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.greentechlab.Activity_CustomerPayment_report;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
@@ -50,7 +51,7 @@ public class All_Stock_Adapter extends BaseAdapter {
     TextView UserName,FirmName,Panno,Bankaccountno,Bankaddress,Accounttype,Ifccode,Creditlimit,Creaditdays,Securitydesposite,Securitycheque,Postaladdress,Pincode,
             Statename,Telephoneno,Birthdate,Partnername,Partnerbirthdate,Parementaddress,Dateofestablished,Vattinno,Csttinno,Fertilizerno;
     TextView txtname,txtaddress1,txtnumber,txt_email;
- private static LayoutInflater inflater = null;
+ private LayoutInflater inflater = null;
 	TextView Txt_DealerName,Txt_Call,Txt_EmpName,Txt_EmpName1,Txt_ACstatement,Txt_accountstat,Txt_History,Txt_Location,Txt_Order,Txt_Payment,Txt_Payment1,Txt_Ordno,Txt_Paymentno;
     NetworkUtils networkUtils;
     String emp_id,M_Setting_Id;
@@ -264,6 +265,7 @@ public class All_Stock_Adapter extends BaseAdapter {
         JSONObject sendData;
         JSONObject data;
         String success;
+        boolean failed;
 
 
         @Override
@@ -336,6 +338,7 @@ public class All_Stock_Adapter extends BaseAdapter {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -345,6 +348,10 @@ public class All_Stock_Adapter extends BaseAdapter {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(activity, "Unable to load profile", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 
