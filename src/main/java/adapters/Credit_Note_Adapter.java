@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.greentechlab.Activity_MyOderDetails;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
@@ -54,7 +55,7 @@ public class Credit_Note_Adapter extends BaseAdapter{
 	TextView Txt_Status;
 	private Activity activity;
 	Director_Vieworder_Adapter selectMix_Adaptor;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	ArrayList<Packages> mixList=new ArrayList<Packages>();
     private Typeface tf;
     String Order_id;
@@ -178,6 +179,7 @@ public class Credit_Note_Adapter extends BaseAdapter{
 		String studId="";
 		String status="";
 		JSONObject sendData;JSONObject data;
+		boolean loadFailed=false;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -220,6 +222,7 @@ public class Credit_Note_Adapter extends BaseAdapter{
 		
 			}catch (Exception e) {
 				System.out.println("Error in http connection " + e.toString());
+				loadFailed=true;
 			}
 			return null;
 		}
@@ -235,6 +238,8 @@ public class Credit_Note_Adapter extends BaseAdapter{
 			{
 				addToMix(mixList.get(j));
 			}
+			if(loadFailed)
+				Toast.makeText(activity, "Unable to load order products", Toast.LENGTH_SHORT).show();
 			
 		}
 	}
