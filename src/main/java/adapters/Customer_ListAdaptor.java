@@ -31,9 +31,9 @@ public class Customer_ListAdaptor extends BaseAdapter {
 	private ArrayList<String> srno;
 
 	/**
-	 * This field is static, so each new adapter replaces the inflater used by all instances.
+	 * Held per adapter, set from the activity given to the constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Customer_ListAdaptor(Activity a, ArrayList<String> srno,
 			ArrayList<String> Patient_name, ArrayList<String> Patientid) {
