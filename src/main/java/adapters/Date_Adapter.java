@@ -42,9 +42,9 @@ public class Date_Adapter extends BaseAdapter {
 	private ArrayList<String> Ptr_Superseniourverifystatus_list;
 
 	/**
-	 * Static, so it holds the inflater of whichever Activity built the most recent adapter.
+	 * Held per adapter, set from the activity given to the constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView Txt_date;
 	Button Btn_View, Btn_Accept, Btn_Reject;
 	/**
@@ -157,10 +157,13 @@ public class Date_Adapter extends BaseAdapter {
 		 */
 		JSONObject sendData, data;
 		String success = "", studId = "", status = "";
+		String rejectEmployeeId, rejectDate;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			rejectEmployeeId = Employee_Id;
+			rejectDate = Date;
 			pDialog = new ProgressDialog(activity);
 			pDialog.setMessage("Please wait...");
 			pDialog.setCancelable(false);
@@ -171,10 +174,10 @@ public class Date_Adapter extends BaseAdapter {
 		protected Void doInBackground(String... params) {
 			List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 			try {
-				// Sent as form pairs named et_id and tdate, taken from the shared fields at the
-				// moment the task runs.
-				nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
-				nameValuePair.add(new BasicNameValuePair("tdate", Date));
+				// Sent as form pairs named et_id and tdate, copied from the shared fields when
+				// the task was started.
+				nameValuePair.add(new BasicNameValuePair("et_id", rejectEmployeeId));
+				nameValuePair.add(new BasicNameValuePair("tdate", rejectDate));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -290,10 +293,13 @@ public class Date_Adapter extends BaseAdapter {
 		 */
 		JSONObject sendData, data;
 		String success = "", studId = "", status = "";
+		String verifyEmployeeId, verifyDate;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			verifyEmployeeId = Employee_Id;
+			verifyDate = Date;
 			pDialog = new ProgressDialog(activity);
 			pDialog.setMessage("Please wait...");
 			pDialog.setCancelable(false);
@@ -304,8 +310,8 @@ public class Date_Adapter extends BaseAdapter {
 		protected Void doInBackground(String... params) {
 			List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 			try {
-				nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
-				nameValuePair.add(new BasicNameValuePair("tdate", Date));
+				nameValuePair.add(new BasicNameValuePair("et_id", verifyEmployeeId));
+				nameValuePair.add(new BasicNameValuePair("tdate", verifyDate));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
