@@ -26,6 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.Director_Employee_Expences;
 import com.solnevo.flyct.greentechlab.Director_Employee_Order;
 import com.solnevo.flyct.greentechlab.Director_Employee_Payment;
@@ -55,7 +56,7 @@ public class Director_Adaptor extends BaseAdapter {
 	private ArrayList<String> Employee_payment_List;
 	private ArrayList<String> Employee_expences_List;
 	private ArrayList<String> Employee_dealer_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Typeface tf;
 	TextView Txt_Empname, Txt_order, Txt_payment, Txt_expenses, Txt_dealer,
 			tv_orderno, tv_paymentno, tv_expno, tv_dealerno;
@@ -255,7 +256,7 @@ public class Director_Adaptor extends BaseAdapter {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", EmpID);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(activity);
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://app.example/new_webservices/director/employee_details.php?", params,
 				this.createRequestSuccessListenerCustomer(),
@@ -359,6 +360,7 @@ public class Director_Adaptor extends BaseAdapter {
 				} catch (Exception e) {
 					System.out.println("Error in http connection "
 							+ e.toString());
+					return;
 				}
 				final Dialog dialog = new Dialog(activity);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
