@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class Director_Allcomplents_Adapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView Cust_name,Emp_name,Comp_date,Comp_Heading,Comp_Status,Comp_View,Comp_Id,Comp_abt,Comp_Desc,Comp_Solve,Comp_img;
     private ArrayList<String> Comp_Id_List;
     private ArrayList<String> Cust_Id_List;
