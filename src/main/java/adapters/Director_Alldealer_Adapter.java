@@ -21,6 +21,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.greentechlab.Activity_Credit_Note;
 import com.solnevo.flyct.greentechlab.Activity_CustomerPayment_report;
@@ -48,9 +49,9 @@ import org.json.JSONObject;
 public class Director_Alldealer_Adapter extends BaseAdapter {
     private Activity activity;
     /**
-     * Static, so every new adapter replaces the inflater used by all instances.
+     * Held per adapter, set from the activity given to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<String> Order_Value_List;
     private ArrayList<String> Order_No_List;
@@ -335,6 +336,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
      */
     public class GetProfile extends AsyncTask<String, Void, Void> {
         String success;
+        boolean failed;
         JSONObject data;
         JSONObject sendData;
 
@@ -368,8 +370,8 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
                 String strResponse = networkUtils.getNormalResponce(
                         "https://api.example/new_webservices/customer_specific.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
-                // If the request or the parsing fails, the error is only printed. onPostExecute
-                // still runs, and the fields keep whatever an earlier load left in them, or null.
+                // If the request or the parsing fails, the error is printed and onPostExecute
+                // shows a message instead of filling the dialog.
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("cust_details");
                 // When cust_details has several entries, the last one wins. If a key is missing,
@@ -408,6 +410,7 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
                 }
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -420,6 +423,10 @@ public class Director_Alldealer_Adapter extends BaseAdapter {
             // the failure path.
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(activity, "Unable to load dealer profile", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Runs on the UI thread. A null value here shows as empty text.
             txtname.setText(str_cname);
             txtaddress1.setText(str_address);
