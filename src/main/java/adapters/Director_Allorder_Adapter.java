@@ -15,6 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solnevo.flyct.greentechlab.Activity_MyOderDetails;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
@@ -33,7 +34,7 @@ import org.json.JSONObject;
 public class Director_Allorder_Adapter extends BaseAdapter{
 
 	private Activity activity;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private ArrayList<String> Order_Amount_List;
 	private ArrayList<String> Order_Id_List;
 	private ArrayList<String> Order_Date_List;
@@ -192,6 +193,7 @@ public class Director_Allorder_Adapter extends BaseAdapter{
 
 			} catch (Exception e) {
 				System.out.println("Error in http connection "+e.toString());
+				status = "error";
 			}
 			return null;
 		}
@@ -201,6 +203,10 @@ public class Director_Allorder_Adapter extends BaseAdapter{
 			super.onPostExecute(result);
 			if (pDialog.isShowing())
 				pDialog.dismiss();
+			if ("error".equals(status)) {
+				Toast.makeText(activity, "Unable to load order products", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			
 			
 			System.out.println("## mixList:"+mixList);
