@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class Director_Allpayment_Adapter extends BaseAdapter{
 
 	private Activity activity;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 
 	private ArrayList<String> Payment_amount_List;
 	private ArrayList<String> Payment_Id_List;
@@ -186,6 +186,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter{
 				}
 			} catch (Exception e) {
 				System.out.println("Error in http connection "+e.toString());
+				data = null;
 			}
 
 			return null;
@@ -196,6 +197,8 @@ public class Director_Allpayment_Adapter extends BaseAdapter{
 			super.onPostExecute(result);
 			if (pDialog.isShowing())
 				pDialog.dismiss();
+			if (data == null)
+				return;
 			final Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.director_paymentdetails);
