@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -22,6 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
 import com.solnevo.flyct.greentechlab.R;
 
@@ -46,7 +48,8 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_Payby_List,Order_Discount_List,Cust_Id_List;
     private ProgressDialog   pDialog;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
+    private ColorStateList statusDefaultColors;
     TextView Txt_OrderId,Txt_Dealername1,Txt_Empname,Txt_date,Txt_vieworder,Txt_orderstatus, Txt_Employee, Txt_Dealername,Txt_Empname1,Txt_Employee1;
     private Typeface tf;
     String M_Setting_Id,Order_id;
@@ -123,6 +126,8 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         Txt_Employee1 = (TextView) vi.findViewById(R.id.txt_empname1);
         Txt_Employee = (TextView) vi.findViewById(R.id.txt_empname);
         Txt_Dealername1= (TextView) vi.findViewById(R.id.txt_dealername);
+        if (convertView == null || statusDefaultColors == null)
+            statusDefaultColors = Txt_orderstatus.getTextColors();
 
         Txt_OrderId.setText(Order_Id_List.get(position));
         Txt_date.setText(Order_Date_List.get(position));
@@ -134,6 +139,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
             Txt_orderstatus.setTextColor(Color.parseColor("#FFC6A737"));
         }else {
             Txt_orderstatus.setText(Order_Status_List.get(position));
+            Txt_orderstatus.setTextColor(statusDefaultColors);
         }
         System.out.println("#####Orderstatus======="+Order_Status_List.get(position));
         Txt_Empname.setText(Order_Payby_List.get(position));
@@ -163,7 +169,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
 
         Log.i("###Order_id",""+Order_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/director/director_emp_pay_detail.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
@@ -186,6 +192,8 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
                 pDialog.dismiss();
                 try {
                     JSONArray data1 = response.getJSONArray("payment_details");
+                    if (data1.length() == 0)
+                        return;
 
                     for (int i = 0; i < data1.length(); i++) {
                         JSONObject jobj = data1.getJSONObject(i);
@@ -213,6 +221,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    return;
                 }
 
                     final Dialog dialog = new Dialog(activity);
