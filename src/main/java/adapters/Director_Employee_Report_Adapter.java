@@ -22,6 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.Director_Employee_Expences;
 import com.solnevo.flyct.greentechlab.Director_Employee_Order;
 import com.solnevo.flyct.greentechlab.Director_Employee_Payment;
@@ -49,7 +50,7 @@ public class Director_Employee_Report_Adapter extends BaseAdapter {
 	private ArrayList<String> Employee_Headquator_List;
 	private ArrayList<String> Employee_Name_List;
 	private ArrayList<String> Employee_Designation_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Typeface tf;
 	private ArrayList<String> Employee_order_List;
 	private ArrayList<String> Employee_payment_List;
@@ -299,7 +300,7 @@ private void makeJsonGETCustomer() {
 	Map<String, String> params = new HashMap<String, String>();
 	params.put("et_id", EmpID);
 	
-	RequestQueue requestQueue = Volley.newRequestQueue(activity);
+	RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 	CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 			"https://api.example/new_webservices/director/employee_details.php?",
 			params, createRequestSuccessListenerCustomer(),
@@ -401,6 +402,7 @@ private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
 } catch (Exception e) {
 	System.out
 			.println("Error in http connection " + e.toString());
+	return;
 }
 final Dialog dialog = new Dialog(activity);
 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
