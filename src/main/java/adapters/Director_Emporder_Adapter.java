@@ -45,10 +45,9 @@ public class Director_Emporder_Adapter extends BaseAdapter
 	String Emp_Name;
 
 	/**
-	 * Static, so it is shared by all instances and each new adapter replaces it with one from its
-	 * own activity.
+	 * Held per adapter, set from the activity given to the constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Typeface tf;
 
 	public Director_Emporder_Adapter(Activity activity, ArrayList<String> Order_Id_List,ArrayList<String> Order_Title_List, ArrayList<String> Order_Date_List,ArrayList<String> Order_Status_List, ArrayList<String> Order_vat_List,ArrayList<String> Order_Discount_List, ArrayList<String> Cust_Id_List,String Emp_Name)
@@ -89,7 +88,7 @@ public class Director_Emporder_Adapter extends BaseAdapter
 
 	/**
 	 * Overwritten on every bind, so it holds the id of the row drawn last. GetOrderDetails sends
-	 * this value.
+	 * this value only when it is not given an order id.
 	 */
 	String Order_id;
 	public View getView(final int position, View convertView,ViewGroup parent)
@@ -180,7 +179,7 @@ public class Director_Emporder_Adapter extends BaseAdapter
 			List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
 			try {
-				nameValuePair.add(new BasicNameValuePair("ord_id",Order_id));
+				nameValuePair.add(new BasicNameValuePair("ord_id", arg0.length > 0 ? arg0[0] : Order_id));
 				System.out.println("######ORDERID====="+Order_id);
 
 			} catch (Exception e1) {
