@@ -30,10 +30,9 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
 	String Design;
 	private ArrayList<String> srno;
 	/**
-	 * Static, so all instances share it; each constructor call replaces it with the inflater of
-	 * the newest activity.
+	 * Held per instance; the constructor sets it to the inflater of the given activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<String> Patient_name, Patientid, Employee_Checkingstatus_List;
 	public Employee_ListAdaptor5(Activity a, String Design, ArrayList<String> srno, ArrayList<String> Patient_name, ArrayList<String> Patientid, ArrayList<String> Employee_Checkingstatus_List) {
 		activity = a;
