@@ -136,7 +136,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
                 // tax and Taxvalue are fields overwritten per item. The summary uses the last item
                 // that parses this far, or a value kept from an earlier bind.
                 tax=Integer.valueOf(custDetails.getPk_id());
-                Taxvalue=custDetails.getPk_desc().trim();
+                Taxvalue=custDetails.getPk_desc()==null ? "" : custDetails.getPk_desc().trim();
                 System.out.println("#####String==="+d1);
                 System.out.println("#####String==="+tax);
 
