@@ -82,8 +82,8 @@ public View getView(int position, View convertView, ViewGroup parent) {
         viewHolder.l5.setVisibility(View.GONE);
     }
     final NewOrder notification = getItem(position);
-    // Numbering starts at 0, unlike the other order lists, which show position+1.
-    viewHolder.txtsrno.setText(""+position);
+    // Numbering starts at 1, like the other order lists, which show position+1.
+    viewHolder.txtsrno.setText(""+(position+1));
     viewHolder.txtproductname.setText(""+notification.getCust_name());
     viewHolder.txtqty.setText(""+notification.getOrd_date());
     // The action button shows only when the status is exactly "1". A null status throws.
