@@ -1,6 +1,7 @@
 package adapters;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -27,6 +28,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.solnevo.flyct.greentechlab.Activity_SetGodawon;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.R;
 
 import config.CustomRequest;
@@ -177,8 +179,10 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				
 				}});
 
-		// A recycled row may still show the save button from an earlier edit.
+		// A recycled row may still show the save button or an editable field from an earlier edit.
 		viewHolder.TextView06.setVisibility(View.GONE);
+		viewHolder.TextView04.setVisibility(View.VISIBLE);
+		viewHolder.TextView05.setFocusable(false);
 			
 		return row;
 	}
@@ -226,8 +230,8 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("ord_pro_id", id);
 
-		// A new request queue is created on every call.
-		RequestQueue requestQueue = Volley.newRequestQueue(this.getContext());
+		// One request queue is shared by all calls.
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"http://orders.example/new_webservices/delete_order_item.php", params, createRequestSuccessListener(),
@@ -273,6 +277,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				i.putExtra("id", id);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				getContext().startActivity(i);
+				((Activity) getContext()).finish();
 			}
 		};
 	}
@@ -298,7 +303,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 
 		System.out.println("## url :" + url);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(this.getContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		// params is empty because the values travel in the URL.
 		CustomRequest jsObjRequest = new CustomRequest(Method.GET, url,
@@ -346,6 +351,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				i.putExtra("id", id);
 				getContext().startActivity(i);
+				((Activity) getContext()).finish();
 
 			}
 		};
