@@ -40,9 +40,9 @@ public class OfferAdapter1 extends BaseAdapter {
 	ImageView imageview,image;
 
 	/**
-	 * Static, so all instances share it and each constructor call replaces it.
+	 * Per instance, obtained from the Activity passed to the constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public OfferAdapter1(Activity first,
 			ArrayList<String> co_id_list,
