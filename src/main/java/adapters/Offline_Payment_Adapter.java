@@ -21,6 +21,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.solnevo.flyct.greentechlab.Activity_Home;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.Offline_Payment_Report;
 import com.solnevo.flyct.greentechlab.R;
 import com.solnevo.flyct.greentechlab.View_offline_payment;
@@ -51,9 +52,9 @@ public class Offline_Payment_Adapter extends BaseAdapter {
     private Activity activity;
 
     /**
-     * Static, so every instance uses the inflater set by the most recently built adapter.
+     * Held per adapter, set from the activity given to the constructor.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ProgressDialog pDialog;
 
     private ArrayList<String> customer_name_list = new ArrayList<String>();
@@ -273,7 +274,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("third_party", (str_thirdparty_cash));
         params.put("comp_name", (Cash_Company));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/pay_by_cash.php?", params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
@@ -325,6 +326,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                     } catch(JSONException e)
                     {
                         e.printStackTrace();
+                        alertMessage("Payment submit Failed,Try again!");
                     }
 
             }
@@ -381,7 +383,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         params.put("third_party", (cheque_thirdparty));
         params.put("comp_name", (cheque_chequecompany));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/pay_by_cheque.php?", params,
                 createRequestSuccessListener_pay_by_cheque(), createRequestErrorListener_pay_by_cheque());
@@ -431,6 +433,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                 } catch(JSONException e)
                 {
                     e.printStackTrace();
+                    alertMessage("Payment submit Failed,Try again.!");
                 }
 
             }
@@ -491,7 +494,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
             params.put("neft", ("No"));
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/pay_by_netbanking.php?", params,
                 createRequestSuccessListener_pay_by_netbanking(), createRequestErrorListener_pay_by_netbanking());
@@ -541,6 +544,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                 } catch(JSONException e)
                 {
                     e.printStackTrace();
+                    alertMessage("Payment Failed,Try again.!");
                 }
 
             }
