@@ -167,7 +167,14 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 							// the cart. A positive value inserts or updates the cart row. Zero or
 							// a negative value deletes it.
 							if(!strotpcode.equals("")){
-								if(Integer.parseInt(strotpcode)>0){
+								int typedQty;
+								try{
+									typedQty=Integer.parseInt(strotpcode);
+								}catch(NumberFormatException e){
+									Toast.makeText(Productdetails_Adaptor.this.getContext(),"Please Enter Qty", Toast.LENGTH_SHORT).show();
+									return;
+								}
+								if(typedQty>0){
 									notification.setQty(""+strotpcode);
 									dbhandler.openToRead();
 									// "-1" means no cart row exists yet for this id, so one is
@@ -215,14 +222,13 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 			public void onClick(View v) {
 					holder.edt_total.getText().toString();
 					String total=holder.edt_total.getText().toString();
-					int qty= Integer.parseInt(total)+1;
+					int qty= Math.max(Integer.parseInt(total),0)+1;
 					holder.edt_total.setText(""+qty);
 					notification.setQty(""+qty);	
 					int total1 = Integer.parseInt(holder.edt_total.getText().toString());
 					System.out.println("## total "+total1);
-					// After +1 this holds for any starting count of 0 or more. The else branch
-					// runs only when the field held a negative number: it adds one more and
-					// inserts a row, e.g. -3 → -2 → -1.
+					// A negative count in the field is counted from 0, so after +1 this always
+					// holds and the existing cart row is checked before inserting.
 					if(total1>0){
 						dbhandler.openToRead();
 							String result=dbhandler.getp_id_From_Cart(""+notification.getId(),"Mix");
