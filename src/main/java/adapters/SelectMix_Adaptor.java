@@ -41,7 +41,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
     private List noticeList = new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
-    int tax;
+    double tax;
     String Taxvalue, Product_Name, Product_Quantity;
     SQLiteAdapter dbhandler;
 
@@ -89,7 +89,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             dbhandler.openToRead();
             ArrayList<User> userdata = dbhandler.retrieveAllUser();
             for (int i = 0; i < userdata.size(); i++) {
-                tax = Integer.parseInt(userdata.get(i).gettax_percentage());
+                tax = Double.parseDouble(userdata.get(i).gettax_percentage());
                 Taxvalue = userdata.get(i).gettax_name();
 
                 System.out.println("####Taxvalue===" + tax);
@@ -173,7 +173,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
                 }
             }
 
-            viewHolder.TextView00.setText(Taxvalue + "  " + tax + "%");
+            viewHolder.TextView00.setText(Taxvalue + "  " + new DecimalFormat("##.##").format(tax) + "%");
 
             // Order tax is applied to the GST-inclusive subtotal. For a subtotal of 210 at 18%,
             // vat = 37.8.
@@ -218,12 +218,13 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
             double gst = Double.parseDouble(notification.getPk_image().trim());
 
-            // Row total includes the item's GST. If parsing fails, txt_total keeps whatever a
-            // recycled row last showed.
+            // Row total includes the item's GST. If parsing fails, txt_total is cleared so a
+            // recycled row does not keep another item's total.
             double total = (aa * bb) + ((aa * bb) * gst) / 100;
 
             viewHolder.txt_total.setText("" + total);
         } catch (Exception e) {
+            viewHolder.txt_total.setText("");
         }
 
         // Listeners are reattached on every call so a recycled row acts on the item now at its
@@ -244,6 +245,8 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             @Override
             public void onClick(View arg0) {
 
+                Product_Name = notification.getPk_name();
+                Product_Quantity = notification.getQty();
                 alert(notification.getPk_id());
 
             }
@@ -318,7 +321,13 @@ public class SelectMix_Adaptor extends ArrayAdapter {
                 String strotpcode = otpcode.getText().toString();
 
                 if (!strotpcode.equals("")) {
-                    if (Integer.parseInt(strotpcode) > 0) {
+                    int qty;
+                    try {
+                        qty = Integer.parseInt(strotpcode);
+                    } catch (NumberFormatException e) {
+                        qty = 0;
+                    }
+                    if (qty > 0) {
 
                         dbhandler.openToWrite();
                         // Stored under the "Mix" type for this package id.
