@@ -48,7 +48,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 	String Product_Name, Product_Quantity;
 	SQLiteAdapter dbhandler;
 	public ImageLoader imageLoader;
-	int tax;
+	double tax;
 	
 	String Taxvalue;
 
@@ -114,12 +114,11 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder = new MessageViewHolder();
 			
 			// Tax settings are read only when a new row is inflated. With several users the last
-			// one in the list wins, and a tax percentage that is not an integer makes parseInt
-			// throw.
+			// one in the list wins.
 			dbhandler.openToRead();
 			ArrayList<User> userdata = dbhandler.retrieveAllUser();
 			for (int i = 0; i < userdata.size(); i++) {
-				tax = Integer.parseInt(userdata.get(i).gettax_percentage());
+				tax = Double.parseDouble(userdata.get(i).gettax_percentage());
 				Taxvalue=userdata.get(i).gettax_name();
 				System.out.println("####Taxvalue===" + tax);
 			}
@@ -205,7 +204,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 				}
 			}
 			
-			viewHolder.TextView00.setText(Taxvalue + "  " + tax+ "%"); //GST tag 
+			viewHolder.TextView00.setText(Taxvalue + "  " + new DecimalFormat("##.##").format(tax) + "%"); //GST tag 
 			
 			// The tax is applied to the GST-inclusive total. For example, 118 at tax 5 gives 5.9.
 			double vat = (total/100)*tax;
@@ -238,8 +237,8 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 		viewHolder.txtqty.setText("" + notification.getQty());
 		viewHolder.txt_prize.setText("" + notification.getPk_price());       //Price
 		
-		// The row total follows the same formula as the summed total. If parsing fails, the view
-		// keeps the text from the recycled row.
+		// The row total follows the same formula as the summed total. If parsing fails, the row
+		// total is cleared.
 		try {
 			double aa = Double.parseDouble(notification.getQty().trim());
 			double bb = Double.parseDouble(notification.getPk_price().trim());
@@ -251,6 +250,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder.txt_total.setText(String.format(" %.2f", tt));
 			
 		} catch (Exception e) {
+			viewHolder.txt_total.setText("");
 		}
 
 		// Listeners are replaced on every bind so that the captured notification is always this
@@ -262,6 +262,8 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 		});
 		viewHolder.TextView07.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				Product_Name = notification.getPk_name();
+				Product_Quantity = notification.getQty();
 				alert(notification.getPk_id());
 			}
 		});
@@ -326,7 +328,13 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 					
 					// Only a positive quantity is written. Zero or a negative number shows a toast
 					// and keeps the dialog open.
-					if (Integer.parseInt(strotpcode)>0) {
+					int qty;
+					try {
+						qty = Integer.parseInt(strotpcode);
+					} catch (NumberFormatException e) {
+						qty = 0;
+					}
+					if (qty>0) {
 
 						dbhandler.openToWrite();
 
