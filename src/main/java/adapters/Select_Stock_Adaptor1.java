@@ -46,7 +46,7 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 	String Taxvalue;
 
 	ProgressDialog progressDialog;
-	int tax;
+	double tax;
 	public Select_Stock_Adaptor1(Context context, int textViewResourceId) {
 		super(context, textViewResourceId);
 		imageLoader = new ImageLoader(context);
@@ -103,14 +103,14 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 			dbhandler.openToRead();
 			ArrayList<User> userdata = dbhandler.retrieveAllUser();
 			for (int i = 0; i < userdata.size(); i++) {
-				tax = Integer.parseInt(userdata.get(i).gettax_percentage());
+				tax = Double.parseDouble(userdata.get(i).gettax_percentage());
 				Taxvalue=userdata.get(i).gettax_name();
 				System.out.println("####Taxvalue===" + tax);
 			}
 			dbhandler.close();
 			
 			viewHolder.TextView00 = (TextView) row.findViewById(R.id.TextView00);
-			viewHolder.TextView00.setText(Taxvalue + "  " + tax+ "%");
+			viewHolder.TextView00.setText(Taxvalue + "  " + new DecimalFormat("##.##").format(tax) + "%");
 			
 			viewHolder.txtsrno = (TextView) row.findViewById(R.id.TextView01);
 			viewHolder.txtproductname = (TextView) row
@@ -200,9 +200,10 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 			double aa = Double.parseDouble(notification.getQty().trim());
 			double bb = Double.parseDouble(notification.getPk_price().trim());
 			double a = aa * bb;
-			// If parsing fails, the row keeps the total text from its recycled view.
+			// If parsing fails, the row total is cleared.
 			viewHolder.txt_total.setText("" + a);
 		} catch (Exception e) {
+			viewHolder.txt_total.setText("");
 		}
 
 		if (position == getCount() - 1) {
@@ -266,7 +267,13 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 				if (!strotpcode.equals("")) {
 					// Only a positive quantity is saved, and then the submit screen is started
 					// again.
-					if (Integer.parseInt(strotpcode)>0) {
+					int qty;
+					try {
+						qty = Integer.parseInt(strotpcode);
+					} catch (NumberFormatException e) {
+						qty = 0;
+					}
+					if (qty>0) {
 						dbhandler.openToWrite();
 
 						dbhandler.update_qty("" + Pk_id, strotpcode,
