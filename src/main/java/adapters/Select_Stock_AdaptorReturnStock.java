@@ -43,7 +43,7 @@ public class Select_Stock_AdaptorReturnStock extends ArrayAdapter
     public ImageLoader imageLoader;
     String Product_Name,Product_Quantity,Taxvalue;
     ProgressDialog progressDialog;
-    int tax;
+    double tax;
 	/**
 	 * Adds to both the local list and the base adapter, so the count and the displayed data match.
 	 */
@@ -95,7 +95,7 @@ public class Select_Stock_AdaptorReturnStock extends ArrayAdapter
 			dbhandler.openToRead();
 			ArrayList<User> userdata =  dbhandler.retrieveAllUser();
 			for(int i = 0; i < userdata.size();i++){
-				tax = Integer.parseInt(userdata.get(i).gettax_percentage());
+				tax = Double.parseDouble(userdata.get(i).gettax_percentage());
 				Taxvalue = userdata.get(i).gettax_name();
 				System.out.println("####Taxvalue==="+tax);
 				
@@ -187,7 +187,7 @@ viewHolder.l7.setVisibility(View.GONE);
 		// Tax is a percentage of the summed line totals. Example: total 94.5 at tax 18 gives vat
 		// 17.01, and the grand total below is 111.51.
 		double vat = total/100 * tax; 
-		viewHolder.TextView00.setText(Taxvalue+"  "+tax+"%");
+		viewHolder.TextView00.setText(Taxvalue+"  "+new DecimalFormat("##.##").format(tax)+"%");
 		
 		DecimalFormat df = new DecimalFormat("#.00");  
 	 df.format(vat); 
@@ -250,6 +250,8 @@ viewHolder.l7.setVisibility(View.GONE);
 			
 			@Override
 			public void onClick(View v) {
+				Product_Name =notification.getPk_name();
+				Product_Quantity =notification.getQty();
 				alert(notification.getPk_id());
 			}
 		});
@@ -330,7 +332,7 @@ viewHolder.l7.setVisibility(View.GONE);
 			// toast is shown and the dialog stays open.
 			if(!strotpcode.equals("")){
 				
-				if((Integer.parseInt(strotpcode)>0))
+				if((parseQty(strotpcode)>0))
 				{
 					dbhandler.openToWrite();
 					dbhandler.update_qty(""+Pk_id, strotpcode,"Mix");
@@ -362,6 +364,14 @@ viewHolder.l7.setVisibility(View.GONE);
 		dialog.show();
 
 	}
+
+	 private static int parseQty(String s) {
+		try {
+			return Integer.parseInt(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	 }
 
 	 /**
 	  * Asks for confirmation, then deletes the cart row matching both the id and the description.
