@@ -42,6 +42,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 	ProgressDialog progressDialog;
 
 	int tax;
+	double taxRate;
 	public ImageLoader imageLoader;
 	SQLiteAdapter dbhandler;
 
@@ -97,14 +98,15 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 			// Tax settings are read only when a new row view is inflated, not on rebind. With
 			// several users the last one wins. With none, tax stays 0 and Taxvalue null. A
-			// non-integer tax_percentage throws out of getView.
+			// non-numeric tax_percentage throws out of getView.
 			dbhandler.openToRead();
 
 			 ArrayList<User> userdata =   dbhandler.retrieveAllUser();
 			 for (int i = 0; i < userdata.size(); i++) {
 
 
-				 tax= Integer.parseInt( userdata.get( i ).gettax_percentage());
+				 taxRate= Double.parseDouble( userdata.get( i ).gettax_percentage());
+				 tax= (int) taxRate;
 				 Taxvalue=userdata.get( i ).gettax_name();
 
 				 System.out.println("####Taxvalue==="+tax);
@@ -219,12 +221,12 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			// "212.4".
 			viewHolder.TextViewTotal.setText(""+new DecimalFormat ("##.##").format(Total_amount));
 
-			 viewHolder.TextView00.setText( Taxvalue+"  "+tax+"%" );
+			 viewHolder.TextView00.setText( Taxvalue+"  "+new DecimalFormat ("##.##").format(taxRate)+"%" );
 
 
 			// The user tax is applied to the GST-inclusive total. For example, 212.4 at 5% gives
 			// 10.62, and the grand total is 223.02.
-			double vat = Total_amount / 100* tax;
+			double vat = Total_amount / 100* taxRate;
 
 			DecimalFormat df = new DecimalFormat("#.00");
 			String angleFormated = df.format(vat);
@@ -261,8 +263,8 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 		viewHolder.txtqty.setText("" + notification.getQty());
 		viewHolder.txt_prize.setText("" + notification.getPk_price()+"");
 
-		// Same formula as the summary, for this row alone. If parsing fails, txt_total keeps its
-		// previous text.
+		// Same formula as the summary, for this row alone. If parsing fails, txt_total is
+		// cleared.
 		try {
 
 			double aa = Double.parseDouble(notification.getQty().trim());
@@ -282,6 +284,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 		}
 		catch (Exception e){
+			viewHolder.txt_total.setText("");
 		}
 
 
@@ -302,6 +305,8 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			@Override
 			public void onClick(View v) {
 
+				Product_Name=notification.getPk_name();
+				Product_Quantity=notification.getQty();
 				alert(notification.getPk_id());
 			}
 		});
@@ -322,8 +327,8 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 
 
-				// The quantity dialog reads these fields. The TextView07 path does not set them,
-				// so it shows whatever was set last, or null.
+				// The quantity dialog reads these fields. The TextView07 path sets them the same
+				// way.
 				Product_Name=notification.getPk_name();
 				Product_Quantity=notification.getQty();
 
