@@ -21,7 +21,9 @@ import com.solnevo.flyct.greentechlab.R;
 import database.SQLiteAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Price list rows with in-case and in-noms entry fields.
@@ -29,6 +31,8 @@ import java.util.List;
 public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
 	private List noticeList = new ArrayList();
+	private Map<ShowPrice, String> incaseValues = new HashMap<ShowPrice, String>();
+	private Map<ShowPrice, String> innomsValues = new HashMap<ShowPrice, String>();
 	private Context activity;
 	ProgressDialog progressDialog;
 	NetworkUtils networkUtils;
@@ -63,6 +67,8 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
 
 		noticeList.clear();
+		incaseValues.clear();
+		innomsValues.clear();
 		notifyDataSetChanged();
 	}
 
@@ -105,6 +111,44 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
 
 
+			final MessageViewHolder holder = viewHolder;
+			viewHolder.Edt_Incase.addTextChangedListener(new TextWatcher() {
+				@Override
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+				}
+
+				@Override
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+				}
+
+				@Override
+				public void afterTextChanged(Editable s) {
+					if (holder.ref < getCount()) {
+						incaseValues.put(getItem(holder.ref), s.toString());
+					}
+				}
+			});
+			viewHolder.Edt_Innoms.addTextChangedListener(new TextWatcher() {
+				@Override
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+				}
+
+				@Override
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+				}
+
+				@Override
+				public void afterTextChanged(Editable s) {
+					if (holder.ref < getCount()) {
+						innomsValues.put(getItem(holder.ref), s.toString());
+					}
+				}
+			});
+
 			row.setTag(viewHolder);
 		} else {
 			viewHolder = (MessageViewHolder) row.getTag();
@@ -118,33 +162,16 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
 		System.out.println("##  notification.getProduct_name():"+notification.getProduct_name());
 
-		// Edt_Incase and Edt_Innoms are not set here, so their text stays with the recycled view
-		// rather than the item.
+		// Edt_Incase and Edt_Innoms are restored from the values kept for this item.
+		String incase = incaseValues.get(notification);
+		String innoms = innomsValues.get(notification);
+		viewHolder.Edt_Incase.setText(incase == null ? "" : incase);
+		viewHolder.Edt_Innoms.setText(innoms == null ? "" : innoms);
 		viewHolder.txtproductname.setText(""+notification.getProduct_name());
 		viewHolder.txtqty.setText("" + notification.getPacking());
 		viewHolder.Txt_Id.setText("" + notification.getProduct_d_id());
 
 		System.out.println( "#####Packing_Id======="+notification.getProduct_d_id());
-
-
-		// addTextChangedListener adds rather than replaces, so a recycled EditText collects one
-		// watcher per bind.
-		viewHolder.Edt_Incase.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-
-			}
-		});
 
 
 
