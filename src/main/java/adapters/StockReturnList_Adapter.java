@@ -44,9 +44,9 @@ public class StockReturnList_Adapter extends BaseAdapter {
     private ArrayList<String> Emp_name_List;
     private ArrayList<String> Order_Status_List;
     /**
-     * The inflater is static, so each new adapter replaces the one every instance uses.
+     * Each adapter keeps its own inflater, taken from the activity that created it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<Packages> mixList = new ArrayList<Packages>();
     ListView listview_mix;
     Director_Vieworder_Adapter selectMix_Adaptor;
