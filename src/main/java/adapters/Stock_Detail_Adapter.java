@@ -20,7 +20,7 @@ public class Stock_Detail_Adapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<String> promo_tittle_list;
 	private ArrayList<String> promo_date_list;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView tv_View, dealer_Name, dealer_number;
 
 	public Stock_Detail_Adapter(Activity a, ArrayList<String> promo_tittle_list, ArrayList<String> promo_date_list) {
