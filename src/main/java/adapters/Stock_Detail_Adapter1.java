@@ -21,7 +21,7 @@ public class Stock_Detail_Adapter1 extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> promo_tittle_list;
     private ArrayList<String> promo_date_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView tv_View, dealer_Name, dealer_number;
 
     public Stock_Detail_Adapter1(Activity a, ArrayList<String> promo_tittle_list, ArrayList<String> promo_date_list) {
