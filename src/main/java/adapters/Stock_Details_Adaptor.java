@@ -108,7 +108,8 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
         viewHolder.txt_prize.setText(notification.getMrpunit());
 
         dbhandler.openToRead();
-        dbhandler.qty_From_Cart(""+notification.getId(), "Mix");
+        String result = dbhandler.qty_From_Cart(""+notification.getId(), "Mix");
+        viewHolder.edt_total.setText(result.equals("-1") ? ""+notification.getQty() : result);
         dbhandler.close();
 
         // A final copy for the listeners. They are set again on every bind, so they always act on
@@ -187,7 +188,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                         // The dialog closes in every case.
                         if(!strotpcode.equals("")){
 
-                            if (Integer.parseInt(strotpcode)>0){
+                            if (parseQty(strotpcode)>0){
 
                                 // A positive value goes through insertCart, not update_qty, and
                                 // the field shows the typed text.
@@ -313,7 +314,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
                 if (!strotpcode.equals("")) {
 
-                    if (Integer.parseInt(strotpcode) > 0) {
+                    if (parseQty(strotpcode) > 0) {
 
                         dbhandler.openToWrite();
                         dbhandler.update_qty("" + pk_id, strotpcode, "Mix");
@@ -337,6 +338,14 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
         });
 
         dialog.show();
+    }
+
+    private int parseQty(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
