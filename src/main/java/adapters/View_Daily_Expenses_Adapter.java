@@ -23,6 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
 import com.solnevo.flyct.greentechlab.R;
 import com.solnevo.flyct.greentechlab.View_Employee_Report;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
 public class View_Daily_Expenses_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     MessageViewHolder viewHolder;
     String emp_ID,Designation,M_Setting_Id;
    SQLiteAdapter dbhandle;
@@ -189,6 +190,14 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
             viewHolder.Btn_Remark=(TextView)rowView.findViewById(R.id.Btn_Remark);
             viewHolder.Txt_Status.setText(s1);
             viewHolder.Btn_Remark.setText(s2);
+
+            rowView.setTag(viewHolder);
+
+        } else {
+
+            viewHolder = (MessageViewHolder) rowView.getTag();
+
+        }
             SpannableString content = new SpannableString(Dwr_date_list.get(position));
             content.setSpan(new UnderlineSpan(), 0, content.length(), 51);
             viewHolder.Txt_Date.setText(content);
@@ -218,6 +227,10 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
                     activity.finish();
                 }
             });
+            viewHolder.Btn_Remark.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View v) {
+
             if(Dwr_id_list1.size()>0) {
 
                 Verify_id_list3.clear();
@@ -244,11 +257,6 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
                 }
 
             }
-
-
-            viewHolder.Btn_Remark.setOnClickListener(new View.OnClickListener() {
-
-                public void onClick(View v) {
 
                     android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(activity);
                     dialogBuilder.setView(R.layout.show_remark1);
@@ -283,15 +291,6 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
                     dialog.show();
                 }
             });
-
-
-            rowView.setTag(viewHolder);
-
-        } else {
-
-            viewHolder = (MessageViewHolder) rowView.getTag();
-
-        }
 
 
         viewHolder.Txt_Status .setOnClickListener(new View.OnClickListener() {
@@ -359,7 +358,7 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
         Emp_id_list3.clear();
         Emp_name_list3.clear();
         Verify_Status_list3.clear();
-                RequestQueue requestQueue = Volley.newRequestQueue(activity);
+                RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://gtl.example/new_webservices/sale_officer/view_verify_employee_list.php?", params,
                 createRequestSuccessListenerCustomer(),
