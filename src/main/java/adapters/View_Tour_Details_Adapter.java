@@ -54,7 +54,7 @@ public class View_Tour_Details_Adapter extends BaseAdapter {
 	String Designation;
 	 SQLiteAdapter dbhandle;
 	private ProgressDialog pDialog;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	NetworkUtils networkUtils;
 
 	public View_Tour_Details_Adapter(Activity a, ArrayList<String> Sr_no_list,ArrayList<String> tour_id_list, ArrayList<String> tour_date_list,ArrayList<String> tour_place_list, ArrayList<String> Purpose_list) {
