@@ -20,6 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
 import com.solnevo.flyct.greentechlab.R;
 
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 public class View_Wateranlysis_Adapter extends BaseAdapter
 {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> farmer_id_list;
     private ArrayList<String> farmer_name_list;
     private ArrayList<String> Farmer_Address_List;
@@ -163,7 +164,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("water_analysis_id",Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST,
                 "http://service.example/new_webservices/water_anyalisis_details.php?",
@@ -224,6 +225,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection "+e.toString());
+                    return;
                 }
                 Log.i("##", "##" + response.toString());
                 ViewDealerReport();
