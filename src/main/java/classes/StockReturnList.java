@@ -366,6 +366,7 @@ public class StockReturnList extends Fragment {
                         Toast.makeText(getActivity(), "Select Status...!", Toast.LENGTH_LONG).show();
                     } else {
                         new allComplents1().execute();
+                        dialog.dismiss();
                     }
                 } else {
                     if (!Fromdate.equals("")) {
@@ -623,6 +624,7 @@ public class StockReturnList extends Fragment {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
 
 
@@ -638,6 +640,8 @@ public class StockReturnList extends Fragment {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (success != null)
+                Toast.makeText(getActivity(), "Unable to load orders...!", Toast.LENGTH_LONG).show();
             adapter = new StockReturnList_Adapter(getActivity(), Order_Id_List, Order_Date_List, Cust_name_List, Emp_name_List, Order_Status_List, Order_Amount_List);
             listView.setAdapter(adapter);
 
