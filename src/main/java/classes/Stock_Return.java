@@ -35,6 +35,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.solnevo.flyct.greentechlab.Activity_Available_Stock1;
 import com.solnevo.flyct.greentechlab.Activity_Home;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
 import com.solnevo.flyct.greentechlab.R;
 
@@ -75,6 +76,7 @@ public class Stock_Return extends Fragment {
 	ArrayList<String> cust_idlist = new ArrayList<String>();
 	ArrayList<String> cust_namelist = new ArrayList<String>();
 	Handler mHandler = new Handler();
+	private volatile Thread cartPollThread;
 	String streditTextgodownid;
 	LinearLayout layoutorder;
 	private ProgressDialog pDialog;
@@ -380,9 +382,9 @@ public class Stock_Return extends Fragment {
     		new allProduct().execute();
     	}
 		
-		new Thread(new Runnable() {
+		cartPollThread = new Thread(new Runnable() {
 			public void run() {
-				while (true) {
+				while (cartPollThread == Thread.currentThread()) {
 					try {
 						Thread.sleep(1000);
 						mHandler.post(new Runnable() {
@@ -397,7 +399,8 @@ public class Stock_Return extends Fragment {
 					}
 				}
 			}
-		}).start();
+		});
+		cartPollThread.start();
 		
 		layoutorder.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -442,6 +445,13 @@ public class Stock_Return extends Fragment {
 	
 	private void addToallproduct(Packages item) {
 		takeOrder_adapter.add(item);
+	}
+
+	@Override
+	public void onDestroyView() {
+		cartPollThread = null;
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
 	}
 	
 	
@@ -551,7 +561,7 @@ public class Stock_Return extends Fragment {
 		Packing_Rate_List.clear();
 		Product_Gst_List.clear();
 		Product_Discount_List.clear();
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/product_detail.php?", params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
 		requestQueue.add(jsObjRequest);
 	}
@@ -602,11 +612,11 @@ public class Stock_Return extends Fragment {
 	public class allProduct extends AsyncTask<String, Void, Void> {
 		JSONObject data;
 		String success;
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			mixList.clear();
 			pDialog = new ProgressDialog(getActivity());
 			pDialog.setMessage("Please wait...");
 			pDialog.setCancelable(false);
@@ -615,7 +625,6 @@ public class Stock_Return extends Fragment {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			mixList = new ArrayList<>();
 			// Reloading must not append the same products again
 			Product_Id_List.clear();
 			Product_Name_List.clear();
@@ -638,6 +647,7 @@ public class Stock_Return extends Fragment {
 				}
 
 			} catch (Exception e) {
+				failed = true;
 				System.out.println("Error in http connection " + e.toString());
 			}
 			return null;
@@ -648,6 +658,9 @@ public class Stock_Return extends Fragment {
 			super.onPostExecute(result);
 			if (pDialog.isShowing()) {
 				pDialog.dismiss();
+			}
+			if (failed) {
+				Toast.makeText(getActivity(), "Unable to load products, please try again", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -777,7 +790,7 @@ public class Stock_Return extends Fragment {
 		params.put("et_id", custid);
 		params.put("mseting_id", M_Setting_Id);
 		System.out.print("#CUSTID"+custid);
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 		requestQueue.add(jsObjRequest);
 	}
@@ -874,7 +887,7 @@ public class Stock_Return extends Fragment {
 		Map<String, String>params=new HashMap<String, String>();
 		params.put("mseting_id" , M_Setting_Id);
 		params.put("et_id" , custid);
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 		requestQueue.add(jsObjRequest);
 	}
