@@ -164,6 +164,13 @@ public class Activity_About extends ActionBarActivity {
             makeJsonObjReqGetItem();
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void makeJsonObjReqGetItem() {
         pDialog = new ProgressDialog(Activity_About.this);
         pDialog.setMessage("Please wait...");
@@ -171,7 +178,7 @@ public class Activity_About extends ActionBarActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("mseting_id", M_Setting_Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://greentech.example/new_webservices/company_detail.php", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
@@ -185,6 +192,7 @@ public class Activity_About extends ActionBarActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load company details", Toast.LENGTH_SHORT).show();
             }
         };
     }
