@@ -44,6 +44,7 @@ public class Activity_Available_Stock1 extends AppCompatActivity {
     ListView listview_mix;
     Available_Stock_Adapter1 takeOrder_adapter;
     Handler mHandler = new Handler();
+    volatile boolean stopPolling = false;
     ArrayList<Packages> mixList = new ArrayList<Packages>();
     TextView texttotalcount;
     NetworkUtils networkUtils;
@@ -163,7 +164,7 @@ public class Activity_Available_Stock1 extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!stopPolling) {
                     try {
                         Thread.sleep(1000);
                         mHandler.post(new Runnable() {
@@ -310,5 +311,12 @@ public class Activity_Available_Stock1 extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPolling = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
