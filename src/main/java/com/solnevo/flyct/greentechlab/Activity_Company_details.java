@@ -91,6 +91,14 @@ public class Activity_Company_details extends ActionBarActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        AppController.getInstance().getRequestQueue().cancelAll(this);
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void makeJsonGETCustomer() {
         pDialog = new ProgressDialog(Activity_Company_details.this);
         pDialog.setMessage("Please wait...");
@@ -99,9 +107,10 @@ public class Activity_Company_details extends ActionBarActivity {
         Map<String, String> params = new HashMap<String, String>();
         // M_Setting_Id is the last stored user's status id, or null when no user is stored.
         params.put("mseting_id", M_Setting_Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/company_bank_detail.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        jsObjRequest.setTag(this);
         requestQueue.add(jsObjRequest);
     }
 
