@@ -552,6 +552,7 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 								Toast.LENGTH_SHORT).show();
 					} else {
 
+						deliverTo = ed_deliverto.getText().toString();
 						dbhandle.openToWrite();
 						dbhandle.insertOrder(streditTextoutletid,
 								streditTextgodownid, deliverTo, Todays_Date);
@@ -578,6 +579,7 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 
 							int id = mixList.get(j).getPk_id();
 							System.out.println("####orderid12" + id);
+							String name = mixList.get(j).getPk_name();
 							String qty = mixList.get(j).getQty();
 							System.out.println("####orderid12" + qty);
 							String prize = mixList.get(j).getPk_price();
@@ -872,8 +874,7 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", custid);
 
-		RequestQueue requestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 				"http://orders.example/new_webservices/customer_list.php?", params,
 				createRequestSuccessListenerCustomer(),
@@ -940,12 +941,8 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 
 	/* Making json request */
 	private void makeJsonGETGodown() {
-		dbhandle.openToRead();
-		dbhandle.delete_Godown();
-		dbhandle.close();
 		Map<String, String> params = new HashMap<String, String>();
-		RequestQueue requestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 				"http://orders.example/new_webservices/godown_list.php", params,
 				createRequestSuccessListenerGodown(),
@@ -972,6 +969,10 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 
 			@Override
 			public void onResponse(JSONObject response) {
+
+				dbhandle.openToRead();
+				dbhandle.delete_Godown();
+				dbhandle.close();
 
 				try {
 
