@@ -245,6 +245,11 @@ public class Activity_Credit_Note extends AppCompatActivity {
                 Date=Edt_Search.getText().toString();
                 if(!Date.equals("")){
                     listView.setAdapter(null);
+                    SpannableString str=new SpannableString("Total Order");
+                    str.setSpan(new UnderlineSpan(),0,str.length(),51);
+                    Txt_dispatch.setText("Dispatch Order");
+                    Txt_pendingorder.setText("Pending Order");
+                    Txt_totalorder.setText(str);
                     makeJsonGETCustomer1();
                 } else {
                     Toast.makeText(getApplicationContext(),"First Select Date...!!!",Toast.LENGTH_LONG).show();
@@ -289,7 +294,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         params.put("mseting_id",M_Setting_Id);
         params.put("cust_id",Emp_Id);
         params.put("tdate","ALL");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/director/myreturn_order.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -305,6 +310,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##","##"+error.toString());
+                Toast.makeText(getApplicationContext(),"Unable to load orders...!!!",Toast.LENGTH_LONG).show();
 
             }
 
@@ -411,7 +417,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         params.put("mseting_id",M_Setting_Id);
         System.out.println("#####Id======"+Emp_Id);
         System.out.println("#####date======"+Date);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/director/myreturn_order.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
