@@ -144,8 +144,7 @@ public class Activity_CustomerOrder_report extends ActionBarActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         params.put("cust_id", custid);
-        // A new Volley queue is created on every call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/order_report.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
@@ -188,6 +187,7 @@ public class Activity_CustomerOrder_report extends ActionBarActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Could not read the order report", Toast.LENGTH_SHORT).show();
                 }
 
                 Log.i("##", "##" + response.toString());
