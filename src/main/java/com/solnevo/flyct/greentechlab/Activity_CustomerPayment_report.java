@@ -253,9 +253,7 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 		params.put("mseting_id", M_Setting_Id);
 		System.out.println("####custid========" + custid);
 
-		// A new request queue is created on every call.
-		RequestQueue requestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 				"https://api.example/new_webservices/payment_report.php",
 				params, createRequestSuccessListenerCustomer(),
@@ -329,6 +327,9 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 				} catch (Exception e) {
 					System.out.println("Error in http connection "
 							+ e.toString());
+					Toast.makeText(getApplicationContext(),
+							"Report could not be read completely",
+							Toast.LENGTH_SHORT).show();
 
 				}
 
