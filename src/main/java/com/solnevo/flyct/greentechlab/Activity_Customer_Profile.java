@@ -180,6 +180,7 @@ public class Activity_Customer_Profile extends ActionBarActivity {
 
         JSONObject data, sendData;
         String success;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -246,6 +247,7 @@ public class Activity_Customer_Profile extends ActionBarActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
 
@@ -257,6 +259,11 @@ public class Activity_Customer_Profile extends ActionBarActivity {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load profile. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             txtname.setText(str_cname);
             txtaddress1.setText(str_address);
