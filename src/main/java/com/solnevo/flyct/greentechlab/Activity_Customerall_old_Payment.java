@@ -205,7 +205,7 @@ public class Activity_Customerall_old_Payment extends ActionBarActivity {
         params.put("cust_id", custid);
         params.put("mseting_id", M_Setting_Id);
         List_Size.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/old_payment_customer.php",
@@ -258,7 +258,8 @@ public class Activity_Customerall_old_Payment extends ActionBarActivity {
 
 
                 } catch (Exception e) {
-
+                    Log.e("##", "##" + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load all payment details", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
 
