@@ -248,6 +248,7 @@ public class Activity_Customerwise_myallOrder extends ActionBarActivity {
 
 			} catch (Exception e) {
 				System.out.println("Error in http connection " + e.toString());
+				status = "error";
 			}
 
 			return null;
@@ -260,6 +261,9 @@ public class Activity_Customerwise_myallOrder extends ActionBarActivity {
 			if (pDialog.isShowing()) pDialog.dismiss();
 
 			System.out.println("## status:"+status);
+			if ("error".equals(status)) {
+				Toast.makeText(getApplicationContext(), "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
+			}
 
 
 
