@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 
@@ -96,6 +97,7 @@ public class Activity_Dealer_List extends AppCompatActivity{
 
 
         JSONObject data, sendData;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -151,6 +153,7 @@ public class Activity_Dealer_List extends AppCompatActivity{
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -164,6 +167,9 @@ public class Activity_Dealer_List extends AppCompatActivity{
 
             dealer_Adapter = new Dealer_Details_Adapter(Activity_Dealer_List.this, dealer_id_list, dealer_name_list);
             lv_Dealer.setAdapter(dealer_Adapter);
+            if (failed) {
+                Toast.makeText(Activity_Dealer_List.this, "Unable to load dealer list", Toast.LENGTH_LONG).show();
+            }
 
 
 
