@@ -519,14 +519,14 @@ public class Activity_Demonstration extends AppCompatActivity {
         Demo_product_list.clear();
         Demo_qtyused_list.clear();
         Demo_stage_list.clear();
-        dist_id_list.clear();
-        dist_name_list.clear();
-        tal_id_list.clear();
-        tal_name_list.clear();
-        place_id_list.clear();
-        place_name_list.clear();
-        crop_id_list.clear();
-        crop_name_list.clear();
+        ArrayList<String> dist_id_list = new ArrayList<String>();
+        ArrayList<String> dist_name_list = new ArrayList<String>();
+        ArrayList<String> tal_id_list = new ArrayList<String>();
+        ArrayList<String> tal_name_list = new ArrayList<String>();
+        ArrayList<String> place_id_list = new ArrayList<String>();
+        ArrayList<String> place_name_list = new ArrayList<String>();
+        ArrayList<String> crop_id_list = new ArrayList<String>();
+        ArrayList<String> crop_name_list = new ArrayList<String>();
         prod_id_list.clear();
         prod_name_list.clear();
         if (mCursor.moveToFirst()) {
