@@ -88,10 +88,10 @@ public class Activity_EditProfile extends ActionBarActivity {
 
 
 
-        String[] str_address1 = str_address.split(",");
-        strTextAddress = str_address1[0];
-        strTextAddress1 = str_address1[1];
-        strTextAddress2 = str_address1[2];
+        String[] str_address1 = str_address == null ? new String[0] : str_address.split(",");
+        strTextAddress = str_address1.length > 0 ? str_address1[0] : "";
+        strTextAddress1 = str_address1.length > 1 ? str_address1[1] : "";
+        strTextAddress2 = str_address1.length > 2 ? str_address1[2] : "";
 
         editTextAddress = (EditText)findViewById(R.id.editTextaddress);
         editTextAddress.setText(strTextAddress);
