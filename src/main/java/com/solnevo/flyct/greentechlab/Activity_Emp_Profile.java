@@ -6,11 +6,13 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +73,7 @@ public class Activity_Emp_Profile extends AppCompatActivity {
         Txt_designation = (TextView)findViewById(R.id.Txt_desination);
         Txt_username = (TextView)findViewById(R.id.Txt_username);
         Txt_password = (TextView)findViewById(R.id.Txt_password);
+        Txt_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         Txt_nationality = (TextView)findViewById(R.id.Txt_nationality);
         Txt_categoary  = (TextView)findViewById(R.id.Txt_categoary);
@@ -125,6 +128,7 @@ public class Activity_Emp_Profile extends AppCompatActivity {
     public class empInfo extends AsyncTask<String, Void, Void> {
         JSONObject sendData;
         JSONObject data;
+        boolean loadFailed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -183,6 +187,7 @@ public class Activity_Emp_Profile extends AppCompatActivity {
                     qualification = jobj.getString("et_qua");
                     }
             } catch (Exception e) {
+                loadFailed = true;
                 System.out.println("Error in http connection "
                         + e.toString());
             }
@@ -193,6 +198,9 @@ public class Activity_Emp_Profile extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (loadFailed) {
+                Toast.makeText(Activity_Emp_Profile.this, "Unable to load employee details", Toast.LENGTH_LONG).show();
+            }
             Txt_fullname.setText(fullname);
             Txt_address.setText(address);
             Txt_email.setText(email);
