@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -158,7 +159,8 @@ public class Activity_Feedback extends ActionBarActivity {
 
 				editTextfeedback.setText("");
 				editTextfeedback.setHint("Feedback");
-				alertMessage("Thank you for your Feedback");
+				Toast.makeText(getApplicationContext(), "Thank you for your Feedback",
+						Toast.LENGTH_LONG).show();
 				// This screen is closed and Home is opened after a successful submit.
 				finish();
 				Intent i = new Intent(getApplicationContext(), Activity_Home.class);
