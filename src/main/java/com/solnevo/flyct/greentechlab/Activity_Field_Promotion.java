@@ -130,6 +130,7 @@ public class Activity_Field_Promotion extends AppCompatActivity {
         for (int i = 0; i < userdata.size(); i++) {
             emp_Id = userdata.get(i).getCust_id();
         }
+        dbhandle.close();
         // Display From date picker dialog
         ed_period_From.setOnClickListener(new View.OnClickListener() {
             @Override
