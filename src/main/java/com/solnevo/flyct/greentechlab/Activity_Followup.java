@@ -201,6 +201,7 @@ public class Activity_Followup extends AppCompatActivity {
 
     private class View_Todays_Followup1 extends AsyncTask<Void, Void, Void> {
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -214,10 +215,33 @@ public class Activity_Followup extends AppCompatActivity {
             dealer_id_list = new ArrayList<String>();
             dealer_name_list = new ArrayList<String>();
             dealer_number_list = new ArrayList<String>();
+            dealer_order_list = new ArrayList<String>();
+            dealer_supply_list = new ArrayList<String>();
+            dealer_collection_list = new ArrayList<String>();
+            dealer_district_list = new ArrayList<String>();
+            dealer_taluka_list = new ArrayList<String>();
+            dealer_place_list = new ArrayList<String>();
+            dealer_nf_list = new ArrayList<String>();
+            dealer_date_list = new ArrayList<String>();
+            dealer_district_id_list = new ArrayList<String>();
+            dealer_taluka_id_list = new ArrayList<String>();
+            dealer_place_id_list = new ArrayList<String>();
 
             farmer_id_list = new ArrayList<String>();
             farmer_name_list = new ArrayList<String>();
             farmer_number_list  = new ArrayList<String>();
+            farmer_district_list = new ArrayList<String>();
+            farmer_taluka_list = new ArrayList<String>();
+            farmer_place_list = new ArrayList<String>();
+            farmer_crop_list = new ArrayList<String>();
+            farmer_ace_list = new ArrayList<String>();
+            farmer_nf_list = new ArrayList<String>();
+            farmer_date_list = new ArrayList<String>();
+            farmer_remark_list = new ArrayList<String>();
+            farmer_district_id_list = new ArrayList<String>();
+            farmer_taluka_id_list = new ArrayList<String>();
+            farmer_place_id_list = new ArrayList<String>();
+            farmer_crop_id_list = new ArrayList<String>();
 
 
             JSONParser jsonparser = new JSONParser();
@@ -350,6 +374,8 @@ public class Activity_Followup extends AppCompatActivity {
                 }
 
             } catch (Exception je) {
+                Log.e("Activity_Followup", "Followup search failed", je);
+                failed = true;
             }
             return null;
         }
@@ -359,6 +385,10 @@ public class Activity_Followup extends AppCompatActivity {
             super.onPostExecute(result);
 
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load followups, please try again",
+                        Toast.LENGTH_LONG).show();
+            }
 
             dealer_adapter = new Dealer_Followup_Adapter(Activity_Followup.this, dealer_id_list,
                     dealer_name_list, dealer_number_list, dealer_order_list, dealer_supply_list, dealer_collection_list, dealer_district_list,
@@ -378,6 +408,7 @@ public class Activity_Followup extends AppCompatActivity {
 
     private class View_Todays_Followup extends AsyncTask<Void, Void, Void> {
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -525,6 +556,8 @@ public class Activity_Followup extends AppCompatActivity {
                 }
 
             } catch (Exception je) {
+                Log.e("Activity_Followup", "Followup load failed", je);
+                failed = true;
             }
             return null;
         }
@@ -534,6 +567,10 @@ public class Activity_Followup extends AppCompatActivity {
             super.onPostExecute(result);
 
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load followups, please try again",
+                        Toast.LENGTH_LONG).show();
+            }
 
 
             dealer_adapter = new Dealer_Followup_Adapter(Activity_Followup.this, dealer_id_list,
