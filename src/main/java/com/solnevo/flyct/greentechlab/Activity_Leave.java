@@ -277,7 +277,6 @@ public class Activity_Leave extends Fragment{
             @Override
             public void onClick(View v) {
 
-                getActivity().finish();
                 dialog.dismiss();
 
             }
@@ -297,6 +296,7 @@ public class Activity_Leave extends Fragment{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            Result = "";
             pDialog = ProgressDialog.show(getActivity(), "Connecting Server...", "Please Wait", true, false);
         }
 
