@@ -168,7 +168,14 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 			@Override
 			public void onClick(View v) {
 				if(!custid.equals("")){
-					new SubmitOrder().execute();
+					dbhandle.openToRead();
+					String USerTYPE= dbhandle.getUSerTYPE();
+					dbhandle.close();
+					if("employee".equals(USerTYPE) && streditTextoutletid.equals("")){
+						alertMessage("Select Customer.");
+					}else{
+						new SubmitOrder().execute();
+					}
 					}else{
 						alertMessage("Login First.");
 					}
@@ -210,6 +217,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 		txtTotal=(TextView) findViewById(R.id.text13);
 		
 		mix();
+		texttype.setText(" " + flag);
 	}		
 			void mix(){
 			listview_mix=(ListView)findViewById(R.id.mixlistview);
