@@ -227,6 +227,14 @@ private void addToMix(Packages packages) {
 
 	selectMix_Adaptor.add(packages);
 }
+
+private int parseDiscount(String value) {
+	String v = value == null ? "" : value.trim();
+	if (v.length() == 0) {
+		return 0;
+	}
+	return (int) Math.round(Double.parseDouble(v));
+}
 	
 	@SuppressWarnings("deprecation")
 	public static void hidekeyboard(Activity activiti) {
@@ -245,6 +253,7 @@ private void addToMix(Packages packages) {
 
 		JSONObject sendData, data;
 		String success = "", studId = "", status = "";
+		boolean failed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -313,10 +322,9 @@ private void addToMix(Packages packages) {
 					
 					
 			
-					// Total_Discount is parsed with Integer.parseInt for every row, so "15" puts
-					// 15 on each item. "15.5" or "" throws on the first row, and the catch below
-					// leaves the list empty.
-					mixList.add(new Packages(Integer.parseInt(Total_Discount),product_title, Discount, product_rate,GST, product_qty,""));
+					// Total_Discount is parsed for every row, so "15" puts 15 on each item.
+					// A decimal is rounded to a whole number and "" counts as 0.
+					mixList.add(new Packages(parseDiscount(Total_Discount),product_title, Discount, product_rate,GST, product_qty,""));
 				
 				}
 
@@ -324,6 +332,7 @@ private void addToMix(Packages packages) {
 				// Any network or JSON failure lands here. Rows parsed before it stay in mixList
 				// and are still shown.
 				System.out.println("Error in http connection " + e.toString());
+				failed = true;
 			}
 			return null;
 
@@ -341,6 +350,10 @@ private void addToMix(Packages packages) {
       		for (int i = 0; i < mixList.size(); i++) {
       			addToMix(mixList.get(i));
       		}
+
+			if (failed) {
+				Toast.makeText(getApplicationContext(), "Could not load the order items", Toast.LENGTH_SHORT).show();
+			}
 
 		}
 
