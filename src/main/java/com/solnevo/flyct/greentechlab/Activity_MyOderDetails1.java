@@ -318,6 +318,7 @@ private void addToMix(Packages packages) {
 				// Any network or JSON failure lands here. Rows parsed before it stay in mixList
 				// and are still shown.
 				System.out.println("Error in http connection " + e.toString());
+				status = "error";
 			}
 			return null;
 
@@ -329,6 +330,9 @@ private void addToMix(Packages packages) {
 
 			if (pDialog.isShowing()) {
 				pDialog.dismiss();
+			}
+			if ("error".equals(status)) {
+				Toast.makeText(getApplicationContext(), "Unable to load order details", Toast.LENGTH_SHORT).show();
 			}
 			
 			 System.out.println("## mixList:" + mixList);
