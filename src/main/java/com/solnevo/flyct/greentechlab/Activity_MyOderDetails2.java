@@ -198,6 +198,7 @@ public class Activity_MyOderDetails2 extends AppCompatActivity {
         String success = "";
         String studId = "";
         String status = "";
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -239,6 +240,7 @@ public class Activity_MyOderDetails2 extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
 
             }
 
@@ -252,6 +254,9 @@ public class Activity_MyOderDetails2 extends AppCompatActivity {
 
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load order details. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             System.out.println("## mixList:" + mixList);
