@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import classes.NewOrder;
 
@@ -105,7 +106,7 @@ public class Activity_New_order extends ActionBarActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Userid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/new_order.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
@@ -147,6 +148,7 @@ public class Activity_New_order extends ActionBarActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(Activity_New_order.this, "Unable to load all orders. Please try again.", Toast.LENGTH_LONG).show();
                 }
 
                 Log.i("##", "##" + response.toString());
