@@ -74,6 +74,7 @@ public class Activity_Order_History extends AppCompatActivity {
         });
 
         Error = (TextView) findViewById(R.id.tv_error);
+        Error.setText("Unable to load the list. Please try again.");
         ed_Employee = (EditText) findViewById(R.id.ed_employee);
         lv_Dealerlist = (ListView) findViewById(R.id.lv_dealerlist);
         dbhandle = new SQLiteAdapter(getApplicationContext());
@@ -129,6 +130,7 @@ public class Activity_Order_History extends AppCompatActivity {
     }
 
     public class empDetails extends AsyncTask<String, Void, Void> {
+        boolean failed;
         JSONObject data;
         JSONObject sendData;
 
@@ -177,7 +179,7 @@ public class Activity_Order_History extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
-
+                failed = true;
             }
 
             return null;
@@ -187,11 +189,15 @@ public class Activity_Order_History extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-
+            if (failed) {
+                Error.setVisibility(View.VISIBLE);
+                lv_Dealerlist.setVisibility(View.GONE);
+            }
         }
     }
 
     public class getDealerList extends AsyncTask<String, Void, Void> {
+        boolean failed;
         JSONObject data;
         JSONObject sendData;
 
@@ -240,6 +246,7 @@ public class Activity_Order_History extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -253,6 +260,10 @@ public class Activity_Order_History extends AppCompatActivity {
                     Activity_Order_History.this, dealer_id_list,
                     dealer_name_list, Sr_No_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
+            if (failed) {
+                Error.setVisibility(View.VISIBLE);
+                lv_Dealerlist.setVisibility(View.GONE);
+            }
 
         }
     }
