@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -153,6 +154,8 @@ public class Activity_Payment_History extends AppCompatActivity {
 
     public class empDetails extends AsyncTask<String, Void, Void> {
 
+        boolean failed;
+
 
         JSONObject data;
         JSONObject sendData;
@@ -207,6 +210,7 @@ public class Activity_Payment_History extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -217,12 +221,17 @@ public class Activity_Payment_History extends AppCompatActivity {
             super.onPostExecute(result);
 
             pDialog.dismiss();
+            if (failed) {
+                Toast.makeText(Activity_Payment_History.this, "Unable to load employees. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
 
 
     public class getDealerList extends AsyncTask<String, Void, Void> {
+
+        boolean failed;
 
 
         JSONObject data;
@@ -279,6 +288,7 @@ public class Activity_Payment_History extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -291,6 +301,9 @@ public class Activity_Payment_History extends AppCompatActivity {
             pDialog.dismiss();
             dealer_Adapter = new Dealer_List_Adapter1(Activity_Payment_History.this, dealer_id_list, dealer_name_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
+            if (failed) {
+                Toast.makeText(Activity_Payment_History.this, "Unable to load dealers. Please try again.", Toast.LENGTH_LONG).show();
+            }
 
         }
 
