@@ -194,7 +194,7 @@ public class Activity_Payment_customer_detailpage extends ActionBarActivity {
         params.put("pay_id", PayId);
         params.put("mseting_id", M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://service.example/new_webservices/old_payment_customer_detail.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
@@ -211,6 +211,7 @@ public class Activity_Payment_customer_detailpage extends ActionBarActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load payment details. Please try again.", Toast.LENGTH_SHORT).show();
             }
         };
     }
