@@ -75,6 +75,13 @@ public class Activity_Productdetails extends ActionBarActivity {
     int selectid;
     ImageView Img_Logo;
     ListView listview_mix;
+    volatile boolean refreshRunning = true;
+
+    @Override
+    protected void onDestroy() {
+        refreshRunning = false;
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +110,9 @@ public class Activity_Productdetails extends ActionBarActivity {
             System.out.println("#####Status=====" + Emp_Id);
         }
         dbhandle.close();
+        if (Emp_Id != null) {
+            custid = Emp_Id;
+        }
         Intent i = getIntent();
         // The launching intent must carry these extras, because getExtras() returns null when an
         // intent has none.
@@ -179,7 +189,7 @@ public class Activity_Productdetails extends ActionBarActivity {
         // Refreshes the cart count shown in the toolbar once a second
         new Thread(new Runnable() {
             public void run() {
-                while (true) {
+                while (refreshRunning) {
                     try {
                         Thread.sleep(1000);
                         // The database read and setText go through mHandler. It was created on the
@@ -188,6 +198,9 @@ public class Activity_Productdetails extends ActionBarActivity {
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (!refreshRunning) {
+                                    return;
+                                }
                                 dbhandle.openToRead();
                                 int cartCount = dbhandle.Get_Total_Cart();
                                 dbhandle.close();
@@ -289,8 +302,8 @@ public class Activity_Productdetails extends ActionBarActivity {
         System.out.println("#######Product_Id=====" + product_id);
         System.out.println("#######Product_Id=====" + Emp_Id);
 
-        // Each call builds its own request queue instead of using a shared one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // Each call uses the app-wide shared request queue.
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST, "https://api.example/new_webservices/product_detail.php?", params,
                 createRequestSuccessListenerItem(),
