@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -146,7 +147,7 @@ public class Activity_Profile_EMP extends ActionBarActivity {
         params.put("status","employee");
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest
                 (Request.Method.POST, "https://api.example/new_webservices/login.php?", params,
@@ -160,6 +161,7 @@ public class Activity_Profile_EMP extends ActionBarActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString() );
+                Toast.makeText(Activity_Profile_EMP.this, "Unable to load profile. Please try again.", Toast.LENGTH_LONG).show();
             }
         };
     }
@@ -300,6 +302,7 @@ public class Activity_Profile_EMP extends ActionBarActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(Activity_Profile_EMP.this, "Unable to read profile data. Please try again.", Toast.LENGTH_LONG).show();
                 }
 
             }
