@@ -556,7 +556,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         dist_id_list = new ArrayList<String>();
         dist_name_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/district_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 
@@ -609,7 +609,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         tal_name_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("dt_id", sddistID);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/taluka_list.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
 
@@ -662,7 +662,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         place_name_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("tt_id", sdtalID);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/place_list.php?", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsObjRequest);
 
@@ -742,7 +742,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
                     jsonArrayReports.put(mixReport, jsonObjectReport);
 
                     Log.i("## Date ", Date);
-                    Log.i("## Place ", Place);
+                    Log.i("## Place ", "" + Place_id);
                     Log.i("## Purpose ", Purpose);
                 } catch (Exception e) {
                 }
@@ -763,7 +763,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
 
 
             System.out.println("## Date " + Date);
-            System.out.println("## Place " + Place);
+            System.out.println("## Place " + Place_id);
 
             System.out.println("## jsondata:" + sendData.toString());
 
