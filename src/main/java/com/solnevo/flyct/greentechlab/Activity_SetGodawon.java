@@ -125,7 +125,7 @@ public class Activity_SetGodawon extends AppCompatActivity {
             pDialog.setCancelable(false);
             pDialog.show();
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params, listener, createRequestErrorListener());
         requestQueue.add(jsObjRequest);
     }
