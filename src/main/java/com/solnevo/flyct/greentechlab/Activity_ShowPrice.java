@@ -227,7 +227,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
 
                 System.out.println("#####name"+Product_name);
 
-                Order_reportlist.add(new ShowPrice(i, "product_d_id", Product_name, Packing, ndp_per_ltr_kg, Units, mrp_per_ltr_kg + "", mrp_perunit, ""));
+                Order_reportlist.add(new ShowPrice(i, Product_did, Product_name, Packing, ndp_per_ltr_kg, Units, mrp_per_ltr_kg + "", mrp_perunit, ""));
             }
             dbhandle.close();
 
@@ -280,7 +280,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         Order_reportlist1.clear();
         selectMix_Adaptor.clearAdapter();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
 
@@ -324,7 +324,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
                         String ndp_per_ltr_kg=jobj.getString("ndp_per_ltr_kg");
                         String packing=jobj.getString("packing");
                         String no_of_units_in_a_case=jobj.getString("no_of_units_in_a_case");
-                        int mrp_per_ltr_kg=jobj.getInt("mrp_per_ltr_kg");
+                        String mrp_per_ltr_kg=jobj.getString("mrp_per_ltr_kg");
                         String mrp_per_unit=jobj.getString("mrp_per_unit");
                         String code=jobj.getString("hsn_code");
 
@@ -373,7 +373,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         Order_reportlist1.clear();
         selectMix_Adaptor.clearAdapter();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsObjRequest);
 
@@ -415,7 +415,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
                         String ndp_per_ltr_kg=jobj.getString("ndp_per_ltr_kg");
                         String packing=jobj.getString("packing");
                         String no_of_units_in_a_case=jobj.getString("no_of_units_in_a_case");
-                        int mrp_per_ltr_kg=jobj.getInt("mrp_per_ltr_kg");
+                        String mrp_per_ltr_kg=jobj.getString("mrp_per_ltr_kg");
                         String mrp_per_unit=jobj.getString("mrp_per_unit");
                         String code=jobj.getString("hsn_code");
 
@@ -467,7 +467,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
         System.out.println("#####Employee_Id====" + Userid);
         System.out.println("#####Employee_Id====" + Company_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 
@@ -511,7 +511,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
                         String ndp_per_ltr_kg=jobj.getString("ndp_per_ltr_kg");
                         String packing=jobj.getString("packing");
                         String no_of_units_in_a_case=jobj.getString("no_of_units_in_a_case");
-                        int mrp_per_ltr_kg=jobj.getInt("mrp_per_ltr_kg");
+                        String mrp_per_ltr_kg=jobj.getString("mrp_per_ltr_kg");
                         String mrp_per_unit=jobj.getString("mrp_per_unit");
                         String code=jobj.getString("hsn_code");
 
@@ -565,7 +565,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
         params.put("mseting_id",M_Setting_Id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/product_detail.php?", params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
 
@@ -637,6 +637,8 @@ if(Edt_Productname.getText().toString().equals(product_name)){
 
         JSONObject data;
         String success;
+        ArrayList<String> productIds = new ArrayList<String>();
+        ArrayList<String> productNames = new ArrayList<String>();
 
         @Override
         protected void onPreExecute() {
@@ -672,8 +674,8 @@ if(Edt_Productname.getText().toString().equals(product_name)){
                     String product_name = obj.getString("product_name");
 
 
-                    Product_Id_List.add(String.valueOf(product_id));
-                    Product_Name_List.add(product_name);
+                    productIds.add(String.valueOf(product_id));
+                    productNames.add(product_name);
 
                 }
             } catch (Exception e) {
@@ -686,6 +688,8 @@ if(Edt_Productname.getText().toString().equals(product_name)){
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            Product_Id_List.addAll(productIds);
+            Product_Name_List.addAll(productNames);
 
         }
     }
