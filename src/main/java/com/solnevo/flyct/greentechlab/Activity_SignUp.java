@@ -48,6 +48,7 @@ public class Activity_SignUp extends ActionBarActivity {
 	NetworkUtils networkUtils;
 	Button buttonRegister;
 	private ProgressDialog pDialog;
+	private boolean openLoginOnClose = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,11 @@ public class Activity_SignUp extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
+				if (openLoginOnClose) {
+					finish();
+					Intent i = new Intent(getApplicationContext(), Activity_Login.class);
+					startActivity(i);
+				}
 
 			}
 		});
@@ -235,10 +241,8 @@ public class Activity_SignUp extends ActionBarActivity {
 
 			if (success.equals("One Record sucessfully insereted.")) {
 
+				openLoginOnClose = true;
 				alertMessage("Succefully Registered.");
-				finish();
-				Intent i = new Intent(getApplicationContext(), Activity_Login.class);
-				startActivity(i);
 			} else {
 				alertMessage("Failed.");
 			}
