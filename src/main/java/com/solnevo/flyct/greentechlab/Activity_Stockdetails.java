@@ -76,6 +76,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 	LinearLayout layoutorder;
 	TextView texttotalcount;
 	Handler mHandler = new Handler();
+	Thread pollThread;
 
 	String flag = "", custid = "", address = "", mobilenumber = "", name = "";
 	ListView listview_mix;
@@ -166,12 +167,12 @@ public class Activity_Stockdetails extends ActionBarActivity {
 				}
 			}
 		});
-		// Refresh the cart count every second; keeps running after an interruption
-		new Thread(new Runnable() {
+		// Refresh the cart count every second; stops when interrupted
+		pollThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				while (true) {
+				while (!Thread.currentThread().isInterrupted()) {
 					try {
 						while (true) {
 							Thread.sleep(1000);
@@ -188,12 +189,15 @@ public class Activity_Stockdetails extends ActionBarActivity {
 
 							});
 						}
+					} catch (InterruptedException e) {
+						return;
 					} catch (Exception e) {
 					}
 				}
 
 			}
-		}).start();
+		});
+		pollThread.start();
 		texttotalcount.setText("" + 0);
 
 		mix();
@@ -256,8 +260,8 @@ public class Activity_Stockdetails extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("product_id", product_id);
 
-		RequestQueue requestQueue = Volley
-				.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance()
+				.getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 				"http://service.example/new_webservices/product_detail.php?", params,
@@ -303,11 +307,12 @@ public class Activity_Stockdetails extends ActionBarActivity {
 						String ndp_per_ltr_kg = obj.getString("ndp_per_ltr_kg");
 						String mrp_per_ltr_kg = obj.getString("mrp_per_ltr_kg");
 						String mrp_per_unit = obj.getString("mrp_per_unit");
+						String vat = obj.getString("vat");
 
 						mixList.add(new productdetails(product_d_id, packing
 								+ "(" + product_name + ")",
 								no_of_units_in_a_case, ndp_per_ltr_kg,
-								mrp_per_ltr_kg, mrp_per_unit, "0", "5"));
+								mrp_per_ltr_kg, mrp_per_unit, "0", vat));
 
 					}
 
@@ -373,6 +378,15 @@ public class Activity_Stockdetails extends ActionBarActivity {
 
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pollThread != null) {
+			pollThread.interrupt();
+		}
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	public class allProduct extends AsyncTask<String, Void, Void> {
