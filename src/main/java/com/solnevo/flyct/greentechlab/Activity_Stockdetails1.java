@@ -73,6 +73,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
     NetworkUtils networkUtils;
     GridView gridView;
     int selectid;
+    volatile boolean pollCart = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,7 +167,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
         // Refresh the cart count once a second
         new Thread(new Runnable() {
             public void run() {
-                while (true) {
+                while (pollCart) {
                     try {
 
                         Thread.sleep(1000);
@@ -234,7 +235,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new request queue. product_id goes in the POST params.
+     * Each call uses the app-wide request queue. product_id goes in the POST params.
      */
     private void makeJsonObjReqGetItem() {
         pDialog = new ProgressDialog(Activity_Stockdetails1.this);
@@ -246,7 +247,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
         params.put("product_id", product_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/product_detail.php?", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
@@ -288,13 +289,14 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
                         String ndp_per_ltr_kg = jsndata.getString("ndp_per_ltr_kg");
                         String mrp_per_ltr_kg = jsndata.getString("mrp_per_ltr_kg");
                         String mrp_per_unit = jsndata.getString("mrp_per_unit");
+                        String vat = jsndata.getString("vat");
 
 
-                        // This path always stores "0" and a fixed "5" in the last two fields,
-                        // while allProduct reads "vat" from each item. The name is the packing
+                        // This path stores "0" and the item's "vat" in the last two fields,
+                        // as allProduct does. The name is the packing
                         // plus the product name in brackets, e.g. packing "1 Ltr" and product "X"
                         // give "1 Ltr(X)".
-                        mixList.add(new productdetails(product_d_id, packing + "(" + product_name + ")", no_of_units_in_a_case, ndp_per_ltr_kg, mrp_per_ltr_kg, mrp_per_unit, "0", "5"));
+                        mixList.add(new productdetails(product_d_id, packing + "(" + product_name + ")", no_of_units_in_a_case, ndp_per_ltr_kg, mrp_per_ltr_kg, mrp_per_unit, "0", vat));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -355,7 +357,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
     }
 
     /**
-     * This is a blocking fetch of the same product details plus the product image. Unlike the
+     * This is a blocking fetch of the same product details plus the product image. Like the
      * Volley path, it reads each item's "vat" value.
      */
     public class allProduct extends AsyncTask<String, Void, Void> {
@@ -417,12 +419,20 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
             }
             String urldisplay = product_url;
 
+            InputStream in = null;
             try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
+                in = new java.net.URL(urldisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (java.io.IOException e) {
+                    }
+                }
             }
 
             return null;
@@ -444,6 +454,13 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        pollCart = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
