@@ -61,6 +61,9 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 	String godown;
 	ArrayList<String> emp_idlist = new ArrayList<String>();
 	ArrayList<String> emp_namelist = new ArrayList<String>();
+	ArrayList<String> to_cust_idlist = new ArrayList<String>();
+	ArrayList<String> to_cust_namelist = new ArrayList<String>();
+	String strToEmployee;
 	int height, width;
 	String streditTextoutletid1 = "";
 	EditText ed_Godown, ed_deliverto;
@@ -130,6 +133,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 			L11.setVisibility(View.GONE);
 			makeJsonGETCustomer();
 		}
+		makeJsonGETGodown();
 		dbhandle.openToRead();
 		Userid = dbhandle.getUSerID();
 		dbhandle.close();
@@ -218,11 +222,11 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 					} else {
 						InputMethodManager imm = (InputMethodManager) getSystemService(getApplicationContext().INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(editTextoutlet1.getWindowToken(), 0);
-						ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, cust_namelist);
+						ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, to_cust_namelist);
 						new AlertDialog.Builder(Activity_Submit_Stock.this).setTitle("Select Dealer").setAdapter(adapter, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								editTextoutlet1.setText(cust_namelist.get(which));
-								streditTextoutletid1 = cust_idlist.get(which);
+								editTextoutlet1.setText(to_cust_namelist.get(which));
+								streditTextoutletid1 = to_cust_idlist.get(which);
 								dialog.dismiss();
 							}
 						}).create().show();
@@ -311,9 +315,9 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 				new AlertDialog.Builder(Activity_Submit_Stock.this).setTitle("Select Employee").setAdapter(adapter, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Edt_toemployee.setText(emp_namelist.get(which));
-						strEmployee = emp_idlist.get(which);
+						strToEmployee = emp_idlist.get(which);
 						dialog.dismiss();
-						makeJsonGETCustomer1();
+						makeJsonGETToCustomer();
 					}
 				}).create().show();
 			}
@@ -410,10 +414,10 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		text3address = (TextView) findViewById(R.id.text3);
 		text3address.setText("" + address);
 		texttype = (TextView) findViewById(R.id.text4);
-		texttype.setText(" " + flag);
 
 		txtTotal = (TextView) findViewById(R.id.text13);
 		mix();
+		texttype.setText(" " + flag);
 	}
 
 	void SubmitStock(String msg) {
@@ -548,7 +552,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		cust_namelist.clear();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", custid);
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(),
 				createRequestErrorListenerCustomer());
 		requestQueue.add(jsObjRequest);
@@ -600,7 +604,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 
 		Map<String, String> params = new HashMap<String, String>();
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(),
 				createRequestErrorListenerGodown());
 		requestQueue.add(jsObjRequest);
@@ -649,7 +653,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", custid);
 		System.out.println("#####Emp_Id_===" + custid);
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerEmployee(),
 				createRequestErrorListenerEmployee());
 		requestQueue.add(jsObjRequest);
@@ -701,7 +705,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		cust_namelist.clear();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", strEmployee);
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer1(),
 				createRequestErrorListenerCustomer1());
 		requestQueue.add(jsObjRequest);
@@ -742,6 +746,35 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 			}
 		};
 	}//end of createRequestSuccessListenerCustomer1
+
+	private void makeJsonGETToCustomer() {
+		to_cust_idlist.clear();
+		to_cust_namelist.clear();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("et_id", strToEmployee);
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerToCustomer(),
+				createRequestErrorListenerCustomer1());
+		AppController.getInstance().getRequestQueue().add(jsObjRequest);
+	}
+
+	private Response.Listener<JSONObject> createRequestSuccessListenerToCustomer() {
+		return new Response.Listener<JSONObject>() {
+			@Override
+			public void onResponse(JSONObject response) {
+				try {
+					JSONArray data1 = response.getJSONArray("cust_details");
+					for (int i = 0; i < data1.length(); i++) {
+						JSONObject jobj = data1.getJSONObject(i);
+						to_cust_idlist.add(jobj.getString("cust_id"));
+						to_cust_namelist.add(jobj.getString("cust_name"));
+					}//end of for
+				} catch (Exception e) {
+					System.out.println("Error in http connection " + e.toString());
+				}
+				Log.i("##", "##" + response.toString());
+			}
+		};
+	}
 
 //Start SubmitOrder
 	public class SubmitOrder extends AsyncTask<String, Void, Void> {
