@@ -141,6 +141,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
 
             makeJsonGETCustomer();
         }
+        makeJsonGETGodown();
 
         dbhandle.openToRead();
         Userid = dbhandle.getUSerID();
@@ -389,11 +390,11 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         text3address.setText("" + address);
 
         texttype = (TextView) findViewById(R.id.text4);
-        texttype.setText(" " + flag);
 
         txtTotal = (TextView) findViewById(R.id.text13);
 
         mix();
+        texttype.setText(" " + flag);
     }
 
     void SubmitStock(String msg) {
@@ -556,7 +557,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", custid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", (Map<String, String>) params,
@@ -615,7 +616,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<String, String>();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/godown_list.php", (Map<String, String>) params,
@@ -669,7 +670,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
 
         System.out.println("#####Emp_Id_===" + custid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/area_manager/am_under_emp_list.php?", (Map<String, String>) params,
@@ -726,7 +727,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         params.put("et_id", strEmployee);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", (Map<String, String>) params,
