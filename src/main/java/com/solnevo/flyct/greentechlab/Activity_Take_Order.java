@@ -226,6 +226,7 @@ public class Activity_Take_Order extends ActionBarActivity {
 
         String success;
         JSONObject data;
+        boolean failed = false;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -240,7 +241,7 @@ public class Activity_Take_Order extends ActionBarActivity {
         protected Void doInBackground(String... params) {
             try {
                 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
-                nameValuePair.add(new BasicNameValuePair("c_id", "1"));
+                nameValuePair.add(new BasicNameValuePair("c_id", Company_Id != null ? Company_Id : "1"));
                 String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/product_list.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
@@ -261,6 +262,7 @@ public class Activity_Take_Order extends ActionBarActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -270,6 +272,9 @@ public class Activity_Take_Order extends ActionBarActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Unable to load products. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             for(int j=0;j<mixList.size();j++){
