@@ -152,6 +152,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
 
         JSONObject sendData;
         JSONObject data;
+        boolean loadFailed;
 
         @Override
         protected void onPreExecute() {
@@ -210,6 +211,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
 
 
             } catch (Exception e) {
+                loadFailed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -219,6 +221,10 @@ public class Activity_Todays_Order extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (loadFailed) {
+                NoRecrdFound("Unable to load orders. Please try again.");
+                return;
+            }
             dealer_Adapter = new Emporder_List_Adapter(Activity_Todays_Order.this, emp_id_list, emp_name_list, emp_orderdate_list, emp_orderstatus_list,dealer_name_list,order_verifyid_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
 
