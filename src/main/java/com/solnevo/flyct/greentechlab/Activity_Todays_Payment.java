@@ -91,6 +91,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
     public class orderDetails extends AsyncTask<String, Void, Void> {
         JSONObject sendData;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -135,6 +136,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
 
 
             }
@@ -148,7 +150,9 @@ public class Activity_Todays_Payment extends AppCompatActivity {
             pDialog.dismiss();
            dealer_Adapter = new Emppayment_List_Adapter(Activity_Todays_Payment.this, emp_id_list, emp_name_list, payment_verified_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
-            if(emp_name_list.size() ==0) {
+            if(failed) {
+                NoRecrdFound("Unable to load payments. Please try again.");
+            } else if(emp_name_list.size() ==0) {
                 NoRecrdFound("Order Verify List Is Empty...!!!");
             }
         }
