@@ -141,7 +141,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
         System.out.println("###Login==" + emp_id + "");
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://portal.example/new_webservices/sale_officer/view_dwr_report.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -158,6 +158,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load report. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
         };
@@ -177,9 +178,9 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
                     for (int i = 0; i < data1.length(); i++) {
                         JSONObject jobj = data1.getJSONObject(i);
 
-                        String Id = jobj.getString("dwr_id");
-                        String Date = jobj.getString("dwr_date");
-                        String Time = jobj.getString("dwr_time");
+                        String Id = jobj.optString("dwr_id");
+                        String Date = jobj.optString("dwr_date");
+                        String Time = jobj.optString("dwr_time");
 
                         Dwr_id_list.add(Id);
                         Dwr_date_list.add(Date);
@@ -187,19 +188,20 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to read report data.", Toast.LENGTH_SHORT).show();
                 }
                 try {
                     JSONArray data2 = response.getJSONArray("check_person_array");
                     for (int i = 0; i < data2.length(); i++) {
                         JSONObject jobj1 = data2.getJSONObject(i);
 
-                        String dwr_id = jobj1.getString("fk_dwr_id");
-                        String verifyid = jobj1.getString("report_verify_id");
-                        String empid = jobj1.getString("et_id");
-                        String empname = jobj1.getString("et_name");
-                        String verifystatus = jobj1.getString("report_verify_status");
+                        String dwr_id = jobj1.optString("fk_dwr_id");
+                        String verifyid = jobj1.optString("report_verify_id");
+                        String empid = jobj1.optString("et_id");
+                        String empname = jobj1.optString("et_name");
+                        String verifystatus = jobj1.optString("report_verify_status");
 
-                        String Employee_Remark=jobj1.getString("report_verify_remark");
+                        String Employee_Remark=jobj1.optString("report_verify_remark");
                         Verify_id_list.add(verifyid);
                         Emp_id_list.add(empid);
                         Emp_name_list.add(empname);
