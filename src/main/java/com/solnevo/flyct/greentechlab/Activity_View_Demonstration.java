@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -176,6 +177,14 @@ public class Activity_View_Demonstration extends AppCompatActivity {
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public class View_Demo_Reports extends AsyncTask<String,Void,Void> {
         String success;
         JSONObject sendData,data;
@@ -227,7 +236,8 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                     demo_date_list.add(demo_Date);
                 }
             } catch (Exception e) {
-
+                Log.e("##", "Loading demonstrations failed", e);
+                success = "failed";
             }
             return null;
         }
@@ -236,6 +246,9 @@ public class Activity_View_Demonstration extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (success != null) {
+                Toast.makeText(Activity_View_Demonstration.this, "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
+            }
             adapter = new View_Demonstration_Adapter(Activity_View_Demonstration.this,demo_id_list,demo_from_list,demo_to_list,demo_date_list);
             lv_View_demo.setAdapter(adapter);
 
@@ -282,18 +295,18 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                 JSONArray data1 = data.getJSONArray("field_demonstration_detail");
                 for (int i = 0; i < data1.length(); i++) {
                     JSONObject jobj = data1.getJSONObject(i);
-                    data_ID = jobj.getString("fdd_id");
-                    data_Name = jobj.getString("fdd_name");
-                    data_Number = jobj.getString("fdd_contact");
-                    data_Place = jobj.getString("fdd_place");
-                    data_Crop = jobj.getString("fdd_crop");
-                    data_prodUsed = jobj.getString("fdd_product_use");
-                    data_qtyUsed = jobj.getString("fdd_qty_use");
-                    data_stage = jobj.getString("fdd_stage");
-                    data_Remark = jobj.getString("fdd_remark");
-                    data_Dist = jobj.getString("ptr_dis");
-                    data_Tal = jobj.getString("ptr_taluka");
-                    data_nPlace = jobj.getString("fdd_place");
+                    data_ID = jobj.optString("fdd_id");
+                    data_Name = jobj.optString("fdd_name");
+                    data_Number = jobj.optString("fdd_contact");
+                    data_Place = jobj.optString("fdd_place");
+                    data_Crop = jobj.optString("fdd_crop");
+                    data_prodUsed = jobj.optString("fdd_product_use");
+                    data_qtyUsed = jobj.optString("fdd_qty_use");
+                    data_stage = jobj.optString("fdd_stage");
+                    data_Remark = jobj.optString("fdd_remark");
+                    data_Dist = jobj.optString("ptr_dis");
+                    data_Tal = jobj.optString("ptr_taluka");
+                    data_nPlace = jobj.optString("fdd_place");
 
                     Log.d("demo", "" + data_ID);
 
@@ -317,7 +330,8 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                     detail_nplace_list.add(data_nPlace);
                 }
             } catch (Exception e) {
-
+                Log.e("##", "Loading demonstration details failed", e);
+                success = "failed";
             }
             return null;
         }
@@ -326,6 +340,9 @@ public class Activity_View_Demonstration extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (success != null) {
+                Toast.makeText(Activity_View_Demonstration.this, "Unable to load data, please try again", Toast.LENGTH_SHORT).show();
+            }
            data_adapter = new Data_Demonstration_Adapter(Activity_View_Demonstration.this,detail_id_list,detail_name_list,detail_number_list,detail_nplace_list,detail_remark_list);
             lv_Data_demo.setAdapter(data_adapter);
 
