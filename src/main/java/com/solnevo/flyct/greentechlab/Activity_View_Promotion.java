@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -202,6 +203,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
             }
             catch(Exception e1)
             {
+                Log.e("##", "##", e1);
+                success = e1.toString();
             }
             return null;
         }
@@ -212,6 +215,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
 
             data_adapter = new Data_Promotion_Adapter(Activity_View_Promotion.this, detail_id_list, detail_scheme_list, detail_target_list, detail_achieve_list, detail_remark_list);
             lv_Data_promo.setAdapter(data_adapter);
+            if (success != null)
+                Toast.makeText(Activity_View_Promotion.this, "Unable to load data", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -279,6 +284,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
             }
             catch(Exception e1)
             {
+                Log.e("##", "##", e1);
+                success = e1.toString();
             }
             return null;
         }
@@ -289,6 +296,8 @@ public class Activity_View_Promotion extends AppCompatActivity {
 
             adapter = new View_Promotion_Adapter(Activity_View_Promotion.this, promo_id_list, promo_from_list, promo_to_list, promo_date_list);
             lv_View_promo.setAdapter(adapter);
+            if (success != null)
+                Toast.makeText(Activity_View_Promotion.this, "Unable to load data", Toast.LENGTH_SHORT).show();
         }
 
     }
