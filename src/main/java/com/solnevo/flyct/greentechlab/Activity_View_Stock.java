@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -185,6 +186,8 @@ public class Activity_View_Stock extends AppCompatActivity {
                     promo_date_list.add(prod_date);
                 }
             } catch (Exception e1) {
+                Log.e("##", "##", e1);
+                success = "0";
             }
             return null;
         }
@@ -192,6 +195,9 @@ public class Activity_View_Stock extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (success != null) {
+                Toast.makeText(Activity_View_Stock.this, "Unable to load data", Toast.LENGTH_SHORT).show();
+            }
 
             adapter = new View_Stock_Adapter(Activity_View_Stock.this, promo_tittle_list, promo_date_list);
             lv_View_stock.setAdapter(adapter);
@@ -254,6 +260,8 @@ public class Activity_View_Stock extends AppCompatActivity {
                     promo_date_list.add(prod_date);
                 }
             } catch (Exception e1) {
+                Log.e("##", "##", e1);
+                success = "0";
             }
             return null;
         }
@@ -261,6 +269,9 @@ public class Activity_View_Stock extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (success != null) {
+                Toast.makeText(Activity_View_Stock.this, "Unable to load data", Toast.LENGTH_SHORT).show();
+            }
 
             adapter1 = new Stock_Detail_Adapter(Activity_View_Stock.this, promo_tittle_list, promo_date_list);
             lv_Detail_stock.setAdapter(adapter1);
