@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -176,8 +177,8 @@ public class Activity_View_Stock1 extends AppCompatActivity {
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Expects {"report":[{"ord_id","report_title","ord_date"},...]}. Any network or
-                // JSON exception is swallowed, leaving the lists with the rows parsed so far,
-                // possibly none.
+                // JSON exception leaves the lists with the rows parsed so far, possibly none,
+                // and an error message is shown.
                 JSONArray data1 = data.getJSONArray("report");
                 for (int j = 0; j < data1.length(); j++) {
                     JSONObject jobj = data1.getJSONObject(j);
@@ -197,7 +198,8 @@ public class Activity_View_Stock1 extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                success = "0";
             }
 
             return null;
@@ -207,6 +209,9 @@ public class Activity_View_Stock1 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if ("0".equals(success)) {
+                Toast.makeText(Activity_View_Stock1.this, "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
+            }
             // The adapter shows title and date only. Ids stay in ord_id_list for the click lookup.
             adapter = new View_Stock_Adapter1(Activity_View_Stock1.this, promo_tittle_list, promo_date_list);
             lv_View_stock.setAdapter(adapter);
@@ -269,7 +274,8 @@ public class Activity_View_Stock1 extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                success = "0";
             }
 
             return null;
@@ -279,6 +285,9 @@ public class Activity_View_Stock1 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if ("0".equals(success)) {
+                Toast.makeText(Activity_View_Stock1.this, "Unable to load order details. Please try again.", Toast.LENGTH_LONG).show();
+            }
             // The detail adapter receives product titles and quantities, in matching order.
             adapter1 = new Stock_Detail_Adapter1(Activity_View_Stock1.this, promo_tittle_list, promo_date_list);
             lv_Detail_stock.setAdapter(adapter1);
