@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -181,8 +182,8 @@ public class Activity_View_Tour extends AppCompatActivity {
                 data = new JSONObject(strResponse);
                 // Expects
                 // {"project_tour_details":[{"ptd_id","ptd_date","ptd_place","ptd_purpose"},...]}.
-                // Failures are swallowed, and the list shows whatever was parsed, possibly
-                // nothing.
+                // On failure a message is shown, and the list shows whatever was parsed,
+                // possibly nothing.
                 JSONArray data1 = data.getJSONArray("project_tour_details");
                 for (int j = 0; j < data1.length(); j++) {
                     JSONObject jobj = data1.getJSONObject(j);
@@ -208,7 +209,8 @@ public class Activity_View_Tour extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-
+                Log.e("##", "tour detail load failed", e);
+                success = "0";
             }
 
             return null;
@@ -218,6 +220,9 @@ public class Activity_View_Tour extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if ("0".equals(success)) {
+                Toast.makeText(Activity_View_Tour.this, "Could not load tour details.", Toast.LENGTH_LONG).show();
+            }
             // All five lists are passed in the same row order, which the detail click handler
             // relies on.
             dAdapter = new Detail_Tour_Adapter(Activity_View_Tour.this, detail_srno_list, detail_id_list, detail_date_list, detail_place_list, detail_purpose_list);
@@ -262,7 +267,7 @@ public class Activity_View_Tour extends AppCompatActivity {
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Expects {"project_tour":[{"pt_id","pt_date","remark","status"},...]}. Any
-                // exception ends parsing silently.
+                // exception ends parsing and a message is shown.
                 JSONArray data1 = data.getJSONArray("project_tour");
                 for (int j = 0; j < data1.length(); j++) {
                     JSONObject jobj = data1.getJSONObject(j);
@@ -285,7 +290,8 @@ public class Activity_View_Tour extends AppCompatActivity {
                     tour_status_list.add(Status);
                 }
             } catch (Exception e) {
-
+                Log.e("##", "tour list load failed", e);
+                success = "0";
             }
 
             return null;
@@ -295,6 +301,9 @@ public class Activity_View_Tour extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if ("0".equals(success)) {
+                Toast.makeText(Activity_View_Tour.this, "Could not load tours.", Toast.LENGTH_LONG).show();
+            }
             // The adapter gets five parallel lists, and each position describes one tour.
             tAdapter = new View_Tour_Adapter(Activity_View_Tour.this, Sr_no_list, tour_id_list, tour_date_list, tour_remark_list, tour_status_list);
             lv_View_tour.setAdapter(tAdapter);
