@@ -124,10 +124,10 @@ public class Activity_desc extends ActionBarActivity {
                 img.setVisibility(View.GONE);
             }
             dbhandle.close();
-            textView_productbenifits.setText(Html.fromHtml(""+productbenifits));
-            textView_productcontain.setText(Html.fromHtml(productcontain));
-            textView_productname.setText(Html.fromHtml(productname));
-            textView_productusers.setText(Html.fromHtml(productusers));
+            textView_productbenifits.setText(Html.fromHtml(productbenifits == null ? "" : productbenifits));
+            textView_productcontain.setText(Html.fromHtml(productcontain == null ? "" : productcontain));
+            textView_productname.setText(Html.fromHtml(productname == null ? "" : productname));
+            textView_productusers.setText(Html.fromHtml(productusers == null ? "" : productusers));
         } else {
             makeJsonObjReqGetItem();
             makeJsonGETLanguage();
@@ -191,7 +191,7 @@ public class Activity_desc extends ActionBarActivity {
         params.put("product_id", product_id);
         params.put("lt_id", Lang_Id);
         params.put("mseting_id",M_Setting_Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.farmstore.example/new_webservices/product_info.php?", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
@@ -264,6 +264,7 @@ public class Activity_desc extends ActionBarActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     System.out.println("## e:" + e);
+                    return;
                 }
                 textView_productdesc.setText(Html.fromHtml(product_desc));
                 textView_productbenifits.setText(Html.fromHtml(""+productbenifits));
@@ -387,7 +388,7 @@ public class Activity_desc extends ActionBarActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("mseting_id", M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.farmstore.example/new_webservices/lang_list.php", params,
                 createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
         requestQueue.add(jsObjRequest);
