@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import database.MyOrder;
 import database.SQLiteAdapter;
@@ -57,6 +58,14 @@ public class Activity_myallOrder extends ActionBarActivity {
         dbhandle.close();
         networkUtils = new NetworkUtils();
         mix();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     void mix() {
@@ -129,6 +138,7 @@ public class Activity_myallOrder extends ActionBarActivity {
 
             }catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                status = "error";
             }
 
             return null;
@@ -141,6 +151,9 @@ public class Activity_myallOrder extends ActionBarActivity {
                 pDialog.dismiss();
             }
             System.out.println("## status:"+status);
+            if ("error".equals(status)) {
+                Toast.makeText(getApplicationContext(), "Unable to load orders. Please try again.", Toast.LENGTH_LONG).show();
+            }
 
             for(int j=0;j<MyOrderList.size();j++) {
                     addToMix(MyOrderList.get(j));
