@@ -134,8 +134,8 @@ public class Activity_payment_part extends ActionBarActivity{
 	ArrayList<String> cbank_namelist = new ArrayList<String>();
 	
 	/**
-	 * This starts as "" so the equals("") checks in the cheque and net banking submits work before
-	 * any pick. Those checks would throw on null.
+	 * This starts as "" so an equals("") check on it works before any pick. Such a check would
+	 * throw on null.
 	 */
 	String Selectedcustid="";
 	String Selectedcustid1;
@@ -483,9 +483,13 @@ public class Activity_payment_part extends ActionBarActivity{
 									Selectedcustid = cbank_idlist.get(which);									
 									
 									// This fetches the outstanding amount for the cheque's
-									// dealer, shown in txt_aviliblepoint when the
-									// response arrives.
-									makeJsonGETPOINT(Cheque_Dealer_Id);
+									// dealer, or for the user in customer mode, shown in
+									// txt_aviliblepoint when the response arrives.
+									if (Usertype.equals("customer")) {
+										makeJsonGETPOINT(emp_id);
+									} else if (Cheque_Dealer_Id != null) {
+										makeJsonGETPOINT(Cheque_Dealer_Id);
+									}
 
 									dialog.dismiss();
 								}
@@ -511,7 +515,11 @@ public class Activity_payment_part extends ActionBarActivity{
 								
 								Selectedcustid = cbank_idlist.get(which);	
 								
-								makeJsonGETPOINT(Cheque_Dealer_Id);
+								if (Usertype.equals("customer")) {
+									makeJsonGETPOINT(emp_id);
+								} else if (Cheque_Dealer_Id != null) {
+									makeJsonGETPOINT(Cheque_Dealer_Id);
+								}
 
 								dialog.dismiss();
 							}
@@ -858,7 +866,11 @@ public class Activity_payment_part extends ActionBarActivity{
 									
 									// Selecting a dealer bank stores no id. It only re-fetches the
 									// outstanding amount for the cheque's dealer.
-									makeJsonGETPOINT(Cheque_Dealer_Id);	
+									if (Usertype.equals("customer")) {
+										makeJsonGETPOINT(emp_id);
+									} else if (Cheque_Dealer_Id != null) {
+										makeJsonGETPOINT(Cheque_Dealer_Id);
+									}
 									
 									dialog.dismiss();
 								}
@@ -881,7 +893,11 @@ public class Activity_payment_part extends ActionBarActivity{
 							public void onClick(DialogInterface dialog, int which) {
 								editTextbankname.setText(bank_namelist.get(which));								
 								
-								makeJsonGETPOINT(Cheque_Dealer_Id);	
+								if (Usertype.equals("customer")) {
+									makeJsonGETPOINT(emp_id);
+								} else if (Cheque_Dealer_Id != null) {
+									makeJsonGETPOINT(Cheque_Dealer_Id);
+								}
 								
 								dialog.dismiss();
 							}
@@ -1036,7 +1052,11 @@ public class Activity_payment_part extends ActionBarActivity{
 									
 									Selectedcustid = cbank_idlist.get(which);									
 									
-									makeJsonGETPOINT(Net_Banking_Dealer_Id);
+									if (Usertype.equals("customer")) {
+										makeJsonGETPOINT(emp_id);
+									} else if (Net_Banking_Dealer_Id != null) {
+										makeJsonGETPOINT(Net_Banking_Dealer_Id);
+									}
 
 									dialog.dismiss();
 								}
@@ -1062,7 +1082,11 @@ public class Activity_payment_part extends ActionBarActivity{
 								
 								Selectedcustid = cbank_idlist.get(which);	
 								
-								makeJsonGETPOINT(Net_Banking_Dealer_Id);
+								if (Usertype.equals("customer")) {
+									makeJsonGETPOINT(emp_id);
+								} else if (Net_Banking_Dealer_Id != null) {
+									makeJsonGETPOINT(Net_Banking_Dealer_Id);
+								}
 
 								dialog.dismiss();
 							}
@@ -1160,8 +1184,8 @@ public class Activity_payment_part extends ActionBarActivity{
 		@Override
 		public void onClick(View v) {				
 			
-			// Clearing the company bank text does not reset Selectedcustid, so the dealer check
-			// still passes after a clear.
+			// Clearing the text fields does not reset Selectedcustid or Cheque_Dealer_Id, so the
+			// dealer check still passes after a clear.
 			editTextcustno_cheeque.setText("");
 			edt_third_partycheck.setText("");
 			editTextamount_cheque.setText("");
@@ -1205,7 +1229,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 				alertMessage("Please Enter Company name.");
 
-			} else if (Selectedcustid.equals("")) {
+			} else if (!Usertype.equals("customer") && Cheque_Dealer_Id == null) {
 
 				alertMessage("Please Enter Dealer Name.");
 
@@ -1300,7 +1324,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 				alertMessage("Please Enter Company name.");
 
-			} else if (Selectedcustid.equals("")) {
+			} else if (!Usertype.equals("customer") && Net_Banking_Dealer_Id == null) {
 
 				alertMessage("Please Enter Dealer Name.");
 
@@ -1341,10 +1365,12 @@ public class Activity_payment_part extends ActionBarActivity{
 		}
 	});
 
-		// In customer mode the user is the dealer. Selectedcustid becomes etid so the dealer
-		// checks pass, the outstanding amount is fetched for the user's own id, and the dealer
-		// pickers are hidden.
+		// In customer mode the user is the dealer. Selectedcustid becomes etid, the user's own id
+		// is kept as the offline cheque and net banking dealer, the outstanding amount is fetched
+		// for the user's own id, and the dealer pickers are hidden.
 		if (Usertype.equals("customer")) {
+			cheque = emp_id;
+			netbanking = emp_id;
 			
 			Selectedcustid=etid;			
 			
@@ -1404,14 +1430,16 @@ public class Activity_payment_part extends ActionBarActivity{
 				r_electricity.setVisibility(View.GONE);
 				r_dth.setVisibility(View.VISIBLE);
 				
-				// Offline, the stored dealer and company banks are appended to the lists on every
-				// click of this tab, without clearing them first.
+				// Offline, the lists are refilled from the stored dealer and company banks on every
+				// click of this tab.
 				if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
 					Toast.makeText(getApplicationContext(), "Please Check Internet Connection!!!", Toast.LENGTH_SHORT).show();
 
 					dbhandle.openToRead();
 					ArrayList<Delar_Bank> Product_list = dbhandle.retrieveAllDelearBank();
 					System.out.println("####size" + Product_list.size());
+					bank_idlist.clear();
+					bank_namelist.clear();
 					for (int i = 0; i < Product_list.size(); i++) {
 						String Bank_id = Product_list.get(i).getbank_id();			
 						String Bank_name = Product_list.get(i).getbank_name();			
@@ -1425,6 +1453,8 @@ public class Activity_payment_part extends ActionBarActivity{
 					dbhandle.openToRead();
 					ArrayList<CompanyBank> Product_list1 = dbhandle.retrieveAllCompanyBank();
 					System.out.println("####size" + Product_list1.size());
+					cbank_idlist.clear();
+					cbank_namelist.clear();
 					for (int i = 0; i < Product_list1.size(); i++) {
 						String Bank_id = Product_list1.get(i).getbank_id();			
 						String Bank_name = Product_list1.get(i).getbank_name();			
@@ -1452,7 +1482,7 @@ public class Activity_payment_part extends ActionBarActivity{
 				
 				
 				
-				// Offline, this appends the stored company banks to the lists each time the tab is
+				// Offline, this refills the lists from the stored company banks each time the tab is
 				// clicked. Online, makeJsonGETCBANK clears the lists before fetching.
 				if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
 
@@ -1460,6 +1490,8 @@ public class Activity_payment_part extends ActionBarActivity{
 					
 					ArrayList<CompanyBank> Product_list1 = dbhandle.retrieveAllCompanyBank();
 					System.out.println("#####companybank" + Product_list1.size());
+					cbank_idlist.clear();
+					cbank_namelist.clear();
 					for (int i = 0; i < Product_list1.size(); i++) {
 						String Bank_id = Product_list1.get(i).getbank_id();			
 						String Bank_name = Product_list1.get(i).getbank_name();			
@@ -1811,8 +1843,8 @@ public class Activity_payment_part extends ActionBarActivity{
 	}
 
 	/**
-	 * Unlike the cash and cheque versions, this dialog wires only the "close" button and is not
-	 * cancelable. Once shown, it closes only by writing the row.
+	 * Like the cash and cheque versions, this dialog is not cancelable. The "close" button writes
+	 * the row and the "cancel" button discards it.
 	 */
 	void netBankingPermisionffline(String msg) {
 
@@ -1826,6 +1858,15 @@ public class Activity_payment_part extends ActionBarActivity{
 		text.setText("" + msg);
 
 		Button dialogButton = (Button) dialog.findViewById(R.id.close);
+		Button dialogButton1 = (Button) dialog.findViewById(R.id.cancel);
+
+		dialogButton1.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+				dialog.dismiss();
+			}
+		});
 
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -1935,8 +1976,8 @@ public class Activity_payment_part extends ActionBarActivity{
 						
 					
 
-						// A new request queue is created on every submit rather than reused.
-						RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+						// One request queue is shared by every request rather than created per submit.
+						RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 						CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 								"https://payments.example/new_webservices/pay_by_cash.php?", params,
@@ -1956,8 +1997,7 @@ public class Activity_payment_part extends ActionBarActivity{
 								if (pDialog.isShowing()) {
 									pDialog.dismiss();
 								}
-								// Only the cash request alerts on a network error. The cheque and
-								// net banking error listeners just close the progress dialog.
+								// Each payment request alerts on a network error.
 								alertMessage("Payment submit Failed,Try again!");
 							}
 						};
@@ -1977,8 +2017,8 @@ public class Activity_payment_part extends ActionBarActivity{
 
 									// Success is recognised only by the exact key "Sucess" holding
 									// this exact text. Any other text shows the failure alert. If
-									// the key is missing, getString throws, and the catch only
-									// prints the trace, so the user sees no message at all.
+									// the key is missing, getString throws, and the catch shows
+									// the failure alert too.
 									if (response.getString("Sucess").equals("One Record sucessfully insereted.")) {
 
 										alertMessage("Payment Submit Successfully!");											
@@ -1998,6 +2038,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 								} catch (JSONException e) {
 									e.printStackTrace();
+									alertMessage("Payment submit Failed,Try again!");
 								}
 							}
 						};
@@ -2042,7 +2083,7 @@ public class Activity_payment_part extends ActionBarActivity{
 						
 					
 
-						RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+						RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 						CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 								"https://payments.example/new_webservices/pay_by_cheque.php?", params,
@@ -2062,6 +2103,7 @@ public class Activity_payment_part extends ActionBarActivity{
 								if (pDialog.isShowing()) {
 									pDialog.dismiss();
 								}
+								alertMessage("Payment submit Failed,Try again.!");
 							}
 						};
 					}
@@ -2085,7 +2127,7 @@ public class Activity_payment_part extends ActionBarActivity{
 										alertMessage("Payment submit Successfully.!");										
 										
 										editText_CompanyBankName.setText("");
-										edt_ddate.getText().toString();										 
+										edt_ddate.setText("");
 										editText_cheque_on_date.setText("");
 										editdepositelocation.setText("");
 										editTextcustno_cheeque.setText("");
@@ -2151,7 +2193,7 @@ public class Activity_payment_part extends ActionBarActivity{
 							params.put("neft", "No");	
 						}
 
-						RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+						RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 						CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 								"https://payments.example/new_webservices/pay_by_netbanking.php?", params,
@@ -2171,6 +2213,7 @@ public class Activity_payment_part extends ActionBarActivity{
 								if (pDialog.isShowing()) {
 									pDialog.dismiss();
 								}
+								alertMessage("Payment Failed,Try again.!");
 							}
 						};
 					}
@@ -2242,7 +2285,7 @@ public class Activity_payment_part extends ActionBarActivity{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cust_id", custId);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/total_paid_payment.php?", params,
@@ -2308,7 +2351,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 		System.out.println("## params:" + params.toString());
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/comp_bank_list.php", params,
@@ -2358,8 +2401,8 @@ public class Activity_payment_part extends ActionBarActivity{
 	}
 
 	/**
-	 * Unlike makeJsonGETCBANK, this never clears bank_idlist and bank_namelist. It only appends to
-	 * them.
+	 * The dealer-bank lists are cleared when the response's bank list is read, then refilled from
+	 * it.
 	 */
 	private void makeJsonGETBANK() {
 
@@ -2375,7 +2418,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 		System.out.println("## params:" + params.toString());
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/bank_list.php", params,
@@ -2409,6 +2452,8 @@ public class Activity_payment_part extends ActionBarActivity{
 				}
 				try {
 					JSONArray data1 = response.getJSONArray("bank_table");
+					bank_idlist.clear();
+					bank_namelist.clear();
 					for (int i = 0; i < data1.length(); i++) {
 						JSONObject jobj = data1.getJSONObject(i);
 						String cust_id = jobj.getString("bt_id");
@@ -2439,7 +2484,7 @@ public class Activity_payment_part extends ActionBarActivity{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", emp_id);	
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/area_manager/am_under_emp_list.php?", params,
@@ -2510,7 +2555,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 		System.out.println("## params:" + params.toString());
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/customer_list.php?", params,
@@ -2575,6 +2620,7 @@ public class Activity_payment_part extends ActionBarActivity{
 	public class Scheme_List extends AsyncTask<String, Void, Void> {	
 		JSONObject data;
 		JSONObject sendData;
+		ArrayList<String> Scheme_Id_List, Scheme_Name_List, Scheme_Start_Date, Scheme_End_List, Scheme_Image_List;
 					
 		@Override
 		protected void onPreExecute() {
@@ -2584,8 +2630,8 @@ public class Activity_payment_part extends ActionBarActivity{
 		@Override
 		protected Void doInBackground(String... params) {
 			
-			// New lists are assigned before the fetch, so a failed request leaves them empty
-			// rather than holding earlier data.
+			// New lists are built in this task and handed to the screen after the fetch, so a
+			// failed request leaves them empty rather than holding earlier data.
 			Scheme_Id_List = new ArrayList<String>();
 			Scheme_Name_List = new ArrayList<String>();
 			Scheme_Start_Date = new ArrayList<String>();
@@ -2629,6 +2675,11 @@ public class Activity_payment_part extends ActionBarActivity{
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			Activity_payment_part.this.Scheme_Id_List = Scheme_Id_List;
+			Activity_payment_part.this.Scheme_Name_List = Scheme_Name_List;
+			Activity_payment_part.this.Scheme_Start_Date = Scheme_Start_Date;
+			Activity_payment_part.this.Scheme_End_List = Scheme_End_List;
+			Activity_payment_part.this.Scheme_Image_List = Scheme_Image_List;
 		}
 	}
 	 /**
