@@ -476,6 +476,10 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // start the image capture Intent
                     fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+                    if (fileUri == null) {
+                        Toast.makeText(Add_Farmer_Meeting.this, "Unable to create image file", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                     startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
                 }
@@ -511,7 +515,13 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
                 // before launch. The real file path is then read through the content resolver.
                 fileUri = data.getData();
                 str_imageurl = getRealPathFromURI(fileUri);
-                bitmap = BitmapFactory.decodeFile((str_imageurl));
+                if (str_imageurl == null) {
+                    Toast.makeText(Add_Farmer_Meeting.this, "Unable to read selected image", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 8;
+                bitmap = BitmapFactory.decodeFile((str_imageurl), options);
                 Img_Photo.setImageBitmap(bitmap);
                 fileurllist.add(str_imageurl.toString());
                 Img_Photo.setVisibility(View.VISIBLE);
@@ -527,14 +537,20 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
     }
 
     /**
-     * This assumes the query returns a cursor with at least one row and a DATA column. Only the
-     * first row is read.
+     * This assumes the query returns a cursor. Returns null when it has no row or no DATA column.
+     * Only the first row is read.
      */
     public String getRealPathFromURI(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = null;
+        if (cursor.moveToFirst()) {
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            if (idx >= 0) {
+                path = cursor.getString(idx);
+            }
+        }
+        cursor.close();
+        return path;
     }
 
     private void previewCapturedImage() {
@@ -563,7 +579,8 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
     public Uri getOutputMediaFileUri(int type) {
         // getOutputMediaFile returns null when the directory cannot be created or the type is not
         // MEDIA_TYPE_IMAGE.
-        return Uri.fromFile(getOutputMediaFile(type));
+        File mediaFile = getOutputMediaFile(type);
+        return mediaFile == null ? null : Uri.fromFile(mediaFile);
     }
 
     /**
@@ -776,6 +793,7 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
                 String requestURL = "https://backend.example/new_webservices/farmer_meeting_data.php";
 
                 // upload the meeting photo first; the server reply is sent along with the form data
+                jsObjData1 = null;
                 try {
                     MultipartUtility multipart = new MultipartUtility(requestURL, charset);
 
@@ -786,14 +804,14 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
                     String response = multipart.finish();
 
                     System.out.println("## SERVER REPLIED:" + response);
-                    // jsObjData1 is a field, so it is assigned only when the upload reply parses.
-                    // If the upload throws first, it keeps whatever an earlier submission set, or
-                    // null, and a null value makes the put of fm_photo drop the key.
+                    // jsObjData1 is cleared before the upload and assigned only when the reply
+                    // parses. If the upload throws first, it stays null and the report is not
+                    // posted.
                     jsObjData1 = new JSONObject(response);
 
                     Log.i("## Responce Json", "##" + jsObjData1.toString());
-                    // getString throws when "Sucess" is absent, and the empty catch below swallows
-                    // it. jsObjData1 has already been assigned by then, so the reply is still
+                    // getString throws when "Sucess" is absent, and the catch below lets it pass.
+                    // jsObjData1 has already been assigned by then, so the reply is still
                     // forwarded.
                     String strdata = jsObjData1.getString("Sucess");
 
@@ -801,6 +819,10 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
 
 
                 } catch (Exception ex) {
+                    System.out.println("## upload error:" + ex);
+                    if (jsObjData1 == null) {
+                        return null;
+                    }
                 }
 
                 sendData.put("et_id", Emp_Id);
