@@ -329,6 +329,8 @@ public class Add_Water_Analysis extends android.support.v4.app.Fragment {
                     if(strdata.equals("One Record sucessfully insereted.")) {
 
                         flag = "true";
+                    } else {
+                        flag = "false";
                     }
                 } catch (Exception je) {
                     flag = "false";
