@@ -265,6 +265,7 @@ public class All_Stock extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            tDealer = String.valueOf(Customer_Id_List.size());
             Count.setText("(" + tDealer + ")");
 
 
