@@ -168,8 +168,8 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                     if(Status.equals("0")){
 
                         int[] icon = {R.drawable.profile, R.drawable.customer, R.drawable.offer, R.drawable.newalert,
-                                R.drawable.paymentdetail, R.drawable.payment, R.drawable.contact64, R.drawable.comp,
-                                R.drawable.bankdetails,R.drawable.showprice, R.drawable.feedback,R.drawable.logout};
+                                R.drawable.paymentdetail, R.drawable.payment, R.drawable.contact64, R.drawable.bankdetails,
+                                R.drawable.comp,R.drawable.showprice, R.drawable.feedback,R.drawable.logout};
 
                         String[] nameList = {"My Profile", "My Dealer", "New Offers", "New Alert", "Payment  Detail",
                                 "Payment", "Company Profile", "Company Bank Details", "New Order","Price List", "Complaint","Logout"};
@@ -259,7 +259,8 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
 
             // Positions index the list built by getData, so these cases follow the six-item
             // employee menu order (profile, download, clear, expenses, setting, logout);
-            // reordering either side changes what a tap opens. Positions past 5 do nothing.
+            // reordering either side changes what a tap opens. Positions 6 to 10 do nothing;
+            // position 11 is Logout in the twelve-item menus.
             switch (position) {
                 // For the two designations whose menu holds only Logout, position 0 is that Logout
                 // and removes just the stored user row; every other branch opens a profile screen.
@@ -371,6 +372,23 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                     getActivity().finish();
                     break;
                 }
+
+                case 11:{
+
+                    dbhandle.openToWrite();
+                    dbhandle.deleteUser();
+                    dbhandle.delete_District();
+                    dbhandle.delete_Taluka();
+                    dbhandle.delete_Place();
+                    dbhandle.delete_Dealer();
+                    dbhandle.delete_Crop();
+                    dbhandle.close();
+
+                    Intent intent = new Intent(getActivity(), Activity_Login.class);
+                    startActivity(intent);
+                    getActivity().finish();
+                    break;
+                }
             }
         }
         /**
@@ -458,8 +476,8 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
 
 
 
-        // A new Volley queue is created on every call; the POST carries an empty parameter map.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The app-wide Volley queue is used; the POST carries an empty parameter map.
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/master_seting.php", params,
