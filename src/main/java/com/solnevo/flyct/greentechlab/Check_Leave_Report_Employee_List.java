@@ -145,7 +145,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         sr_id_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",  emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/sale_officer/sale_officer_emp_list.php?",
                 params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
@@ -160,6 +160,8 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                list.setAdapter(null);
+                Toast.makeText(getApplicationContext(), "Unable to load list, please try again", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -185,6 +187,10 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    sr_id_list.clear();
+                    Employee_Name_List.clear();
+                    Employee_Id_List.clear();
+                    Toast.makeText(getApplicationContext(), "Unable to read employee list", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Leave_Employee_List_Adapter(Check_Leave_Report_Employee_List.this, Design, sr_id_list, Employee_Name_List, Employee_Id_List);
@@ -206,7 +212,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         sr_id_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",  emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/area_manager/am_under_emp_list.php?",
                 params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
@@ -221,6 +227,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                list.setAdapter(null);
             }
         };
     }
@@ -266,7 +273,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         sr_id_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",  emp_id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/area_manager/all_fa_under_am.php?",
                 params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsObjRequest);
@@ -281,6 +288,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                list.setAdapter(null);
             }
         };
     }
