@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -57,6 +58,7 @@ public class Check_Route extends Fragment {
     public class General_Manager extends AsyncTask<String, Void, Void> {
         JSONObject data;
         String success;
+        boolean loadFailed;
 
         @Override
         protected void onPreExecute() {
@@ -88,6 +90,7 @@ public class Check_Route extends Fragment {
                 }
             }catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
             return null;
         }
@@ -97,6 +100,9 @@ public class Check_Route extends Fragment {
             super.onPostExecute(result);
             employee_list_adapter = new Employee_List_Adapter(getActivity(),Employee_Id_List,Employee_Name_List,Employee_Date_List,Employee_Route_List);
             Employee_List.setAdapter(employee_list_adapter);
+            if (loadFailed) {
+                Toast.makeText(getActivity(), "Unable to load employee list", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
