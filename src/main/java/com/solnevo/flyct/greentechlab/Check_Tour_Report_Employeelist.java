@@ -131,6 +131,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position >= Employee_Id_List.size()) return;
                 Intent i = new Intent(Check_Tour_Report_Employeelist.this, Date_List.class);
                 i.putExtra("EmployeeId", Employee_Id_List.get(position));
                 startActivity(i);
@@ -176,7 +177,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/sale_officer/sale_officer_emp_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -226,6 +227,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
                 catch (Exception e)
                 {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load list", Toast.LENGTH_SHORT).show();
                 }
 
                 Log.i("##","##"+response.toString());
@@ -252,7 +254,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
@@ -304,6 +306,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
                 catch (Exception e)
                 {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load list", Toast.LENGTH_SHORT).show();
                 }
 
                 Log.i("##","##"+response.toString());
@@ -331,7 +334,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/all_fa_under_am.php?", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
@@ -383,6 +386,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
                 catch (Exception e)
                 {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load list", Toast.LENGTH_SHORT).show();
                 }
 
                 Log.i("##","##"+response.toString());
