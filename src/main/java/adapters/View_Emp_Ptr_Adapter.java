@@ -24,6 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.solnevo.flyct.greentechlab.AppController;
 import com.solnevo.flyct.greentechlab.Employee_View_Report;
 import com.solnevo.flyct.greentechlab.NetworkUtils;
 import com.solnevo.flyct.greentechlab.R;
@@ -368,7 +369,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
         Verify_Status_list3.clear();
 
         // Initialize a new RequestQueue instance
-        final RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         final CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://api.example/new_webservices/sale_officer/view_verify_employee_list.php?",params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         // Adding JsonObject request to request queue

@@ -459,7 +459,7 @@ public class Activity_Login extends ActionBarActivity {
 		params.put("fd_mob", Farmer_Mobileno);
 		params.put("fd_city_id", Farmer_Location);
 
-		RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/farmer_data.php?",
 				params, createRequestSuccessListener_pay_by_cash(),createRequestErrorListener_pay_by_cash());

@@ -76,7 +76,7 @@ public class Date_List extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", Employee_Id);
         params.put("mseting_id", M_Setting_Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, ProjectConfig.PTR_DATE, params,
                 createRequestSuccessListenerDate(), createRequestErrorListenerDate());
         requestQueue.add(jsObjRequest);

@@ -391,7 +391,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
         params.put("fk_et_id", Employee_Id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/gm_panel/director_total_order_count.php?", params, createRequestSuccessListenerSales(), createRequestErrorListenerSales());
 

@@ -280,8 +280,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 
 
 
-		RequestQueue requestQueue = Volley.newRequestQueue(
-				getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		if(Status.equals("Employee")){
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 					"http://orders.example/new_webservices/director/director_emp_order.php?", params,
@@ -419,8 +418,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		}
 
 
-		RequestQueue requestQueue = Volley.newRequestQueue(
-				getApplicationContext());
+		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		if(Status.equals("Employee")){
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 					"http://orders.example/new_webservices/director/director_emp_order.php?", params,

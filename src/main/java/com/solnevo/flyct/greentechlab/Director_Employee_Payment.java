@@ -230,7 +230,7 @@ public class Director_Employee_Payment extends AppCompatActivity {
         }
 
         // A new request queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         if (Status.equals("Employee")) {
             CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/director/director_emp_payment.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
             requestQueue.add(jsObjRequest);
@@ -342,7 +342,7 @@ public class Director_Employee_Payment extends AppCompatActivity {
         }
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         if (Status.equals("Employee")) {
             CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/director/director_emp_payment.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
             requestQueue.add(jsObjRequest);

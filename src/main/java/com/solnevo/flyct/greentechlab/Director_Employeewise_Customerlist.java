@@ -114,7 +114,7 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity
         Map<String, String> params = new HashMap<>();
         params.put("et_id", Emp_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service.example/new_webservices/director/customer_list.php?", params,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }

@@ -72,7 +72,7 @@ public class Director_Factory_Report extends AppCompatActivity
         Map<String, String> params = new HashMap<>();
         params.put("et_id","63");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service.example/new_webservices/director/director_factory_report.php", params,createRequestSuccessListenerSales(), createRequestErrorListenerSales());
         requestQueue.add(jsObjRequest);
     }

@@ -57,7 +57,7 @@ public class Director_Godown_Report extends AppCompatActivity {
         pDialog.show();
 
         Map<String, String> params = new HashMap<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, ProjectConfig.DIRECTORGODOWNREPORT, params,
                 createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
         requestQueue.add(jsObjRequest);

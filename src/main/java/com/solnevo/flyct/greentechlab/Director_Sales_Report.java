@@ -87,7 +87,7 @@ public class Director_Sales_Report extends AppCompatActivity {
         // et_id is sent as a fixed value. The stored user's emp_id is not part of the request.
         params.put("et_id","63");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://reports.example/new_webservices/director/director_product_packing_wise_report.php?", params,
                 createRequestSuccessListenerSales(), createRequestErrorListenerSales());
         requestQueue.add(jsObjRequest);

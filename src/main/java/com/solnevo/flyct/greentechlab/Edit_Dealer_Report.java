@@ -586,7 +586,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", emp_Id);
         //fetching server data using custom request
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service-a.example/new_webservices/customer_list.php?",params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }

@@ -127,7 +127,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
         Map<String, String>  params = new HashMap<>();
         params.put("lt_id",Leave_Id_List);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://leave-service.example/new_webservices/leave_report/edit_leave_application_data.php?",params,
                 createRequestSuccessListenerCustomer(),

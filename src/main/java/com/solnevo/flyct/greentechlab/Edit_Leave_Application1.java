@@ -168,7 +168,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
         params.put("lt_id", Leave_Id_List);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://service.example/new_webservices/leave_report/edit_leave_application_data.php?", params,

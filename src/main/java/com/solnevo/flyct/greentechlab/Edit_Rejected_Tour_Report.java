@@ -257,7 +257,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap();
         params.put("pt_id", Ptd_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);

@@ -262,7 +262,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
 
         params.put("pt_id", Ptd_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(1, "http://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 

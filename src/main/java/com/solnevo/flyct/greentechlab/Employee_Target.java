@@ -287,7 +287,7 @@ public class Employee_Target extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
         System.out.println("###year====" + year);
         System.out.println("###month====" + month);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST,
                 "http://api.example/new_webservices/employee_grand_performance.php?",

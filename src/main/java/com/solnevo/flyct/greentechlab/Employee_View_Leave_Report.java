@@ -268,7 +268,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("lt_id", dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://hr-portal.example/new_webservices/" +"leave_report/"+"edit_leave_application_data.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
@@ -403,7 +403,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("so_remark", Remark);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"gm_accept_am_leave_application.php?", params,
                 createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
 
@@ -472,7 +472,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("so_remark", Remark);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_accept_fa_leave_application.php?", params,
                 createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
 
@@ -541,7 +541,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("so_remark", Remark);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"am_accept_so_leave_application.php?", params,
                 createRequestSuccessListener_am_accept(), createRequestErrorListener_am_accept());
 
@@ -612,7 +612,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("so_remark", Remark);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_reject_fa_leave_application.php?", params,
                 createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
 
@@ -682,7 +682,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("so_remark", Remark);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"am_reject_so_leave_application.php?", params,
                 createRequestSuccessListener_am_reject(), createRequestErrorListener_am_reject());
 
@@ -751,7 +751,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("lt_id",dwrid);
         params.put("so_remark", Remark);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"gm_reject_am_leave_application.php?", params,
                 createRequestSuccessListener_gm_reject(), createRequestErrorListener_gm_reject());
 

@@ -897,7 +897,7 @@ public class Employee_View_Report extends AppCompatActivity
         params.put("mseting_id",  M_Setting_Id);
         System.out.println("#####Dwr_Id===="+dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/view_ptr_delear.php?" ,params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -1032,7 +1032,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         System.out.println("#####123dwr_id===" + dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/view_ptr_farmer.php?" ,params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
@@ -1153,7 +1153,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         System.out.println("#####DWRID===="+dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/view_ptr_expence.php?" ,params,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
@@ -1335,7 +1335,7 @@ public class Employee_View_Report extends AppCompatActivity
         System.out.println("###expences==" + ed_Postage.getText().toString());
         System.out.println("###expences==" +ed_Other.getText().toString());
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/update_ptr_expence.php?" ,params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
@@ -1420,7 +1420,7 @@ public class Employee_View_Report extends AppCompatActivity
         System.out.println("#####Remark====="+Remark);
         System.out.println("#####Remark====="+Verify_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
                 createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
@@ -1504,7 +1504,7 @@ public class Employee_View_Report extends AppCompatActivity
         params.put("report_verify_id" ,  Verify_Id);
         params.put("mseting_id" ,  M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
                 createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
@@ -1642,7 +1642,7 @@ public class Employee_View_Report extends AppCompatActivity
         params.put("et_id",  Employee_Id);
         params.put("mseting_id",  M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/fuel_history.php?", params,
                 createRequestSuccessListenerCustomer_history(), createRequestErrorListenerCustomer_history());

@@ -161,7 +161,7 @@ public class Farmer_Forum extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
 
         // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_webservices/view_farmer_forum.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -240,7 +240,7 @@ public class Farmer_Forum extends AppCompatActivity {
         params.put("faq_ans", Answer);
         params.put("faq_name", Name);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_webservices/faq.php?", params,
                 createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());

@@ -144,7 +144,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
         params.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://service.example/new_webservices/fa/view_dwr_rejected_report.php?", params, createRequestSuccessListenerCustomer(),
@@ -237,7 +237,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
         params.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://service.example/new_webservices/fa/view_dwr_rejected_report.php?", params, createRequestSuccessListenerCustomer1(),

@@ -104,7 +104,7 @@ public class Gm_Leave_Employee_List extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 createRequestSuccessListenerEmployee(idKey), createRequestErrorListenerEmployee());
         requestQueue.add(jsObjRequest);

@@ -89,7 +89,7 @@ public class Holiday_List extends Fragment {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("mseting_id", M_Setting_Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST, "http://api.example/new_webservices/leave_report/holiday_list.php", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());

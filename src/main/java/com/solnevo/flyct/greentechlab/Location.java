@@ -149,7 +149,7 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Emp_Id);
 
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST, "http://api.example/new_webservices/emp_track/find_current_location.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -230,7 +230,7 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
         params.put("et_id", Emp_Id);
         params.put("ul_date",Date);
 
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        com.android.volley.RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST, "http://api.example/new_webservices/emp_track/find_privious_location.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());

@@ -538,7 +538,7 @@ public class New_Order extends AppCompatActivity {
         Product_Gst_List.clear();
         Product_Discount_List.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/product_detail.php?",
                 params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
@@ -599,7 +599,7 @@ public class New_Order extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
         System.out.print("#CUSTID" + custid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/customer_list.php?",
                 params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
@@ -727,7 +727,7 @@ public class New_Order extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("mseting_id", M_Setting_Id);
         params.put("et_id", custid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/godown_list.php",
                 params, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
         requestQueue.add(jsObjRequest);

@@ -1502,7 +1502,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         System.out.println("######customer_id=" + this.custid);
         params.put("cust_id", this.custid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,

@@ -135,7 +135,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
 
         // Each call creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // CustomRequest posts params to url; Volley calls the listeners on the main thread, so
         // they may touch the dialog and list directly.
@@ -215,7 +215,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         params.put("et_id", emp_id);
         params.put("mseting_id", M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 this.createRequestSuccessListenerCustomer1(), this.createRequestErrorListenerCustomer1());
@@ -290,7 +290,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         params.put("et_id", emp_id);
         params.put("mseting_id", M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, url, params,
                 this.createRequestSuccessListenerCustomer2(), this.createRequestErrorListenerCustomer2());

@@ -158,7 +158,7 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity
         // Both tabs send the same et_id; only the endpoint differs.
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "https://api.example/new_webservices/gm/area_manager_emp_list.php?", params,
@@ -242,7 +242,7 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity
 
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "https://api.example/new_webservices/gm/all_so_under_gm.php?", params,

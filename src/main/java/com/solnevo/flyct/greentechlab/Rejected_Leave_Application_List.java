@@ -123,7 +123,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app.example/new_webservices/leave_report/fa_rejected_leave_application.php", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
     }

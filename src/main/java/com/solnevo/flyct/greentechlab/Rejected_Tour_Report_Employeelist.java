@@ -173,7 +173,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
         // user table.
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // The request is sent as a POST even though the method name says GET. The fa endpoint is
         // used for Field Assistants.
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/tour_report/fa_rejected_tour_report.php?", params,
@@ -291,7 +291,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
         params.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Sales Officers use the so endpoint. The body and response format match the other two
         // requests.
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/tour_report/so_rejected_tour_report.php?", params,
@@ -389,7 +389,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Area Sale Managers use the am endpoint. The body and response format match the other two
         // requests.
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/tour_report/am_rejected_tour_report.php?", params,

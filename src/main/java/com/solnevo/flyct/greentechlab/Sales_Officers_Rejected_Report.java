@@ -125,7 +125,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
         params.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://service.example/new_webservices/sale_officer/view_dwr_rejected_report.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
@@ -205,7 +205,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
         params.put("et_id", emp_id);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://service.example/new_webservices/gm/view_dwr_rejected_report_by_gm.php?", params,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());

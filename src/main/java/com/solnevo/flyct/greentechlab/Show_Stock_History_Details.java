@@ -281,7 +281,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
         System.out.println("#####Employee_Id====" + Userid);
         System.out.println("#####Employee_Id====" + Company_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         // Creating a new JSON Request and
         // Adding Request to the Queue
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/dealer_available_stock_details.php?", params,

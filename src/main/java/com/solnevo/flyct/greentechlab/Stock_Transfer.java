@@ -487,7 +487,7 @@ public class Stock_Transfer extends Fragment {
         Map<String, String> params = new HashMap<String, String>();
         params.put("product_id", Product_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockapp.example/new_webservices/product_detail.php?", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
@@ -546,7 +546,7 @@ public class Stock_Transfer extends Fragment {
         params.put("et_id", custid);
         System.out.print("#CUSTID" + custid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockapp.example/new_webservices/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);

@@ -340,7 +340,7 @@ public class Update_Stock_List  extends AppCompatActivity {
         System.out.println("#####Employee_Id===="+Userid);
         System.out.println("#####Employee_Id===="+Company_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://stock-service.example/new_webservices/show_dealer_available_stock.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 

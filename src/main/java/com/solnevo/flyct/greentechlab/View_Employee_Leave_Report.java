@@ -117,7 +117,7 @@ public class View_Employee_Leave_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Employee_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app.example/new_webservices/leave_report/view_leave_report.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);

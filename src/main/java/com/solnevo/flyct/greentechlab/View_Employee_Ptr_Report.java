@@ -149,7 +149,7 @@ public class View_Employee_Ptr_Report extends AppCompatActivity {
         System.out.println("###Login=="+emp_id);
         System.out.println("###Login1=="+Employee_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://reports.example/new_webservices/sale_officer/view_dwr_report.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);

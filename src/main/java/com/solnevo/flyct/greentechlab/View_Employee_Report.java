@@ -900,7 +900,7 @@ public class View_Employee_Report extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
 
         System.out.println("#####Dwr_Id===="+dwrid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/view_ptr_delear.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
@@ -1010,7 +1010,7 @@ public class View_Employee_Report extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
 
         System.out.println("#####123dwr_id==="+dwrid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/view_ptr_farmer.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
     }
@@ -1095,7 +1095,7 @@ public class View_Employee_Report extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
 
         System.out.println("#####DWRID===="+dwrid);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/view_ptr_expence.php?", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         requestQueue.add(jsObjRequest);
     }
@@ -1247,7 +1247,7 @@ public class View_Employee_Report extends AppCompatActivity {
         params.put("ex_other",ed_Other.getText().toString());
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/update_ptr_expence_rejected.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
         requestQueue.add(jsObjRequest);
@@ -1313,7 +1313,7 @@ public class View_Employee_Report extends AppCompatActivity {
         params.put("report_verify_remark",Remark);
         params.put("report_verify_id",Verify_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/sale_officer_verify_report.php?", params, createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
         requestQueue.add(jsObjRequest);
@@ -1375,7 +1375,7 @@ public class View_Employee_Report extends AppCompatActivity {
         // Only reject adds "mseting_id"; accept posts without it.
         params.put("mseting_id", M_Setting_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://reports.example/new_webservices/sale_officer/sale_officer_verify_report.php?", params,
                 createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
@@ -1489,7 +1489,7 @@ public class View_Employee_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("et_id", Employee_Id);
         params.put("mseting_id",M_Setting_Id);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/fuel_history.php?", params, createRequestSuccessListenerCustomer_history(), createRequestErrorListenerCustomer_history());
         requestQueue.add(jsObjRequest);
     }

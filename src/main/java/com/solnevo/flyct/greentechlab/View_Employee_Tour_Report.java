@@ -118,7 +118,7 @@ public class View_Employee_Tour_Report extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id", Employee_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.service.example/new_webservices/tour_report/project_tour_report.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

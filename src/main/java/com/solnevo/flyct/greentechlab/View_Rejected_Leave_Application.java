@@ -102,7 +102,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         params.put("lt_id", dwrid);
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.service.example/new_webservices/leave_report/edit_leave_application_data.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -221,7 +221,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
 
         params.put("lt_id", dwrid);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.service.example/new_webservices/leave_report/submit_again_report.php?", params,
                 createRequestSuccessListener_gm_reject(), createRequestErrorListener_gm_reject());

@@ -155,7 +155,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
 
         params.put("pt_id",Tour_Id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://reports.agriservice.example/new_webservices/tour_report/projected_tour_report_detail.php?",

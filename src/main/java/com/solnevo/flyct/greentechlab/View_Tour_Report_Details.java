@@ -298,7 +298,7 @@ NetworkUtils networkUtils;
         Map<String, String> params = new HashMap<String, String>();
         params.put("pt_id", Tour_Id);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://backend.example/new_webservices/tour_report/projected_tour_report_detail.php?" , params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         queue.add(jsObjRequest);
 
@@ -364,7 +364,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
         params.put("so_remark", Remark);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/sale_officer_accept_fa_tour_report.php?", params, createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
         queue.add(jsObjRequest);
     }
@@ -420,7 +420,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
         params.put("so_remark", Remark);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/area_manager_accept_so_tour_report.php", params, createRequestSuccessListener_am_accept(), createRequestErrorListener_am_accept());
         queue.add(jsObjRequest);
     }
@@ -476,7 +476,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
         params.put("so_remark", Remark);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/gm_accepted_area_manager_tour_report.php", params, createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
         queue.add(jsObjRequest);
     }
@@ -532,7 +532,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
         params.put("so_remark", Remark);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/sale_officer_reject_fa_tour_report.php?", params, createRequestSuccessListener_so_reject(), createRequestErrorListener_so_reject());
         queue.add(jsObjRequest);
     }
@@ -588,7 +588,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
         params.put("so_remark", Remark);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/area_manager_reject_so_tour_report.php?", params, createRequestSuccessListener_am_reject(), createRequestErrorListener_am_reject());
         queue.add(jsObjRequest);
     }
@@ -644,7 +644,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
         params.put("so_remark", Remark);
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/gm_reject_am_tour_report.php?", params, createRequestSuccessListener_Reject_gm(), createRequestErrorListener_Reject_gm());
         queue.add(jsObjRequest);
     }

@@ -100,7 +100,7 @@ public class View_Water_Analysis extends Fragment{
         params.put("mseting_id",M_Setting_Id);
         params.put("fk_et_id",emp_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://reports.agriservice.example/new_webservices/water_anyalisis_list.php?",
