@@ -23,7 +23,7 @@ public class Crop_Adapter extends BaseAdapter {
 	private ArrayList<String> crop_name_list;
 	private ArrayList<String> crop_id_list;
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	NetworkUtils networkUtils;
 	private ProgressDialog pDialog;

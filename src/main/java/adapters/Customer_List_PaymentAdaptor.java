@@ -29,7 +29,7 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 	private ArrayList<String> Patientid;
 	private ArrayList<String> srno;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Customer_List_PaymentAdaptor(Activity a, ArrayList<String> srno,
 			ArrayList<String> Patient_name, ArrayList<String> Patientid) {

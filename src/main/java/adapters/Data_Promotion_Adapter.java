@@ -25,7 +25,7 @@ public class Data_Promotion_Adapter extends BaseAdapter {
 	private ArrayList<String> detail_achieve_list;
 	private ArrayList<String> detail_remark_list;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Data_Promotion_Adapter(Activity a, ArrayList<String> promo_id,
 			ArrayList<String> promo_detail_scheme,

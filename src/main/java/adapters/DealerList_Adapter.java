@@ -20,7 +20,7 @@ public class DealerList_Adapter extends BaseAdapter {
 
 	private Activity activity;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView detail_Name;
 
 	private ArrayList<String> detail_id_list, detail_name_list;

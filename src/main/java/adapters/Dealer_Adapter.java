@@ -23,7 +23,7 @@ public class Dealer_Adapter extends BaseAdapter {
 	private ArrayList<String> dealer_number_list;
 	private ArrayList<String> dealer_place_list;
 	
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 		TextView dealer_Name, dealer_number, dealer_collection;
 
 	public Dealer_Adapter(Activity activity, ArrayList<String> dealer_name_list,

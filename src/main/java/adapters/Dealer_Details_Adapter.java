@@ -24,7 +24,7 @@ public class Dealer_Details_Adapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<String> detail_id_list;
 	private ArrayList<String> detail_name_list;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 		TextView detail_ID, detail_Name;
 		ImageView img_Info;
 

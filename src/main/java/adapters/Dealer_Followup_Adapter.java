@@ -40,7 +40,7 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
     /**
      * Static, so it is shared by every instance and reassigned by the most recent constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView dealer_Name, dealer_number, dealer_collection, Action;
     NetworkUtils networkUtils;
     private SqlDbHelper mHelper;

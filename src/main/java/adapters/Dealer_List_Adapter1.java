@@ -28,7 +28,7 @@ public class Dealer_List_Adapter1 extends BaseAdapter {
 	/**
 	 * Static and shared, reset by each constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView detail_ID, detail_Name;
 	ImageView img_Info, img_Dealer;
 

@@ -24,7 +24,7 @@ public class Dealer_View_Adapter extends BaseAdapter {
 	/**
 	 * Static and shared, reset by each constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView Txt_Name, Txt_Mobileno, Txt_Pleace;
 
 	private ProgressDialog pDialog;

@@ -20,7 +20,7 @@ public class Detail_Tour_Adapter extends BaseAdapter {
     /**
      * Static, so every new adapter replaces the inflater used by all instances.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView detail_ID,detail_Place,detail_Purpose,detail_Date;
     private ArrayList<String> detail_id_list;
     private ArrayList<String> detail_srno_list;

@@ -23,7 +23,7 @@ public class Director_Customer_List_adapter extends BaseAdapter {
 
     private Activity activity;
     private ArrayList<String> cust_id_list, cust_name_list, cust_address_list, cust_mobileno_list, cust_email_list, cust_empid_list, cust_passward_list, cust_empname_list, sr_id_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView Txt_Empname,Txt_info,Txt_call,Txt_order,Txt_payment,Txt_dealer,Txt_expenses;
     private Typeface tf;
 

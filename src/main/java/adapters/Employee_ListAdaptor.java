@@ -32,7 +32,7 @@ public class Employee_ListAdaptor extends BaseAdapter {
 	
 	
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Employee_ListAdaptor(Activity activity, String Design, ArrayList<String> srno,
 			ArrayList<String> Patient_name, ArrayList<String> Patientid) {

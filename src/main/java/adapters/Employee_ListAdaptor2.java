@@ -31,7 +31,7 @@ public class Employee_ListAdaptor2 extends BaseAdapter {
 	
 	
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Employee_ListAdaptor2(Activity activity, String Design, ArrayList<String> srno,
 			ArrayList<String> Patient_name, ArrayList<String> Patientid) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class Employee_List_Adapter extends BaseAdapter {
 
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<String> Employee_Id_List, Employee_Name_List,
 			Employee_Date_List, Employee_Route_List;
 	NetworkUtils networkUtils;

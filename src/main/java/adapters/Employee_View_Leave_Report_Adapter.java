@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class Employee_View_Leave_Report_Adapter extends BaseAdapter {
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<String> Leave_Id_List, Leave_from_List, Leave_to_List;
 	NetworkUtils networkUtils;
 	private ProgressDialog pDialog;

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class Emporder_List_Adapter extends BaseAdapter {
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<String> detail_id_list, detail_name_list,
 			emp_orderdate_list, emp_orderstatus_list, dealer_name_list,
 			order_verifyid_list;

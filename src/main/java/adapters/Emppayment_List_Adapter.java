@@ -41,7 +41,7 @@ public class Emppayment_List_Adapter extends BaseAdapter {
      * Static and reassigned by every constructor, so the most recently built adapter's inflater is
      * the one all instances use.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> detail_id_list, detail_name_list, payment_verified_list;
     TextView detail_ID, detail_Name;
     TextView img_Info, img_Dealer;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class Expenses_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<String> exp_id_list, exp_date_list;
     TextView exp_ID,exp_Date;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class Farmer_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> farmer_id_list, farmer_name_list, farmer_number_list,farmer_place_list, farmer_crop_list,farmer_acarage_list,farmer_nf_list,farmer_date_list,farmer_dist_list,farmer_tal_list,farmer_nplace_list;
     TextView farmer_Name, farmer_number,farmer_place;
 

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class Farmer_Followup_Adapter extends BaseAdapter {
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> farmer_id_list, farmer_name_list, farmer_number_list, farmer_district_list, farmer_taluka_list, farmer_place_list, farmer_crop_list, farmer_ace_list, farmer_nf_list, farmer_date_list, farmer_remark_list, farmer_district_id_list, farmer_taluka_id_list, farmer_place_id_list, farmer_crop_id_list;
     TextView dealer_Name, dealer_collection, dealer_number, Action;
     NetworkUtils networkUtils;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class Farmer_Fourm_Adapter extends BaseAdapter{
     private Activity activity;
     private ArrayList<String> Name_list,Question_list,Answer_list,Date_list;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     Typeface tf;
     String fontPath = "fonts/akruti.TTF";
 	

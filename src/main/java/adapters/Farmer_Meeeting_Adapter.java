@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class Farmer_Meeeting_Adapter extends BaseAdapter{
     private Activity activity;
     private ArrayList<String> Farmer_Id_list,Farmer_Name_list,Farmer_Mobileno_list,Farmer_Crop_list,Farmer_Acerage_list,Farmer_Place_list;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private AlertDialog dialog;
     TextView Txt_Srno,Txt_Name,Txt_Mobile_No,Btn_Delete;
     String Farmer_Id;

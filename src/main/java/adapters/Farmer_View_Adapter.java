@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class Farmer_View_Adapter extends BaseAdapter{
     private Activity activity;
     private ArrayList<String> Farmer_Id_List,Farmer_name_List,Farmer_mobileno_List,Farmer_crop_List,Farmer_ace_List,Farmer_nf_List,Farmer_date_List,Farmer_Time_List,Farmer_place_List,Farmer_taluka_List,Farmer_district_List;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     TextView Txt_Name,Txt_Mobileno,Txt_Pleace;
 
     NetworkUtils networkUtils;

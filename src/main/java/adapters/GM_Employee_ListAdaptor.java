@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class GM_Employee_ListAdaptor extends BaseAdapter{
     private Activity activity;
     private ArrayList<String> srno,Patient_name,Patientid;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     String Design;
 	
 

@@ -27,7 +27,7 @@ public class Gm_Leave_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> Employee_Id_List;
     private ArrayList<String> Employee_Name_List;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ProgressDialog pDialog;
     private Typeface tf;
     String Design;

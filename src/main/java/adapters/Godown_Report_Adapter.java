@@ -26,7 +26,7 @@ public class Godown_Report_Adapter extends BaseAdapter {
      * The inflater is static and is overwritten by every constructor call, so all instances share
      * the one from the most recently built adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     TextView data_Target, data_Achieve, data_Remark;
 

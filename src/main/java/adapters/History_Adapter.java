@@ -28,7 +28,7 @@ public class History_Adapter extends BaseAdapter {
 
 
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ProgressDialog pDialog;
 
 

@@ -25,7 +25,7 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
     private ArrayList<String> Patient_name;
     private ArrayList<String> Patientid;
     String Design;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public Leave_Employee_List_Adapter(Activity activity,String Design,

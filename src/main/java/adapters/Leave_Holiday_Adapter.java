@@ -28,7 +28,7 @@ public class Leave_Holiday_Adapter extends BaseAdapter {
 
     String emp_id, Designation;
     SQLiteAdapter dbhandle;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The date list comes before the reason list here. Callers must pass them in this order, or

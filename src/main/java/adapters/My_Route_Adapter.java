@@ -24,7 +24,7 @@ public class My_Route_Adapter extends BaseAdapter {
     /**
      * Static, so every instance shares one inflater, which is replaced on each construction.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     TextView Txt_currentmonth,Txt_currentyear,Txt_Id;
     NetworkUtils networkUtils;
     public My_Route_Adapter(Activity a,

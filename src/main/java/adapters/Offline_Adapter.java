@@ -47,7 +47,7 @@ public class Offline_Adapter extends BaseAdapter {
     private ArrayList<String> godown_namelist;
     private ArrayList<String> delever_to_list;
     private ArrayList<String> order_date_list;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     NetworkUtils networkUtils;
     SQLiteAdapter dbhandler;
     private ProgressDialog pDialog;

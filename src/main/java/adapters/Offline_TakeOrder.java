@@ -30,7 +30,7 @@ public class Offline_TakeOrder extends BaseAdapter {
     /**
      * Static, so it is replaced each time an adapter is constructed.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
 
     Typeface tf;

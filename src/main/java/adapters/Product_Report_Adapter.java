@@ -30,7 +30,7 @@ public class Product_Report_Adapter extends BaseAdapter {
 
 
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public Product_Report_Adapter(Activity mainActivity, ArrayList<String> prod_name_list,ArrayList<String> prod_packing_list,

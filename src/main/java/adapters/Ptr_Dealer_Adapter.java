@@ -25,7 +25,7 @@ public class Ptr_Dealer_Adapter extends BaseAdapter{
 	/**
 	 * Static, so each new adapter's constructor replaces the inflater shared by all instances.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 
 	public Ptr_Dealer_Adapter(Activity a,ArrayList<String> name_list,ArrayList<String> number_list,

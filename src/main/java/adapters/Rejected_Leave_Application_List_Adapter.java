@@ -37,7 +37,7 @@ public class Rejected_Leave_Application_List_Adapter extends BaseAdapter{
     /**
      * The inflater is static, so every new adapter replaces it with one from its own activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     SQLiteAdapter dbhandle;
     String emp_id,Designation;
     public Rejected_Leave_Application_List_Adapter(Activity a,ArrayList<String> id,ArrayList<String> leave_id,

@@ -34,7 +34,7 @@ public class Rejected_Reportlist_Adapter extends BaseAdapter {
     /**
      * The inflater is static and is replaced by each new adapter's activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public Rejected_Reportlist_Adapter(Activity a, ArrayList<String> sr_id, ArrayList<String> id, ArrayList<String> date, ArrayList<String> time, ArrayList<String> status, ArrayList<String> am_status, ArrayList<String> so_status, ArrayList<String> so_remark, ArrayList<String> am_remark) {
 

@@ -30,7 +30,7 @@ public class Remark_Adapter extends BaseAdapter {
     private ArrayList<String> Emp_name_list3;
     private ArrayList<String> Employee_Remark_List3	;
 
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public Remark_Adapter(Activity a, ArrayList<String> emp_name3, ArrayList<String> remark_list3 ) {
 

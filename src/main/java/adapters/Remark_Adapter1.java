@@ -30,7 +30,7 @@ public class Remark_Adapter1 extends BaseAdapter {
     private ArrayList<String> Verify_Status_list3;
     TextView Txt_Employeename;
     TextView Txt_Employeeremark;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     NetworkUtils networkUtils;
     private ProgressDialog pDialog ;
     ImageView Img_gmunchecked1,Img_gmchecked1,Img_gmrejectchecked1,Img_gmchecked2,Img_gmunchecked2,Img_gmrejectchecked2,Img_gmchecked3,Img_gmunchecked3,Img_gmrejectchecked3,Img_gmchecked4,Img_gmunchecked4,Img_gmrejectchecked4,Img_gmunchecked5,Img_gmchecked5,Img_gmrejectchecked5,Img_gmunchecked6,Img_gmchecked6,Img_gmrejectchecked6;

@@ -27,7 +27,7 @@ public class Report_Check_Adapter extends BaseAdapter {
     private ArrayList<String> Emp_name_list;
     private ArrayList<String> Verify_Status_list;
     TextView Txt_Empname;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     NetworkUtils networkUtils;
     private ProgressDialog pDialog ;
     ImageView Img_gmunchecked,Img_gmchecked,Img_gmrejectchecked;

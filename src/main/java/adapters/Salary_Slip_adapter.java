@@ -25,7 +25,7 @@ public class Salary_Slip_adapter extends BaseAdapter {
     private ArrayList<String> Salary_Slip_Currentmonth_List;
     private ArrayList<String> Salary_Slip_Currentyear_List;
     TextView Txt_Id,Txt_currentmonth,Txt_currentyear;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     NetworkUtils networkUtils;
 
 

@@ -40,7 +40,7 @@ public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
 
 	String emp_id, Designation;
 	SQLiteAdapter dbhandle;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public Sales_Officers_Rejected_Report_Adapter1(Activity a,
 			ArrayList<String> sr_id_List,

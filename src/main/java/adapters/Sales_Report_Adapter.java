@@ -22,7 +22,7 @@ public class Sales_Report_Adapter extends BaseAdapter {
 	private ArrayList<String> prod_packing_list;
 	private ArrayList<String> prod_qty_list;
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	TextView data_Target;
 	TextView data_Achieve;
 	TextView data_Remark;

@@ -27,7 +27,7 @@ public class Scheme_Adapter extends BaseAdapter {
 	private ArrayList<String> Scheme_Start_Date;
 	private ArrayList<String> Scheme_End_List;
 	private ArrayList<String> Scheme_Image_List;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	NetworkUtils networkUtils;
 	TextView Txt_Enddate, Txt_Startdate, Txt_Name, Txt_Id;
 

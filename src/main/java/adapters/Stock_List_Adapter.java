@@ -25,7 +25,7 @@ public class Stock_List_Adapter extends BaseAdapter {
     /**
      * Static, so each new adapter replaces the inflater shared by all instances.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView Txt_CropName;
     NetworkUtils networkUtils;
     private ProgressDialog pDialog;

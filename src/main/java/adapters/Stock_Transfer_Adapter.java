@@ -123,7 +123,7 @@ public class Stock_Transfer_Adapter extends BaseAdapter {
     LinearLayout Top_Linear;
     TextView Txt_OrderId, Txt_date, Txt_Empname, Txt_Dealername, Txt_vieworder, Txt_orderstatus, Txt_Empname1, Txt_Dealername1;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Stock_Id_List;
     private ArrayList<String> Stock_Date_List;
     private ArrayList<String> Fromdealer_name_List;

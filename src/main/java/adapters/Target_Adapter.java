@@ -33,7 +33,7 @@ public class Target_Adapter extends BaseAdapter {
     /**
      * The inflater is static, so every new instance replaces the one shared by all instances.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<String> Employee_Month_List;
     private ArrayList<String> Employee_Totaltarger_List;

@@ -25,7 +25,7 @@ public class Target_Performance extends BaseAdapter {
     /**
      * The inflater is static, so each new instance replaces the one shared by all.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     SQLiteAdapter dbhandle;
     NetworkUtils networkUtils;
     TextView Txt_Name,Txt_Percentage,Txt_Grand;

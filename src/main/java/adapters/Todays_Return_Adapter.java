@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class Todays_Return_Adapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Order_Verifyid_List, Order_Id_List, Dealer_Name_List, Employee_Name_List,
             Order_Date_List,Order_Status_List;
     TextView detail_ID, detail_Name, img_Info,img_Dealer,tv_date;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class Updated_Stock_History_Adapter extends BaseAdapter{
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Dealer_Id_List, Dealer_Name_List, Dealer_Date_List;
 
     TextView detail_ID, detail_Name, img_Info, img_Dealer, tv_date;

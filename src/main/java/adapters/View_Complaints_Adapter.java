@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class View_Complaints_Adapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private ArrayList<String> sr_id_list, Complaints_id_list, Complaints_about_list, Complaints_customername_list,
             Complaints_employeename_list,Complaints_heading_list, Complaints_description_list, Complaints_date_list,
             Complaints_time_list,Complaints_slovedate_list, Complaints_image_list, Complaints_status_list;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class View_Demonstration_Adapter extends BaseAdapter {
 
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	TextView demo_ID,demo_From,demo_To,demo_Date;
 	private ArrayList<String> demo_id_list = null;

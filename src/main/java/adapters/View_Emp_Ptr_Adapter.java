@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * dialog.
  */
 public class View_Emp_Ptr_Adapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<String> Dwr_id_list;
     private ArrayList<String> Dwr_date_list;

@@ -50,7 +50,7 @@ public class View_Emp_Ptr_Adapter1 extends BaseAdapter {
 	/**
 	 * Static, so every new adapter replaces the inflater used by all instances.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	/**
 	 * The lists are stored by reference, not copied. Changes the caller makes to them show up on

@@ -34,7 +34,7 @@ public class View_Employee_Leave_Report_Adapter extends BaseAdapter {
 	 * Static and reassigned by every constructor call, so all instances share the inflater from
 	 * the activity of the most recently built adapter.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private ArrayList<String> Leave_id_list;
 	private ArrayList<String> Leave_date_list;

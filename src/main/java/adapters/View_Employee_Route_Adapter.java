@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Lists routes by date. The three lists are parallel, and Route_Id_List sets the row count.
  */
 public class View_Employee_Route_Adapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private ArrayList<String> Route_Id_List;
 	private ArrayList<String> Route_Date_List;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Leave history list. The six lists are parallel, and leave_id_list sets the row count.
  */
 public class View_Leave_Adapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	ArrayList<String> leave_id_list;
 	ArrayList<String> leave_from_list;

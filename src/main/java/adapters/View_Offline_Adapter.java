@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * four lists are parallel, and product_srno_list sets the row count.
  */
 public class View_Offline_Adapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private ArrayList<String> product_srno_list;
 	private ArrayList<String> product_name_list;

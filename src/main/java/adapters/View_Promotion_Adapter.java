@@ -23,7 +23,7 @@ public class View_Promotion_Adapter extends BaseAdapter {
 	TextView promo_Date;
 	TextView promo_ID;
 	TextView promo_From;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	
 	public View_Promotion_Adapter(Activity a, ArrayList<String> emp_id_list, ArrayList<String> emp_from_list, ArrayList<String> Promo_to_list, ArrayList<String> Promo_date_list2) {

@@ -32,7 +32,7 @@ public class View_Rejected_Leave_Application_List_Adapter extends BaseAdapter {
 	SQLiteAdapter dbhandle;
 	String emp_id;
 	String Designation;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public View_Rejected_Leave_Application_List_Adapter(Activity a,
 

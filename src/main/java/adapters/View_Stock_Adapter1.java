@@ -20,7 +20,7 @@ public class View_Stock_Adapter1 extends BaseAdapter {
 	TextView dealer_number;
 	TextView dealer_Name;
 	TextView tv_View;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public View_Stock_Adapter1(Activity a, ArrayList<String> emp_id_list, ArrayList<String> emp_name_list) {
 		activity = a;

@@ -31,7 +31,7 @@ public class View_Tour_Adapter extends BaseAdapter {
 	TextView tour_ID;
 	Button tour_remark;
 	Button tv_view;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public View_Tour_Adapter(Activity a, ArrayList<String> Sr_no_list2, ArrayList<String> tour_id_list2, ArrayList<String> tour_date_list2, ArrayList<String> tour_remark_list2, ArrayList<String> tour_status_list2) {
 		activity = a;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class View_Tour_Details_Adapter1 extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<String> Sr_No_list, Tour_id_list, Tour_date_list, Tour_place_list, Tour_purpose_list;
     TextView Txt_Srno, Txt_Date, Txt_Place, Txt_Purpose;
     Button Btn_Edit, Btn_Delete, Btn_Ok;
