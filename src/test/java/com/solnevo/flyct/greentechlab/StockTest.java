@@ -264,4 +264,12 @@ public class StockTest extends AppTestBase {
         waitUntil("the counted packings", () -> counted.getChildCount() == 5);
         assertEquals("Green Grow|1 ltr|3|7", cells(counted, 2));
     }
+
+    @Test
+    public void theDealerStockListShowsHowManyDealersItHolds() throws Exception {
+        open(startAs("fa1"), "Dealer Stock");
+        All_Stock dealers = next(All_Stock.class);
+        row((ListView) dealers.findViewById(R.id.mixlistview), 2, 0);
+        assertEquals("(2)", text(dealers, R.id.tv_count));
+    }
 }
