@@ -60,4 +60,12 @@ public class StartDrawerTest extends AppTestBase {
                 + db.Get_Total_Delear() + db.Get_Total_Crop());
         db.close();
     }
+
+    @Test
+    public void anEmployeeWithTheLongMenuLogsOutFromItsLastEntry() throws Exception {
+        Activity_Home home = startAs("fa2");
+        clickDrawer(home, "Logout");
+        next(Activity_Login.class);
+        assertTrue("home is closed", home.isFinishing());
+    }
 }
