@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,5 +111,34 @@ public class FarmerMeetingTest extends FarmerTesting {
         click(meeting, R.id.Btn_Submit);
         assertEquals("Please Add Farmer List", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Db.value("SELECT COUNT(*) FROM farmer_meeting"));
+    }
+
+    /** A gallery app's provider that names no file path: its picture has a display name only. */
+    public static class PhotosProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor picture = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            picture.addRow(new Object[] {"IMG_0001.jpg"});
+            return picture;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aGalleryPhotoWithoutAFilePathIsRefusedAndTheFormStays() throws Exception {
+        Robolectric.setupContentProvider(PhotosProvider.class, "photos.example");
+        Add_Farmer_Meeting meeting = meetingForm();
+        placeOfMeeting(meeting);
+        click(meeting, R.id.Btn_Browser);
+        choose("Gallery");
+        Intent gallery = shadowOf(meeting).getNextStartedActivityForResult().intent;
+        shadowOf(meeting).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://photos.example/picture/1")));
+        assertEquals("Unable to read selected image", ShadowToast.getTextOfLatestToast());
+        click(meeting, R.id.Btn_Submit);
+        assertEquals("Please Capture Image.", ShadowToast.getTextOfLatestToast());
     }
 }
