@@ -69,6 +69,32 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void addAProductToTheCartWithTheQuantityTypedInItsRow() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        View row = products.getAdapter().getView(0, null, products);
+        ((EditText) row.findViewById(R.id.edt_total)).setText("4");
+        row.findViewById(R.id.btnaddtocart).performClick();
+        assertEquals("4", cartQty(((database.Packages) products.getAdapter().getItem(0)).getPk_id()));
+    }
+
+    @Test
+    public void clearAProductsQuantityThenTapPlus() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        View row = products.getAdapter().getView(0, null, products);
+        ((EditText) row.findViewById(R.id.edt_total)).setText("");
+        row.findViewById(R.id.imageViewplus).performClick();
+        assertEquals("1", text(row, R.id.edt_total));
+    }
+
+    @Test
     public void putAPackingInTheCartAndPlaceTheOrderForADealerAndGodown() throws Exception {
         Activity_Home home = startAs("fa1");
         Activity_Productdetails details = firstProductsPackings(home);
@@ -142,6 +168,22 @@ public class OrderJobsTest extends AppTestBase {
         Map<String, Object> placed = placedOrder(4);
         assertEquals("4 null 1 2 400.00", placed.get("fk_et_id") + " " + placed.get("fk_dg_id") + " "
                 + placed.get("fk_product_d_id") + " " + placed.get("product_qty") + " " + placed.get("product_rate"));
+    }
+
+    @Test
+    public void editACartLineFromTheConfirmOrderList() throws Exception {
+        Activity_Home home = startAs("so1");
+        Activity_Productdetails details = firstProductsPackings(home);
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
+        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
+
+        click(details, R.id.imageView_appicon);
+        clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
+        ListView cart = (ListView) next(Activity_MyConfirmOrder.class).findViewById(R.id.mixlistview);
+        cart.getAdapter().getView(0, null, cart).findViewById(R.id.TextView07).performClick();
+        View qty = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        assertEquals("250 ml(Green Grow) 2", text(qty, R.id.Txt_Pname) + " " + text(qty, R.id.editTextotp));
     }
 
     @Test
@@ -317,6 +359,17 @@ public class OrderJobsTest extends AppTestBase {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The quantity of the product id in the app's cart ("-1": not in it). */
+    private static String cartQty(int productId) {
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToRead();
+        try {
+            return db.qty_From_Cart("" + productId, "Mix");
+        } finally {
+            db.close();
+        }
     }
 
     /** A count the app's own SQLite tables give. */
