@@ -74,6 +74,50 @@ public class PaymentsTest extends AppTestBase {
     }
 
     @Test
+    public void aRecordedChequeLeavesNoDepositDateForTheNextCheque() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Payment");
+        Activity_payment_part pay = next(Activity_payment_part.class);
+        waitUntil("dealers", () -> pay.cust_namelist.size() == 2);
+        click(pay, R.id.l1_dth);
+        waitUntil("banks", () -> pay.bank_namelist.size() == 3 && pay.cbank_namelist.size() == 2);
+        click(pay, R.id.editTextcustno_cheeque);
+        choose("Shree Krishi Kendra");
+        type(pay, R.id.editTextamount_cheque, "15000");
+        click(pay, R.id.editTextbankname);
+        choose("Cosmos Bank");
+        type(pay, R.id.editTextbranchname, "Wagholi");
+        type(pay, R.id.editText_accountnumber, "3300112233");
+        click(pay, R.id.editText_CompanyBankName);
+        choose("Bank of Maharashtra");
+        click(pay, R.id.editText_cheque_on_date);
+        pickDate(2024, 9, 1);
+        type(pay, R.id.editdepositelocation, "Pune");
+        click(pay, R.id.editText_Ddate);
+        pickDate(2024, 9, 3);
+        type(pay, R.id.ed_chequeno, "004599");
+        click(pay, R.id.btn_submit_cheque_pay);
+        answer("Are you Sure to Pay..?", DialogInterface.BUTTON_POSITIVE);
+
+        waitUntil("the answer", () -> "Payment submit Successfully.!".equals(message()));
+        assertEquals("", ((TextView) pay.findViewById(R.id.editText_Ddate)).getText().toString());
+    }
+
+    @Test
+    public void theDealerBanksAreListedOnceWhenTheTabIsOpenedAgain() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Payment");
+        Activity_payment_part pay = next(Activity_payment_part.class);
+        waitUntil("dealers", () -> pay.cust_namelist.size() == 2);
+        click(pay, R.id.l1_dth);
+        waitUntil("banks", () -> pay.bank_namelist.size() == 3);
+        click(pay, R.id.l1_dth);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("the banks again", () -> !loading.isShowing());
+        assertEquals(3, pay.bank_namelist.size());
+    }
+
+    @Test
     public void aPaymentRecordedOfflineIsListedAndSyncedLater() throws Exception {
         Activity_Home home = startAs("fa1");
         RecyclerView drawer = (RecyclerView) home.findViewById(R.id.drawerListView);
@@ -210,6 +254,27 @@ public class PaymentsTest extends AppTestBase {
         answer("Are you Sure to Pay..?", DialogInterface.BUTTON_POSITIVE);
         waitUntil("the answer", () -> "Payment submit Failed,Try again!".equals(message()));
         assertEquals("0", Db.value("SELECT COUNT(*) FROM payment WHERE receipt_no = 'R-200'"));
+    }
+
+    @Test
+    public void aChequeOrNetBankingPaymentNeedsADealerBesidesTheCompanyBank() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Payment");
+        Activity_payment_part pay = next(Activity_payment_part.class);
+        waitUntil("dealers", () -> pay.cust_namelist.size() == 2);
+        click(pay, R.id.l1_dth);
+        waitUntil("company banks", () -> pay.cbank_namelist.size() == 2);
+        click(pay, R.id.editText_CompanyBankName);
+        choose("Bank of Maharashtra");
+        click(pay, R.id.btn_submit_cheque_pay);
+        assertEquals("Please Enter Dealer Name.", message());
+
+        click(pay, R.id.l1_electricity);
+        waitUntil("company banks", () -> pay.cbank_namelist.size() == 2);
+        click(pay, R.id.editcompanyname);
+        choose("State Bank");
+        click(pay, R.id.btn_submit_netbanking_pay);
+        assertEquals("Please Enter Dealer Name.", message());
     }
 
     /** Picks the row with this label in the list dialog the screen opened. */
