@@ -91,7 +91,7 @@ public class CatalogTest extends AppTestBase {
         assertEquals("Green Grow", text(row, R.id.TextView02));
         assertEquals("1 ltr", text(row, R.id.TextView03));
         assertEquals("300.00", text(row, R.id.TextView04));
-        assertEquals("380", text(row, R.id.TextView07));
+        assertEquals("380.00", text(row, R.id.TextView07));
     }
 
     @Test
