@@ -1,6 +1,7 @@
 package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,7 +109,9 @@ public class StartLoginTest extends AppTestBase {
         fillSignUp(signUp, "dealer9");
         click(signUp, R.id.buttonRegister);
 
-        popup("Succefully Registered.");
+        Dialog registered = popup("Succefully Registered.");
+        assertFalse(signUp.isFinishing());
+        registered.findViewById(R.id.close).performClick();
         next(Activity_Login.class);
         assertEquals("Ganga Agro", Db.value("SELECT cust_name FROM customer WHERE user_name = ? AND pass = ?", "dealer9", "dealer9pw"));
     }
