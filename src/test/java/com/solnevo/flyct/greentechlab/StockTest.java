@@ -166,6 +166,42 @@ public class StockTest extends AppTestBase {
     }
 
     @Test
+    public void theCartTakesThePackingsVat() throws Exception {
+        Db.update("UPDATE product_packing SET vat = '12' WHERE product_d_id = 2");
+        open(startAs("fa1"), "Stock Transfer");
+        click(next(Stock.class), R.id.Btn_inovative_life_science);
+        View form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class).getView();
+        row((ListView) form.findViewById(R.id.stocklistview), 3, 0).findViewById(R.id.imageView2).performClick();
+        Activity_Stockdetails details = next(Activity_Stockdetails.class);
+        row((GridView) details.findViewById(R.id.gridView), 2, 1).findViewById(R.id.imageViewplus).performClick();
+        click(details, R.id.linearlayoutbottom);
+        View cart = row((ListView) next(Activity_Submit_Stock.class).findViewById(R.id.mixlistview), 1, 0);
+        assertEquals("12", text(cart, R.id.Txt_GST));
+    }
+
+    @Test
+    public void anAreaSaleManagerTransfersBetweenTheDealersOfTwoEmployees() throws Exception {
+        open(startAs("asm1"), "Stock Transfer");
+        click(next(Stock.class), R.id.Btn_inovative_life_science);
+        View form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class).getView();
+        row((ListView) form.findViewById(R.id.stocklistview), 3, 0).findViewById(R.id.imageView2).performClick();
+        Activity_Stockdetails details = next(Activity_Stockdetails.class);
+        row((GridView) details.findViewById(R.id.gridView), 2, 1).findViewById(R.id.imageViewplus).performClick();
+        click(details, R.id.linearlayoutbottom);
+
+        Activity_Submit_Stock submit = next(Activity_Submit_Stock.class);
+        pick(submit, R.id.edt_fromemployee, "Ganesh Kale");
+        waitUntil("Ganesh Kale's dealers", () -> submit.cust_namelist.contains("Shree Krishi Kendra"));
+        pick(submit, R.id.edt_toemployee, "Mahesh More");
+        pick(submit, R.id.editTextoutlet1, "Jay Kisan Traders");
+        pick(submit, R.id.editTextoutlet, "Shree Krishi Kendra");
+        click(submit, R.id.linearlayoutbottom);
+        popup("Available Stock Submited.");
+        Map<String, Object> row = Db.row("SELECT fk_cust_id, to_cust_id FROM orders WHERE fk_et_id = 3 ORDER BY ord_id DESC");
+        assertEquals("1 3", row.get("fk_cust_id") + " " + row.get("to_cust_id"));
+    }
+
+    @Test
     public void aFieldAssistantReturnsADealersStockToAGodownAndSeesItInTheReturnList() throws Exception {
         open(startAs("fa1"), "Stock Return");
         click(next(Stock1.class), R.id.Btn_inovative_life_science);
