@@ -226,7 +226,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
             ArrayList<Product_Details> Product_list = dbhandle.retrieveAllProduct_Details();
             System.out.println("####size" + Product_list.size());
             for (int i=0;i<Product_list.size();i++){
-                Product_list.get(i).getproduct_d_id();
+                String product_Id=String.valueOf(Product_list.get(i).getproduct_d_id());
                 String Packing=Product_list.get(i).getpacking();
                 String no_of_units_in_a_case=Product_list.get(i).getno_of_units_in_a_case();
                 String ndp_per_ltr_kg=Product_list.get(i).getndp_per_ltr_kg();
@@ -234,9 +234,8 @@ public class Show_Stock_History_Details extends AppCompatActivity {
                 String mrp_per_unit=Product_list.get(i).getmrp_per_unit();
                 String product_name=Product_list.get(i).getname();
                 System.out.println("#####name"+product_name);
-                // The literal "product_d_id" is passed instead of a real id, and the hsn code is
-                // left empty.
-                Order_reportlist.add(new ShowPrice(i, "product_d_id", product_name, Packing,ndp_per_ltr_kg,no_of_units_in_a_case,""+mrp_per_ltr_kg,mrp_per_unit,""));
+                // The hsn code is left empty.
+                Order_reportlist.add(new ShowPrice(i, product_Id, product_name, Packing,ndp_per_ltr_kg,no_of_units_in_a_case,""+mrp_per_ltr_kg,mrp_per_unit,""));
 
             }
             dbhandle.close();
@@ -326,10 +325,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
                         String ndp_per_ltr_kg = jobj.getString("ndp_per_ltr_kg");
                         String packing = jobj.getString("packing");
                         String no_of_units_in_a_case = jobj.getString("no_of_units_in_a_case");
-                        // getInt throws if mrp_per_ltr_kg is not numeric. The catch below then
-                        // ends the loop early, and the table is built from the products read up to
-                        // that point.
-                        int mrp_per_ltr_kg = jobj.getInt("mrp_per_ltr_kg");
+                        String mrp_per_ltr_kg = jobj.getString("mrp_per_ltr_kg");
                         String mrp_per_unit = jobj.getString("mrp_per_unit");
                         String code = jobj.getString("hsn_code");
                         String incase = jobj.getString("product_qty_case");

@@ -284,7 +284,7 @@ public class Update_Stock_List  extends AppCompatActivity {
 
                 System.out.println("#####name" + product_name);
 
-                Order_reportlist.add(new ShowPrice(i, "product_d_id", product_name, packing, ndp_per_ltr_kg, no_of_units_in_a_case, mrp_per_ltr_kg + "", mrp_per_unit,""));
+                Order_reportlist.add(new ShowPrice(i, product_Id, product_name, packing, ndp_per_ltr_kg, no_of_units_in_a_case, mrp_per_ltr_kg + "", mrp_per_unit,""));
 
             }
             dbhandle.close();
@@ -402,7 +402,7 @@ public class Update_Stock_List  extends AppCompatActivity {
                         String ndp_per_ltr_kg = jobj.getString("ndp_per_ltr_kg");
                         String packing = jobj.getString("packing");
                         String no_of_units_in_a_case = jobj.getString("no_of_units_in_a_case");
-                        int mrp_per_ltr_kg = jobj.getInt("mrp_per_ltr_kg");
+                        String mrp_per_ltr_kg = jobj.getString("mrp_per_ltr_kg");
                         String mrp_per_unit = jobj.getString("mrp_per_unit");
                         String code = jobj.getString("hsn_code");
                         String incase = jobj.getString("product_qty_case");
