@@ -32,6 +32,17 @@ public class StartProfileTest extends AppTestBase {
     }
 
     @Test
+    public void aDealerWithAShortAddressOpensItForEditing() throws Exception {
+        storeDealer("dealer1");
+        clickDrawer(startApp(), "My Profile");
+        click(next(Activity_Profile.class), R.id.btn_submit);
+        Activity_EditProfile edit = next(Activity_EditProfile.class);
+        assertEquals("Main Road", text(edit, R.id.editTextaddress));
+        assertEquals(" Wagholi", text(edit, R.id.editTextaddress1));
+        assertEquals("", text(edit, R.id.editTextaddress2));
+    }
+
+    @Test
     public void theEditFormAsksForEmptyOrWrongFields() throws Exception {
         Activity_EditProfile edit = openEditForm();
         type(edit, R.id.editTextName, "");
