@@ -265,6 +265,19 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderWithADecimalDiscountShowsItsLines() throws Exception {
+        Db.update("UPDATE orders SET discount = '2.5' WHERE ord_id = 3");
+        storeDealer("dealer4");
+        clickDrawer(startApp(), "My Orders");
+        ListView orders = (ListView) next(Activity_myallOrder.class).findViewById(R.id.mixlistview);
+        waitUntil("the dealer's orders", () -> orders.getCount() == 1);
+        orders.getAdapter().getView(0, null, orders).findViewById(R.id.TextView06).performClick();
+        ListView lines = (ListView) next(Activity_MyOderDetails.class).findViewById(R.id.mixlistview);
+        waitUntil("the order's lines", () -> lines.getCount() == 1);
+        assertEquals("[1 ltr(Green Grow)]", texts(lines, R.id.TextView02).toString());
+    }
+
+    @Test
     public void aChosenDealersOrdersWithTheirLinesAndTheDealersOrderReport() throws Exception {
         Activity_Home home = startAs("asm1");
         clickRow((ListView) home.findViewById(R.id.listView), "Order History");
