@@ -40,6 +40,12 @@ public class OrderRulesTest extends AppTestBase {
     }
 
     @Test
+    public void theCartCountOpensTheOrderConfirmation() throws Exception {
+        click(packingInCart(startAs("fa1")), R.id.texttotalcount);
+        next(Activity_ConfirmOrder.class);
+    }
+
+    @Test
     public void theQuickOrderAsksForEachChoiceInTurn() throws Exception {
         Activity_Home home = startAs("fa1");
         clickRow((ListView) home.findViewById(R.id.listView), "New Order");
