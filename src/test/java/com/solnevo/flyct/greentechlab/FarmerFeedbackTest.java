@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -21,8 +22,8 @@ public class FarmerFeedbackTest extends FarmerTesting {
         Activity_Feedback screen = feedback();
         type(screen, R.id.p_e22, "Please send the new price list earlier.");
         click(screen, R.id.f_feedback);
-        assertEquals("Thank you for your Feedback", popupText());
         next(Activity_Home.class);
+        assertEquals("Thank you for your Feedback", ShadowToast.getTextOfLatestToast());
         assertEquals("5", Db.value("SELECT c_id FROM feedback WHERE f_data = ?", "Please send the new price list earlier."));
     }
 
