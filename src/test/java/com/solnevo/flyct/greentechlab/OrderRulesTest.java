@@ -73,7 +73,7 @@ public class OrderRulesTest extends AppTestBase {
         click(packingInCart(startAs("so1")), R.id.imageView_appicon);
         clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
         click(next(Activity_MyConfirmOrder.class), R.id.linearlayoutbottom);
-        popup("Order Place Failed.");
+        popup("Select Customer.");
         assertEquals("0", Db.value("SELECT COUNT(*) FROM orders WHERE ord_id >= 100"));
         assertEquals(1, stored(SQLiteAdapter::Get_Total_Cart));
     }
