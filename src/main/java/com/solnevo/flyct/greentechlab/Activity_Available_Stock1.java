@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import database.Packages;
 import database.SQLiteAdapter;
+import database.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,12 @@ public class Activity_Available_Stock1 extends AppCompatActivity {
         txt_name = (TextView) findViewById(R.id.txt_name);
         txt_name.setText("Stock Return");
         dbhandle = new SQLiteAdapter(getApplicationContext());
+        // The cart count opens the cart only for a stored user, as in Activity_Productdetails.
+        dbhandle.openToRead();
+        for (User user : dbhandle.retrieveAllUser())
+            if (user.getCust_id() != null)
+                custid = user.getCust_id();
+        dbhandle.close();
         networkUtils = new NetworkUtils();
         layoutorder = (LinearLayout) findViewById(R.id.linearlayoutbottom);
         listview_mix = (ListView) findViewById(R.id.mixlistview);
@@ -137,9 +144,8 @@ public class Activity_Available_Stock1 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // custid starts empty and stays empty unless something else sets it. With an empty
-                // value, this click closes the screen and opens the login screen instead of
-                // checking the cart.
+                // With no stored user, this click closes the screen and opens the login screen
+                // instead of checking the cart.
                 if (!custid.equals("")) {
                     int a1;
                     dbhandle.openToRead();

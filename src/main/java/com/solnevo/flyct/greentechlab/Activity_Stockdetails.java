@@ -38,6 +38,7 @@ import config.CustomRequest;
 
 import database.Packages;
 import database.SQLiteAdapter;
+import database.User;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -93,6 +94,12 @@ public class Activity_Stockdetails extends ActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		dbhandle = new SQLiteAdapter(getApplicationContext());
+		// The cart count opens the cart only for a stored user, as in Activity_Productdetails.
+		dbhandle.openToRead();
+		for (User user : dbhandle.retrieveAllUser())
+			if (user.getCust_id() != null)
+				custid = user.getCust_id();
+		dbhandle.close();
 		Intent i = getIntent();
 		product_id = i.getExtras().getString("product_id");
 		product_name = i.getExtras().getString("product_name");

@@ -38,6 +38,7 @@ import config.CustomRequest;
 
 import database.Packages;
 import database.SQLiteAdapter;
+import database.User;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -83,6 +84,12 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         dbhandle = new SQLiteAdapter(getApplicationContext());
+        // The cart count opens the cart only for a stored user, as in Activity_Productdetails.
+        dbhandle.openToRead();
+        for (User user : dbhandle.retrieveAllUser())
+            if (user.getCust_id() != null)
+                custid = user.getCust_id();
+        dbhandle.close();
         Intent i = getIntent();
         Bundle b = i.getExtras();
 

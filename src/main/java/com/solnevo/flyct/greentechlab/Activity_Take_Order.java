@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import database.Packages;
 import database.SQLiteAdapter;
+import database.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,12 @@ public class Activity_Take_Order extends ActionBarActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         dbhandle = new SQLiteAdapter(getApplicationContext());
+        // The cart count opens the cart only for a stored user, as in Activity_Productdetails.
+        dbhandle.openToRead();
+        for (User user : dbhandle.retrieveAllUser())
+            if (user.getCust_id() != null)
+                custid = user.getCust_id();
+        dbhandle.close();
 
         txt_name = (TextView) findViewById(R.id.txt_name);
         txt_name.setText("New Order");
