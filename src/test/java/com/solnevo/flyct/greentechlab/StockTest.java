@@ -202,6 +202,26 @@ public class StockTest extends AppTestBase {
     }
 
     @Test
+    public void theStockPackingsShowTheCartQuantityWhenOpenedAgain() throws Exception {
+        open(startAs("fa1"), "Stock Transfer");
+        click(next(Stock.class), R.id.Btn_inovative_life_science);
+        View form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class).getView();
+        View product = row((ListView) form.findViewById(R.id.stocklistview), 3, 0);
+        product.findViewById(R.id.imageView2).performClick();
+        View packing = row((GridView) next(Activity_Stockdetails.class).findViewById(R.id.gridView), 2, 1);
+        packing.findViewById(R.id.imageViewplus).performClick();
+        packing.findViewById(R.id.imageViewplus).performClick();
+
+        product.findViewById(R.id.imageView2).performClick();
+        GridView again = (GridView) next(Activity_Stockdetails.class).findViewById(R.id.gridView);
+        assertEquals("0", text(row(again, 2, 0), R.id.edt_total));
+        packing = row(again, 2, 1);
+        assertEquals("2", text(packing, R.id.edt_total));
+        packing.findViewById(R.id.imageViewplus).performClick();
+        assertEquals("3", text(packing, R.id.edt_total));
+    }
+
+    @Test
     public void aFieldAssistantReturnsADealersStockToAGodownAndSeesItInTheReturnList() throws Exception {
         open(startAs("fa1"), "Stock Return");
         click(next(Stock1.class), R.id.Btn_inovative_life_science);
