@@ -250,6 +250,25 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aDealerStoresAnOrderOfflineWithItsDeliveryPlaceAndProduct() throws Exception {
+        storeDealer("dealer4");
+        Activity_Productdetails details = firstProductsPackings((Activity_Home) startApp());
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        packings.getAdapter().getView(1, null, packings).findViewById(R.id.imageViewplus).performClick();
+        click(details, R.id.imageView_search);
+        Activity_ConfirmOrder confirm = next(Activity_ConfirmOrder.class);
+        type(confirm, R.id.ed_deliverto, "Station Road, Loni Kalbhor");
+        click(confirm, R.id.linearlayoutbottom1);
+        popup("Order store sucessfully.");
+
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToRead();
+        String stored = db.retrieveAllOrder().get(0).getdeler_to() + " " + db.retrieveAllOrderDetails().get(0).getname();
+        db.close();
+        assertEquals("Station Road, Loni Kalbhor 1 ltr(Green Grow)", stored);
+    }
+
+    @Test
     public void aDealerReadsTheirOrdersAndAnOrdersLines() throws Exception {
         storeDealer("dealer4");
         clickDrawer(startApp(), "My Orders");
