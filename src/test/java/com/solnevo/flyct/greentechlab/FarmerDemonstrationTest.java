@@ -103,4 +103,18 @@ public class FarmerDemonstrationTest extends FarmerTesting {
         closePopup("No Record Found.!");
         assertEquals(View.VISIBLE, demo.findViewById(R.id.ll_demonstration).getVisibility());
     }
+
+    @Test
+    public void afterViewAllTheFormStillOffersTheDistrictsAndCrops() throws Exception {
+        click(dailyReport(), R.id.img_field_demostration);
+        Activity_Demonstration demo = next(Activity_Demonstration.class);
+        click(demo, R.id.btn_demo_viewall);
+        closePopup("No Record Found.!");
+        click(demo, R.id.ed_dist);
+        choose("Pune");
+        click(demo, R.id.ed_crop);
+        choose("Grapes");
+        assertEquals("Pune Grapes", ((TextView) demo.findViewById(R.id.ed_dist)).getText() + " "
+                + ((TextView) demo.findViewById(R.id.ed_crop)).getText());
+    }
 }
