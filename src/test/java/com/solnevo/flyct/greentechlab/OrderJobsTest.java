@@ -125,6 +125,18 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aPackingQuantityWithTooManyDigitsAsksForTheQuantity() throws Exception {
+        Activity_Productdetails details = firstProductsPackings(startAs("fa1"));
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        packings.getAdapter().getView(1, null, packings).findViewById(R.id.edt_total).performClick();
+        Dialog qty = ShadowDialog.getLatestDialog();
+        ((EditText) qty.findViewById(R.id.editTextotp)).setText("99999999999");
+        qty.findViewById(R.id.btn11).performClick();
+        assertEquals("Please Enter Qty", ShadowToast.getTextOfLatestToast());
+        assertEquals("-1", cartQty(2));
+    }
+
+    @Test
     public void quickNewOrderWithDealerProductPackingAndGodownPickers() throws Exception {
         Activity_Home home = startAs("fa1");
         clickRow((ListView) home.findViewById(R.id.listView), "New Order");
