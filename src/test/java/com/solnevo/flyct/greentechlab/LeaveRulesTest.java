@@ -1,8 +1,10 @@
 package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -35,6 +37,16 @@ public class LeaveRulesTest extends TourTestBase {
         pickDate(2024, 9, 16);
         click(leave, R.id.btn_add);
         assertEquals("Please give Proper Reason.", popupText());
+    }
+
+    @Test
+    public void closingTheMissingDateMessageKeepsTheLeaveForm() throws Exception {
+        Activity_Leave_Tab leave = leaveForm();
+        click(leave, R.id.btn_add);
+        Dialog message = popup("Please Enter Leave Start Date.");
+        message.findViewById(R.id.close).performClick();
+        assertFalse(message.isShowing());
+        assertFalse("the leave screen was closed", leave.isFinishing());
     }
 
     @Test
