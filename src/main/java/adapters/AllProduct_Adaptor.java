@@ -322,7 +322,8 @@ public class AllProduct_Adaptor extends ArrayAdapter {
         return row;
     }
 
-    private int parseQty(String text) {
+    /** A quantity field's whole number; empty or other text counts as 0. */
+    static int parseQty(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

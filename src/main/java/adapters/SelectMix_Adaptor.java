@@ -321,12 +321,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
                 String strotpcode = otpcode.getText().toString();
 
                 if (!strotpcode.equals("")) {
-                    int qty;
-                    try {
-                        qty = Integer.parseInt(strotpcode);
-                    } catch (NumberFormatException e) {
-                        qty = 0;
-                    }
+                    int qty = AllProduct_Adaptor.parseQty(strotpcode);
                     if (qty > 0) {
 
                         dbhandler.openToWrite();

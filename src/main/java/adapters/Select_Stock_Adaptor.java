@@ -328,12 +328,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 					
 					// Only a positive quantity is written. Zero or a negative number shows a toast
 					// and keeps the dialog open.
-					int qty;
-					try {
-						qty = Integer.parseInt(strotpcode);
-					} catch (NumberFormatException e) {
-						qty = 0;
-					}
+					int qty = AllProduct_Adaptor.parseQty(strotpcode);
 					if (qty>0) {
 
 						dbhandler.openToWrite();

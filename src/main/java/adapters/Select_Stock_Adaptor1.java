@@ -267,12 +267,7 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 				if (!strotpcode.equals("")) {
 					// Only a positive quantity is saved, and then the submit screen is started
 					// again.
-					int qty;
-					try {
-						qty = Integer.parseInt(strotpcode);
-					} catch (NumberFormatException e) {
-						qty = 0;
-					}
+					int qty = AllProduct_Adaptor.parseQty(strotpcode);
 					if (qty>0) {
 						dbhandler.openToWrite();
 

@@ -332,7 +332,7 @@ viewHolder.l7.setVisibility(View.GONE);
 			// toast is shown and the dialog stays open.
 			if(!strotpcode.equals("")){
 				
-				if((parseQty(strotpcode)>0))
+				if((AllProduct_Adaptor.parseQty(strotpcode)>0))
 				{
 					dbhandler.openToWrite();
 					dbhandler.update_qty(""+Pk_id, strotpcode,"Mix");
@@ -364,14 +364,6 @@ viewHolder.l7.setVisibility(View.GONE);
 		dialog.show();
 
 	}
-
-	 private static int parseQty(String s) {
-		try {
-			return Integer.parseInt(s);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	 }
 
 	 /**
 	  * Asks for confirmation, then deletes the cart row matching both the id and the description.

@@ -111,43 +111,8 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
 
 
-			final MessageViewHolder holder = viewHolder;
-			viewHolder.Edt_Incase.addTextChangedListener(new TextWatcher() {
-				@Override
-				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-				}
-
-				@Override
-				public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-				}
-
-				@Override
-				public void afterTextChanged(Editable s) {
-					if (holder.ref < getCount()) {
-						incaseValues.put(getItem(holder.ref), s.toString());
-					}
-				}
-			});
-			viewHolder.Edt_Innoms.addTextChangedListener(new TextWatcher() {
-				@Override
-				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-				}
-
-				@Override
-				public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-				}
-
-				@Override
-				public void afterTextChanged(Editable s) {
-					if (holder.ref < getCount()) {
-						innomsValues.put(getItem(holder.ref), s.toString());
-					}
-				}
-			});
+			viewHolder.Edt_Incase.addTextChangedListener(keepText(viewHolder, incaseValues));
+			viewHolder.Edt_Innoms.addTextChangedListener(keepText(viewHolder, innomsValues));
 
 			row.setTag(viewHolder);
 		} else {
@@ -179,6 +144,28 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 		return row;
 	}
 
+
+	/** Keeps what is typed in a row's field for the item the row shows. */
+	private TextWatcher keepText(final MessageViewHolder holder, final Map<ShowPrice, String> values) {
+		return new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				if (holder.ref < getCount()) {
+					values.put(getItem(holder.ref), s.toString());
+				}
+			}
+		};
+	}
 
 	static class MessageViewHolder {
 

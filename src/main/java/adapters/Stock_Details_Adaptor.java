@@ -188,7 +188,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                         // The dialog closes in every case.
                         if(!strotpcode.equals("")){
 
-                            if (parseQty(strotpcode)>0){
+                            if (AllProduct_Adaptor.parseQty(strotpcode)>0){
 
                                 // A positive value goes through insertCart, not update_qty, and
                                 // the field shows the typed text.
@@ -314,7 +314,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
                 if (!strotpcode.equals("")) {
 
-                    if (parseQty(strotpcode) > 0) {
+                    if (AllProduct_Adaptor.parseQty(strotpcode) > 0) {
 
                         dbhandler.openToWrite();
                         dbhandler.update_qty("" + pk_id, strotpcode, "Mix");
@@ -338,14 +338,6 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
         });
 
         dialog.show();
-    }
-
-    private int parseQty(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**

@@ -63,7 +63,6 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 	ArrayList<String> emp_namelist = new ArrayList<String>();
 	ArrayList<String> to_cust_idlist = new ArrayList<String>();
 	ArrayList<String> to_cust_namelist = new ArrayList<String>();
-	String strToEmployee;
 	int height, width;
 	String streditTextoutletid1 = "";
 	EditText ed_Godown, ed_deliverto;
@@ -298,7 +297,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 						Edt_fromemployee.setText(emp_namelist.get(which));
 						strEmployee = emp_idlist.get(which);
 						dialog.dismiss();
-						makeJsonGETCustomer1();
+						makeJsonGETCustomer1(strEmployee, cust_idlist, cust_namelist);
 					}
 				}).create().show();
 			}
@@ -315,9 +314,8 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 				new AlertDialog.Builder(Activity_Submit_Stock.this).setTitle("Select Employee").setAdapter(adapter, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Edt_toemployee.setText(emp_namelist.get(which));
-						strToEmployee = emp_idlist.get(which);
 						dialog.dismiss();
-						makeJsonGETToCustomer();
+						makeJsonGETCustomer1(emp_idlist.get(which), to_cust_idlist, to_cust_namelist);
 					}
 				}).create().show();
 			}
@@ -700,13 +698,13 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		};
 	}
 
-	private void makeJsonGETCustomer1() {
-		cust_idlist.clear();
-		cust_namelist.clear();
+	private void makeJsonGETCustomer1(String employee, ArrayList<String> idlist, ArrayList<String> namelist) {
+		idlist.clear();
+		namelist.clear();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("et_id", strEmployee);
+		params.put("et_id", employee);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer1(),
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer1(idlist, namelist),
 				createRequestErrorListenerCustomer1());
 		requestQueue.add(jsObjRequest);
 
@@ -721,7 +719,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		};
 	}//end of createRequestErrorListenerCustomer1
 
-	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1(final ArrayList<String> idlist, final ArrayList<String> namelist) {
 		return new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -735,8 +733,8 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 						String cust_addr = jobj.getString("cust_addr");
 						String cust_mob_no = jobj.getString("cust_mob_no");
 						String cust_email = jobj.getString("cust_email");
-						cust_idlist.add(cust_id);
-						cust_namelist.add(cust_name);
+						idlist.add(cust_id);
+						namelist.add(cust_name);
 					}//end of for
 
 				} catch (Exception e) {
@@ -746,35 +744,6 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 			}
 		};
 	}//end of createRequestSuccessListenerCustomer1
-
-	private void makeJsonGETToCustomer() {
-		to_cust_idlist.clear();
-		to_cust_namelist.clear();
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("et_id", strToEmployee);
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerToCustomer(),
-				createRequestErrorListenerCustomer1());
-		AppController.getInstance().getRequestQueue().add(jsObjRequest);
-	}
-
-	private Response.Listener<JSONObject> createRequestSuccessListenerToCustomer() {
-		return new Response.Listener<JSONObject>() {
-			@Override
-			public void onResponse(JSONObject response) {
-				try {
-					JSONArray data1 = response.getJSONArray("cust_details");
-					for (int i = 0; i < data1.length(); i++) {
-						JSONObject jobj = data1.getJSONObject(i);
-						to_cust_idlist.add(jobj.getString("cust_id"));
-						to_cust_namelist.add(jobj.getString("cust_name"));
-					}//end of for
-				} catch (Exception e) {
-					System.out.println("Error in http connection " + e.toString());
-				}
-				Log.i("##", "##" + response.toString());
-			}
-		};
-	}
 
 //Start SubmitOrder
 	public class SubmitOrder extends AsyncTask<String, Void, Void> {

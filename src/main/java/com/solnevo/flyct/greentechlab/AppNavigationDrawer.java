@@ -355,24 +355,8 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
 
                 // Logout here clears the user and the cached district, taluka, place, dealer and
                 // crop tables before the login screen. finish() keeps Back from returning to this
-                // activity.
-                case 5:{
-
-                    dbhandle.openToWrite();
-                    dbhandle.deleteUser();
-                    dbhandle.delete_District();
-                    dbhandle.delete_Taluka();
-                    dbhandle.delete_Place();
-                    dbhandle.delete_Dealer();
-                    dbhandle.delete_Crop();
-                    dbhandle.close();
-
-                    Intent intent = new Intent(getActivity(), Activity_Login.class);
-                    startActivity(intent);
-                    getActivity().finish();
-                    break;
-                }
-
+                // activity. Position 11 is the same Logout in the twelve-item menus.
+                case 5:
                 case 11:{
 
                     dbhandle.openToWrite();
