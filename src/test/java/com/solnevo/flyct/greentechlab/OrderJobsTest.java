@@ -70,11 +70,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void addAProductToTheCartWithTheQuantityTypedInItsRow() throws Exception {
-        Activity_Home home = startAs("fa1");
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
+        ListView products = productList();
         View row = products.getAdapter().getView(0, null, products);
         ((EditText) row.findViewById(R.id.edt_total)).setText("4");
         row.findViewById(R.id.btnaddtocart).performClick();
@@ -83,11 +79,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void clearAProductsQuantityThenTapPlus() throws Exception {
-        Activity_Home home = startAs("fa1");
-        clickRow((ListView) home.findViewById(R.id.listView), "Products");
-        click(next(Product.class), R.id.Btn_inovative_life_science);
-        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
-        waitUntil("the products", () -> products.getCount() > 0);
+        ListView products = productList();
         View row = products.getAdapter().getView(0, null, products);
         ((EditText) row.findViewById(R.id.edt_total)).setText("");
         row.findViewById(R.id.imageViewplus).performClick();
@@ -158,15 +150,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void confirmTheCartForAChosenCustomer() throws Exception {
-        Activity_Home home = startAs("so1");
-        Activity_Productdetails details = firstProductsPackings(home);
-        GridView packings = (GridView) details.findViewById(R.id.gridView);
-        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
-        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
-
-        click(details, R.id.imageView_appicon);
-        clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
-        Activity_MyConfirmOrder confirm = next(Activity_MyConfirmOrder.class);
+        Activity_MyConfirmOrder confirm = twoOfTheFirstPackingToConfirm();
         ListView cart = (ListView) confirm.findViewById(R.id.mixlistview);
         assertEquals(1, cart.getCount());
         View line = cart.getAdapter().getView(0, null, cart);
@@ -184,15 +168,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void editACartLineFromTheConfirmOrderList() throws Exception {
-        Activity_Home home = startAs("so1");
-        Activity_Productdetails details = firstProductsPackings(home);
-        GridView packings = (GridView) details.findViewById(R.id.gridView);
-        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
-        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
-
-        click(details, R.id.imageView_appicon);
-        clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
-        ListView cart = (ListView) next(Activity_MyConfirmOrder.class).findViewById(R.id.mixlistview);
+        ListView cart = (ListView) twoOfTheFirstPackingToConfirm().findViewById(R.id.mixlistview);
         cart.getAdapter().getView(0, null, cart).findViewById(R.id.TextView07).performClick();
         View qty = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         assertEquals("250 ml(Green Grow) 2", text(qty, R.id.Txt_Pname) + " " + text(qty, R.id.editTextotp));
@@ -390,6 +366,28 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /** The line of the order placed in the test for the dealer cust_id (the seed's ids end below 100). */
+    /** A sales officer puts two of the first product's first packing in the cart and opens Confirm Order. */
+    private static Activity_MyConfirmOrder twoOfTheFirstPackingToConfirm() throws Exception {
+        Activity_Home home = startAs("so1");
+        Activity_Productdetails details = firstProductsPackings(home);
+        GridView packings = (GridView) details.findViewById(R.id.gridView);
+        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
+        packings.getAdapter().getView(0, null, packings).findViewById(R.id.imageViewplus).performClick();
+
+        click(details, R.id.imageView_appicon);
+        clickRow((ListView) next(Activity_Home.class).findViewById(R.id.listView), "Confirm Order");
+        return next(Activity_MyConfirmOrder.class);
+    }
+
+    private static ListView productList() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow((ListView) home.findViewById(R.id.listView), "Products");
+        click(next(Product.class), R.id.Btn_inovative_life_science);
+        ListView products = (ListView) next(Product_List.class).findViewById(R.id.mixlistview);
+        waitUntil("the products", () -> products.getCount() > 0);
+        return products;
+    }
+
     private static Map<String, Object> placedOrder(int custId) {
         return Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = ? AND o.ord_id >= 100", custId);

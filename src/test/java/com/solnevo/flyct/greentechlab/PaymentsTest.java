@@ -62,6 +62,7 @@ public class PaymentsTest extends AppTestBase {
         answer("Are you Sure to Pay..?", DialogInterface.BUTTON_POSITIVE);
 
         waitUntil("the answer", () -> "Payment submit Successfully.!".equals(message()));
+        assertEquals("", ((TextView) pay.findViewById(R.id.editText_Ddate)).getText().toString());
         Map<String, Object> p = Db.row("SELECT * FROM payment WHERE cheque_no = '004599'");
         assertEquals("1", p.get("cust_id"));
         assertEquals("5", p.get("emp_id"));
@@ -71,36 +72,6 @@ public class PaymentsTest extends AppTestBase {
                 p.get("bank_name") + "|" + p.get("branch_name") + "|" + p.get("acc_no") + "|" + p.get("comp_bank_name")
                         + "|" + p.get("cheque_on_date") + "|" + p.get("deposit_location") + "|" + p.get("pay_date")
                         + "|" + p.get("comp_name"));
-    }
-
-    @Test
-    public void aRecordedChequeLeavesNoDepositDateForTheNextCheque() throws Exception {
-        Activity_Home home = startAs("fa1");
-        clickRow(home.listView, "Payment");
-        Activity_payment_part pay = next(Activity_payment_part.class);
-        waitUntil("dealers", () -> pay.cust_namelist.size() == 2);
-        click(pay, R.id.l1_dth);
-        waitUntil("banks", () -> pay.bank_namelist.size() == 3 && pay.cbank_namelist.size() == 2);
-        click(pay, R.id.editTextcustno_cheeque);
-        choose("Shree Krishi Kendra");
-        type(pay, R.id.editTextamount_cheque, "15000");
-        click(pay, R.id.editTextbankname);
-        choose("Cosmos Bank");
-        type(pay, R.id.editTextbranchname, "Wagholi");
-        type(pay, R.id.editText_accountnumber, "3300112233");
-        click(pay, R.id.editText_CompanyBankName);
-        choose("Bank of Maharashtra");
-        click(pay, R.id.editText_cheque_on_date);
-        pickDate(2024, 9, 1);
-        type(pay, R.id.editdepositelocation, "Pune");
-        click(pay, R.id.editText_Ddate);
-        pickDate(2024, 9, 3);
-        type(pay, R.id.ed_chequeno, "004599");
-        click(pay, R.id.btn_submit_cheque_pay);
-        answer("Are you Sure to Pay..?", DialogInterface.BUTTON_POSITIVE);
-
-        waitUntil("the answer", () -> "Payment submit Successfully.!".equals(message()));
-        assertEquals("", ((TextView) pay.findViewById(R.id.editText_Ddate)).getText().toString());
     }
 
     @Test

@@ -168,26 +168,25 @@ public class StockTest extends AppTestBase {
     @Test
     public void theCartTakesThePackingsVat() throws Exception {
         Db.update("UPDATE product_packing SET vat = '12' WHERE product_d_id = 2");
-        open(startAs("fa1"), "Stock Transfer");
-        click(next(Stock.class), R.id.Btn_inovative_life_science);
-        View form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class).getView();
-        row((ListView) form.findViewById(R.id.stocklistview), 3, 0).findViewById(R.id.imageView2).performClick();
-        Activity_Stockdetails details = next(Activity_Stockdetails.class);
-        row((GridView) details.findViewById(R.id.gridView), 2, 1).findViewById(R.id.imageViewplus).performClick();
-        click(details, R.id.linearlayoutbottom);
+        cartOfOnePacking("fa1");
         View cart = row((ListView) next(Activity_Submit_Stock.class).findViewById(R.id.mixlistview), 1, 0);
         assertEquals("12", text(cart, R.id.Txt_GST));
     }
 
-    @Test
-    public void anAreaSaleManagerTransfersBetweenTheDealersOfTwoEmployees() throws Exception {
-        open(startAs("asm1"), "Stock Transfer");
+    /** Puts one of Green Grow's 1 ltr packing in the stock transfer cart and opens the cart. */
+    private static void cartOfOnePacking(String user) throws Exception {
+        open(startAs(user), "Stock Transfer");
         click(next(Stock.class), R.id.Btn_inovative_life_science);
         View form = fragment(next(Activity_Available_Stock.class), Stock_Transfer.class).getView();
         row((ListView) form.findViewById(R.id.stocklistview), 3, 0).findViewById(R.id.imageView2).performClick();
         Activity_Stockdetails details = next(Activity_Stockdetails.class);
         row((GridView) details.findViewById(R.id.gridView), 2, 1).findViewById(R.id.imageViewplus).performClick();
         click(details, R.id.linearlayoutbottom);
+    }
+
+    @Test
+    public void anAreaSaleManagerTransfersBetweenTheDealersOfTwoEmployees() throws Exception {
+        cartOfOnePacking("asm1");
 
         Activity_Submit_Stock submit = next(Activity_Submit_Stock.class);
         pick(submit, R.id.edt_fromemployee, "Ganesh Kale");
