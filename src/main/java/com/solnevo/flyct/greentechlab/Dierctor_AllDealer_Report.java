@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -37,6 +38,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
     ListView listView;
     private Typeface tf;
    String tDealer;
+    private allComplents task;
 
     JSONObject jobj = null;
 
@@ -102,8 +104,20 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
         tv_tittle.setTypeface(tf);
         Edt_Search.setTypeface(tf);
 
-        new allComplents().execute();
+        task = new allComplents();
+        task.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (task != null) {
+            task.cancel(false);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -127,6 +141,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
 
         String success;
         JSONObject data;
+        boolean failed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -215,6 +230,7 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
 
@@ -227,7 +243,12 @@ public class Dierctor_AllDealer_Report extends AppCompatActivity {
             if (pDialog.isShowing()){
                 pDialog.dismiss();}
 
-            Count.setText("("+tDealer+")");
+            if (failed) {
+                Toast.makeText(Dierctor_AllDealer_Report.this, "Unable to load dealer list", Toast.LENGTH_SHORT).show();
+            }
+            if (tDealer != null) {
+                Count.setText("("+tDealer+")");
+            }
             listView.setAdapter(new Director_Customer_List_adapter(Dierctor_AllDealer_Report.this, Sr_no_List, Customer_Id_List, Customer_Name_List,
                     Customer_Address_List, Customer_Mobileno_List, Customer_Email_List, Employee_Id_List, Customer_Password_List, Employee_Name_List));
 
