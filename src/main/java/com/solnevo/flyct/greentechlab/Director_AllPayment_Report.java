@@ -201,6 +201,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
    public class allComplents1 extends AsyncTask<String, Void, Void> {
 
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -265,6 +266,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -277,6 +279,11 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(),
+                        "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
+                return;
             }
             Count.setText("("+ tDealer +")");
            total.setText("Total Payment: "+  tpayment+"Rs.");
@@ -294,6 +301,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
     public class allComplents extends AsyncTask<String, Void, Void> {
 
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -354,6 +362,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -366,6 +375,11 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(),
+                        "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
+                return;
             }
             Count.setText("("+ tDealer +")");
             total.setText("Total Payment: "+  tpayment+"Rs.");
