@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +85,7 @@ public class Director_All_Complaints_Report extends AppCompatActivity {
 
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -157,6 +159,7 @@ public class Director_All_Complaints_Report extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
 
@@ -174,6 +177,10 @@ public class Director_All_Complaints_Report extends AppCompatActivity {
                     Comp_heading_List, Comp_desc_List, Comp_date_List, Comp_time_List,
                     Comp_solve_List, Comp_Status_List, Comp_img_List);
             listView.setAdapter(adapter);
+            if (failed) {
+                Toast.makeText(Director_All_Complaints_Report.this,
+                        "Unable to load complaints. Please try again.", Toast.LENGTH_LONG).show();
+            }
 
         }
     }
