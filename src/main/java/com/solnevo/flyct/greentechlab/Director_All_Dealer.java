@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -225,6 +226,7 @@ NetworkUtils networkUtils;
 
                 }
             } catch (Exception e) {
+                success = "error";
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -237,6 +239,8 @@ NetworkUtils networkUtils;
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if ("error".equals(success))
+                Toast.makeText(Director_All_Dealer.this, "Unable to load the complete dealer list", Toast.LENGTH_LONG).show();
 
             tDealer = ""+Customer_Name_List.size();
             Count.setText("("+tDealer+")");
