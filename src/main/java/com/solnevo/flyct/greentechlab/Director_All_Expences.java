@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -204,6 +205,7 @@ public class Director_All_Expences extends AppCompatActivity {
 
 
     public class employeeExpences extends AsyncTask<String, Void, Void> {
+        boolean failed;
 
 
         JSONObject data;
@@ -277,6 +279,7 @@ public class Director_All_Expences extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -293,6 +296,11 @@ public class Director_All_Expences extends AppCompatActivity {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (failed) {
+                Toast.makeText(Director_All_Expences.this, "Unable to load expenses. Please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             tv_Busfair.setText(exp_Bus+"  Rs.");
             tv_Railfair.setText(exp_Rail+"  Rs.");
@@ -317,6 +325,7 @@ public class Director_All_Expences extends AppCompatActivity {
 
 
     public class employeeExpences1 extends AsyncTask<String, Void, Void> {
+        boolean failed;
 
 
         JSONObject data;
@@ -380,6 +389,7 @@ public class Director_All_Expences extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -396,6 +406,11 @@ public class Director_All_Expences extends AppCompatActivity {
 
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if (failed) {
+                Toast.makeText(Director_All_Expences.this, "Unable to load expenses. Please try again.", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             tv_Busfair.setText(exp_Bus+"  Rs.");
             tv_Railfair.setText(exp_Rail+"  Rs.");
