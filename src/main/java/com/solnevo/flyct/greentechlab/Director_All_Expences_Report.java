@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -211,6 +212,7 @@ public class Director_All_Expences_Report extends AppCompatActivity {
             }catch(Exception e)
             {
                 System.out.println("Error in http connection "+e.toString());
+                success = "error";
             }
             return null;
         }
@@ -220,6 +222,10 @@ public class Director_All_Expences_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (success != null) {
+                Toast.makeText(Director_All_Expences_Report.this, "Unable to load report, please try again.", Toast.LENGTH_LONG).show();
+                return;
             }
             tv_Busfair.setText(exp_Bus + "  Rs.");
             tv_Railfair.setText(exp_Rail + "  Rs.");
@@ -282,6 +288,7 @@ public class Director_All_Expences_Report extends AppCompatActivity {
             }catch(Exception e)
             {
                 System.out.println("Error in http connection "+e.toString());
+                success = "error";
             }
             return null;
         }
@@ -291,6 +298,10 @@ public class Director_All_Expences_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (success != null) {
+                Toast.makeText(Director_All_Expences_Report.this, "Unable to load report, please try again.", Toast.LENGTH_LONG).show();
+                return;
             }
             tv_Busfair.setText(exp_Bus + "  Rs.");
             tv_Railfair.setText(exp_Rail + "  Rs.");
