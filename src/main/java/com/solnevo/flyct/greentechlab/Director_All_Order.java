@@ -443,6 +443,7 @@ public class Director_All_Order extends AppCompatActivity {
                     Order_Amount_List.add(Amount);
                 }
             } catch(Exception e) {
+                success = e.toString();
                 System.out.println("Error in http connection "+e.toString());
             }
             return null;
@@ -455,6 +456,9 @@ public class Director_All_Order extends AppCompatActivity {
                 pDialog.dismiss();
             adapter=new Director_Allorder_Adapter(Director_All_Order.this,Order_Id_List,Order_Date_List,Cust_name_List,Emp_name_List,Order_Status_List,Order_Amount_List);
             listView.setAdapter(adapter);
+            if (success != null) {
+                Toast.makeText(Director_All_Order.this, "Unable to load orders...!", Toast.LENGTH_LONG).show();
+            }
         }
     }
     public class allComplents1 extends AsyncTask<String, Void, Void>
