@@ -37,6 +37,7 @@ import android.widget.Toast;
 import database.SQLiteAdapter;
 import database.User;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -55,6 +56,7 @@ import org.json.JSONObject;
 public class Director_All_Payment extends AppCompatActivity {
 
     AlertDialog dialog;
+    Dialog filterDialog;
     ArrayList<String> Order_Status_list=new ArrayList<String>();
     ArrayList<String> search_medicine_list=new ArrayList<String>();
     ArrayList<String> Payment_Id_List=new ArrayList<String>();
@@ -79,7 +81,7 @@ public class Director_All_Payment extends AppCompatActivity {
     private int mYear,mMonth,mDay,year,month,day;
     String STATUS,Fromdate,Todate,Date;
     NetworkUtils networkUtils;
-    int AMOUNT=0;
+    BigDecimal AMOUNT=BigDecimal.ZERO;
     JSONObject jobj=null;
 
     /**
@@ -169,7 +171,7 @@ public class Director_All_Payment extends AppCompatActivity {
         // Filters the payment list by customer name prefix
         Edt_Search.addTextChangedListener(new TextWatcher() {
 
-            int AMOUNT4=0;
+            BigDecimal AMOUNT4=BigDecimal.ZERO;
             @Override
             public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 
@@ -205,7 +207,7 @@ public class Director_All_Payment extends AppCompatActivity {
                             Payment_payby_List1.add(Payment_payby_List.get(i));
                             Payment_status_List1.add(Payment_status_List.get(i));
                             Payment_amount_List1.add(Payment_amount_List.get(i));
-                            AMOUNT4=AMOUNT4+Integer.parseInt(Payment_amount_List.get(i));
+                            AMOUNT4=AMOUNT4.add(new BigDecimal(Payment_amount_List.get(i)));
 
                         }
                         else
@@ -265,7 +267,7 @@ public class Director_All_Payment extends AppCompatActivity {
                             Payment_payby_List1.add(Payment_payby_List.get(i));
                             Payment_status_List1.add(Payment_status_List.get(i));
                             Payment_amount_List1.add(Payment_amount_List.get(i));
-                            AMOUNT4=AMOUNT4+Integer.parseInt(Payment_amount_List.get(i));
+                            AMOUNT4=AMOUNT4.add(new BigDecimal(Payment_amount_List.get(i)));
 
                         }
                         else
@@ -290,26 +292,26 @@ public class Director_All_Payment extends AppCompatActivity {
             }
 
             // Recomputes the total shown under the list: a sum over the full lists when the box is
-            // empty, otherwise over the filtered lists. Amounts must be plain integer strings,
-            // because parseInt throws on anything else, such as "12.50" or "".
+            // empty, otherwise over the filtered lists. Amounts must be plain numbers, such as
+            // "5000" or "12.50"; an empty one throws.
             @Override
             public void afterTextChanged(Editable s) {
                 if(Edt_Search.getText().toString().equals(""))
                 {
-                    int Amt=0;
+                    BigDecimal Amt=BigDecimal.ZERO;
                     for(int i=0;i<Customer_Name_List.size();i++)
                     {
-                        Amt=Amt+Integer.parseInt(Payment_amount_List.get(i));
+                        Amt=Amt.add(new BigDecimal(Payment_amount_List.get(i)));
                     }
 
                     total.setText("Total Payment: "+Amt);
                 }
                 else
                 {
-                    int Amt=0;
+                    BigDecimal Amt=BigDecimal.ZERO;
                     for(int i=0;i<Customer_Name_List1.size();i++)
                     {
-                        Amt=Amt+Integer.parseInt(Payment_amount_List1.get(i));
+                        Amt=Amt.add(new BigDecimal(Payment_amount_List1.get(i)));
                     }
 
                     total.setText("Total Payment: "+Amt);
@@ -349,8 +351,8 @@ public class Director_All_Payment extends AppCompatActivity {
                 curX = event.getX();
                 curY = event.getY();
 
-                if(dialog!=null){
-                    dialog.dismiss();
+                if(filterDialog!=null){
+                    filterDialog.dismiss();
                 }
                 break;
         }
@@ -367,6 +369,7 @@ public class Director_All_Payment extends AppCompatActivity {
     public void showDialog()
     {
         final Dialog dialog = new Dialog(this);
+        filterDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.selection);
 
@@ -561,10 +564,11 @@ public class Director_All_Payment extends AppCompatActivity {
     {
         String success;
         JSONObject data;
+        boolean failed;
         /**
          * The total is kept per task instance, so each search starts summing from 0.
          */
-        int AMOUNT1=0;
+        BigDecimal AMOUNT1=BigDecimal.ZERO;
 
 
         @Override
@@ -629,7 +633,7 @@ public class Director_All_Payment extends AppCompatActivity {
                         Payment_status_List.add(Status);
                         Payment_amount_List.add(Amount);
 
-                        AMOUNT1=AMOUNT1+Integer.parseInt(Amount);
+                        AMOUNT1=AMOUNT1.add(new BigDecimal(Amount));
                     }
 
                 }
@@ -638,6 +642,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -654,6 +659,9 @@ public class Director_All_Payment extends AppCompatActivity {
             // total is the sum of the rows kept after status filtering. The two can therefore
             // describe different sets of rows. If the request failed, tDealer still holds the
             // previous value, or null before any success.
+            if (failed) {
+                Toast.makeText(Director_All_Payment.this, "Unable to load payments...!", Toast.LENGTH_LONG).show();
+            }
             Count.setText("(" + tDealer + ")");
             total.setText("Total Payment: "+AMOUNT1);
 
@@ -671,10 +679,11 @@ public class Director_All_Payment extends AppCompatActivity {
     {
         String success;
         JSONObject data;
+        boolean failed;
         /**
          * The total is kept per task instance, starting from 0 for each search.
          */
-        int AMOUNT2=0;
+        BigDecimal AMOUNT2=BigDecimal.ZERO;
 
         @Override
         protected void onPreExecute() {
@@ -751,7 +760,7 @@ public class Director_All_Payment extends AppCompatActivity {
                         Payment_status_List.add(Status);
                         Payment_amount_List.add(Amount);
 
-                        AMOUNT2=AMOUNT2+Integer.parseInt(Amount);
+                        AMOUNT2=AMOUNT2.add(new BigDecimal(Amount));
                     }
                     else if (STATUS.equals(Status))
                     {
@@ -764,7 +773,7 @@ public class Director_All_Payment extends AppCompatActivity {
                         Payment_status_List.add(Status);
                         Payment_amount_List.add(Amount);
 
-                        AMOUNT2=AMOUNT2+Integer.parseInt(Amount);
+                        AMOUNT2=AMOUNT2.add(new BigDecimal(Amount));
                     }
 
                 }
@@ -773,6 +782,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -783,6 +793,9 @@ public class Director_All_Payment extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            if (failed) {
+                Toast.makeText(Director_All_Payment.this, "Unable to load payments...!", Toast.LENGTH_LONG).show();
+            }
             Count.setText("(" + tDealer + ")");
             total.setText("Total Payment: "+AMOUNT2);
 
@@ -805,6 +818,7 @@ public class Director_All_Payment extends AppCompatActivity {
          * this load alone. Running the task again would add onto the old sum.
          */
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -878,13 +892,14 @@ public class Director_All_Payment extends AppCompatActivity {
                         Payment_status_List.add(Status);
                         Payment_amount_List.add(Amount);
 
-                        AMOUNT=AMOUNT+Integer.parseInt(Amount);
+                        AMOUNT=AMOUNT.add(new BigDecimal(Amount));
                 }
 
                 System.out.println("#####Totalamount======" + AMOUNT);
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -897,6 +912,9 @@ public class Director_All_Payment extends AppCompatActivity {
 
             // Count shows the server's Num_of_Payment, and total shows the sum of the parsed "amt"
             // values from the rows read.
+            if (failed) {
+                Toast.makeText(Director_All_Payment.this, "Unable to load payments...!", Toast.LENGTH_LONG).show();
+            }
             Count.setText("(" + tDealer + ")");
             total.setText("Total Payment: "+AMOUNT);
 
