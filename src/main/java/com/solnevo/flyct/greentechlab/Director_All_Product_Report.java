@@ -231,6 +231,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
             return null;
         }
@@ -242,6 +243,11 @@ public class Director_All_Product_Report extends AppCompatActivity {
             // Dismiss the progress dialog
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if ("0".equals(success)) {
+                Toast.makeText(getApplicationContext(), "Unable to load report..!!", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             tv_Amount.setText("Total Amount: " + tAmount + " Rs.");
 
@@ -308,6 +314,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = "0";
             }
             return null;
         }
@@ -319,6 +326,11 @@ public class Director_All_Product_Report extends AppCompatActivity {
             // Dismiss the progress dialog
             if (pDialog.isShowing())
                 pDialog.dismiss();
+
+            if ("0".equals(success)) {
+                Toast.makeText(getApplicationContext(), "Unable to load report..!!", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             tv_Amount.setText("Total Amount: " + tAmount + " Rs.");
 
