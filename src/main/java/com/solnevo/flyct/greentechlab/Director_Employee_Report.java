@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -49,6 +50,8 @@ public class Director_Employee_Report extends AppCompatActivity {
     TextView Count;
 
     Director_Employee_Report_Adapter adapter;
+    TextWatcher searchWatcher;
+    AsyncTask<String, Void, Void> loadTask;
     RelativeLayout r_mobile,r_mobile1,r_dth,r_electricity;
 
     JSONObject jobj = null;
@@ -135,7 +138,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 mobile.setBackgroundResource(R.drawable.layouttop);
                 dth.setBackgroundResource(R.drawable.layouttop);
                 electricity.setBackgroundResource(R.drawable.layouttop);
-                new General_Manager().execute();
+                loadTask = new General_Manager().execute();
             }
         });
 
@@ -148,7 +151,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 mobile1.setBackgroundResource(R.drawable.layouttop);
                 dth.setBackgroundResource(R.drawable.layouttop);
                 electricity.setBackgroundResource(R.drawable.layouttop);
-                new Area_Manager().execute();
+                loadTask = new Area_Manager().execute();
             }
         });
 
@@ -161,7 +164,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 mobile1.setBackgroundResource(R.drawable.layouttop);
                 dth.setBackgroundResource(R.drawable.layouttopselected);
                 electricity.setBackgroundResource(R.drawable.layouttop);
-                new Sales_Officers().execute();
+                loadTask = new Sales_Officers().execute();
             }
         });
 
@@ -174,14 +177,14 @@ public class Director_Employee_Report extends AppCompatActivity {
                 mobile1.setBackgroundResource(R.drawable.layouttop);
                 dth.setBackgroundResource(R.drawable.layouttop);
                 electricity.setBackgroundResource(R.drawable.layouttopselected);
-                new Field_Assistance().execute();
+                loadTask = new Field_Assistance().execute();
             }
         });
 
 
         // Loads the General_Manager list on first open, the same list the mobile1 tab loads when
         // tapped. This happens without any tab click.
-        new General_Manager().execute();
+        loadTask = new General_Manager().execute();
 
 
 
@@ -203,6 +206,25 @@ public class Director_Employee_Report extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadTask != null)
+            loadTask.cancel(true);
+        if (pDialog != null && pDialog.isShowing())
+            pDialog.dismiss();
+        super.onDestroy();
+    }
+
+    // Returns the entries of column whose row name starts with prefix, ignoring case.
+    static ArrayList<String> matchingRows(ArrayList<String> names, ArrayList<String> column, String prefix) {
+        ArrayList<String> rows = new ArrayList<String>();
+        for (int i = 0; i < names.size(); i++) {
+            if (names.get(i).toLowerCase().startsWith(prefix.toLowerCase()))
+                rows.add(column.get(i));
+        }
+        return rows;
+    }
+
     /**
      * Loads the group served by the all_so_under_gm endpoint. The four task classes differ only in
      * the URL they fetch, and Area_Manager and General_Manager also reset the filtered lists.
@@ -220,7 +242,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             pDialog = new ProgressDialog(Director_Employee_Report.this);
             pDialog.setMessage("Please wait...");
             // Not cancelable, so the back key cannot dismiss the dialog while the request is in
-            // flight. Only onPostExecute closes it.
+            // flight. Only onPostExecute, or onDestroy if the activity goes away, closes it.
             pDialog.setCancelable(false);
             pDialog.show();
         }
@@ -301,10 +323,12 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-                // Any failure is caught and only printed: no network, a non-JSON body, a missing
+                // Any failure is caught and printed: no network, a non-JSON body, a missing
                 // "employee_table" array or a missing key. The task still completes, and
-                // onPostExecute shows whatever rows were parsed before the failure, possibly none.
+                // onPostExecute shows a message and whatever rows were parsed before the failure,
+                // possibly none.
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             // The task returns no value. Results reach onPostExecute only through the activity's
             // list fields.
@@ -320,6 +344,8 @@ public class Director_Employee_Report extends AppCompatActivity {
             // succeeded or failed.
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (data == null)
+                Toast.makeText(Director_Employee_Report.this, "Could not load the employee list", Toast.LENGTH_SHORT).show();
 
             // The argument order must match the Director_Employee_Report_Adapter constructor: id, name,
             // designation, address, email, contact, location, head quarter, orders, payments,
@@ -330,7 +356,9 @@ public class Director_Employee_Report extends AppCompatActivity {
 
             // Attached after the first adapter is set, so a search typed before the data arrives
             // has nothing to filter.
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -383,7 +411,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                             }
                         }
 
-                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,matchingRows(Employee_Name_List, Employee_Designation_List, ss),matchingRows(Employee_Name_List, Employee_Address_List, ss),matchingRows(Employee_Name_List, Employee_Email_List, ss),Employee_Contact_List1,matchingRows(Employee_Name_List, Employee_Location_List, ss),matchingRows(Employee_Name_List, Employee_Headquator_List, ss),Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -546,6 +574,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -556,12 +585,16 @@ public class Director_Employee_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (data == null)
+                Toast.makeText(Director_Employee_Report.this, "Could not load the employee list", Toast.LENGTH_SHORT).show();
 
             adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -606,7 +639,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                             }
                         }
 
-                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,matchingRows(Employee_Name_List, Employee_Designation_List, ss),matchingRows(Employee_Name_List, Employee_Address_List, ss),matchingRows(Employee_Name_List, Employee_Email_List, ss),Employee_Contact_List1,matchingRows(Employee_Name_List, Employee_Location_List, ss),matchingRows(Employee_Name_List, Employee_Headquator_List, ss),Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -749,6 +782,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -759,12 +793,16 @@ public class Director_Employee_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (data == null)
+                Toast.makeText(Director_Employee_Report.this, "Could not load the employee list", Toast.LENGTH_SHORT).show();
 
             adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -809,7 +847,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                             }
                         }
 
-                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,matchingRows(Employee_Name_List, Employee_Designation_List, ss),matchingRows(Employee_Name_List, Employee_Address_List, ss),matchingRows(Employee_Name_List, Employee_Email_List, ss),Employee_Contact_List1,matchingRows(Employee_Name_List, Employee_Location_List, ss),matchingRows(Employee_Name_List, Employee_Headquator_List, ss),Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
@@ -964,6 +1002,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                data = null;
             }
             return null;
         }
@@ -974,12 +1013,16 @@ public class Director_Employee_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (data == null)
+                Toast.makeText(Director_Employee_Report.this, "Could not load the employee list", Toast.LENGTH_SHORT).show();
 
             adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List,Employee_Name_List,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List,Employee_Location_List,Employee_Headquator_List,Employee_order_List,Employee_payment_List,Employee_expences_List,Employee_dealer_List);
             listView.setAdapter(adapter);
 
 
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -1024,7 +1067,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                             }
                         }
 
-                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
+                        adapter = new Director_Employee_Report_Adapter(Director_Employee_Report.this,Employee_Id_List1,Employee_Name_List1,matchingRows(Employee_Name_List, Employee_Designation_List, ss),matchingRows(Employee_Name_List, Employee_Address_List, ss),matchingRows(Employee_Name_List, Employee_Email_List, ss),Employee_Contact_List1,matchingRows(Employee_Name_List, Employee_Location_List, ss),matchingRows(Employee_Name_List, Employee_Headquator_List, ss),Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
                     }
