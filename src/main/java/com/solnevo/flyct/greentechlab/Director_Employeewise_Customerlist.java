@@ -217,6 +217,10 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity
                         cust_empname_list1=new ArrayList<>();
                         cust_empdesign_list1=new ArrayList<>();
                         cust_mobileno_list1=new ArrayList<String>();
+                        ArrayList<String> sr_id_list1=new ArrayList<>();
+                        ArrayList<String> cust_address_list1=new ArrayList<>();
+                        ArrayList<String> cust_email_list1=new ArrayList<>();
+                        ArrayList<String> cust_passward_list1=new ArrayList<>();
                         if(!ss.equals("")) {
                             for (int i = 0; i < cust_name_list.size(); i++) {
                                 boolean b = cust_name_list.get(i).toLowerCase().startsWith(ss.toLowerCase());
@@ -227,12 +231,16 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity
                                     cust_empname_list1.add(cust_empname_list.get(i));
                                     cust_empdesign_list1.add(cust_empdesign_list.get(i));
                                     cust_mobileno_list1.add(cust_mobileno_list.get(i));
+                                    sr_id_list1.add(sr_id_list.get(i));
+                                    cust_address_list1.add(cust_address_list.get(i));
+                                    cust_email_list1.add(cust_email_list.get(i));
+                                    cust_passward_list1.add(cust_passward_list.get(i));
                                 } else {
                                     adapter=new Director_Customer_List_adapter(Director_Employeewise_Customerlist.this,sr_id_list,cust_id_list,cust_name_list,cust_address_list,cust_mobileno_list,cust_email_list,cust_empid_list,cust_passward_list,cust_empname_list);
                                     list.setAdapter(adapter);
                                 }
                             }
-                            adapter=new Director_Customer_List_adapter(Director_Employeewise_Customerlist.this,sr_id_list,cust_id_list1,cust_name_list1,cust_address_list,cust_mobileno_list1,cust_email_list,cust_empid_list1,cust_passward_list,cust_empname_list1);
+                            adapter=new Director_Customer_List_adapter(Director_Employeewise_Customerlist.this,sr_id_list1,cust_id_list1,cust_name_list1,cust_address_list1,cust_mobileno_list1,cust_email_list1,cust_empid_list1,cust_passward_list1,cust_empname_list1);
                             list.setAdapter(adapter);
                         }
                         else
