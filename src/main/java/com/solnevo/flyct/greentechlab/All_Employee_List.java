@@ -349,12 +349,11 @@ public class All_Employee_List extends AppCompatActivity {
                                 listView.setAdapter(adapter);
                             }
                         }
-                        // Only id, name, contact, order, payment, expense and dealer are filtered.
-                        // Designation, address, email, location and headquarters are passed in
-                        // full, so their position i is the i-th fetched employee and not the i-th
-                        // match.
-                        adapter = new Director_Adaptor(All_Employee_List.this,Employee_Id_List1,Employee_Name_List1,Employee_Designation_List,Employee_Address_List,
-                                Employee_Email_List,Employee_Contact_List1,Employee_Location_List,Employee_Headquator_List,
+                        // Designation, address, email, location and headquarters are taken from
+                        // the matching rows too, so each row shows its own employee's details.
+                        adapter = new Director_Adaptor(All_Employee_List.this,Employee_Id_List1,Employee_Name_List1,Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Designation_List, text),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Address_List, text),Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Email_List, text),Employee_Contact_List1,
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Location_List, text),Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Headquator_List, text),
                                 Employee_order_List1,Employee_payment_List1,Employee_expences_List1,Employee_dealer_List1);
                         listView.setAdapter(adapter);
                     } else {

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -39,6 +40,7 @@ public class Director_Home_Activity extends AppCompatActivity {
     Toolbar toolbar;
     private Typeface tf;
     Director_Adaptor adapter;
+    TextWatcher searchWatcher;
     private ProgressDialog pDialog;
     NetworkUtils networkUtils;
     JSONObject jobj = null;
@@ -199,6 +201,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
             return null;
         }
@@ -213,7 +216,9 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List
                     , Employee_payment_List, Employee_expences_List, Employee_dealer_List);
             listView.setAdapter(adapter);
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -247,8 +252,11 @@ public class Director_Home_Activity extends AppCompatActivity {
                             }
                         }
                         adapter = new Director_Adaptor(Director_Home_Activity.this, Employee_Id_List1,
-                                Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List,
-                                Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1
+                                Employee_Name_List1, Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Designation_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Address_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Email_List, ss), Employee_Contact_List1,
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Location_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Headquator_List, ss), Employee_order_List1
                                 , Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
@@ -310,6 +318,8 @@ public class Director_Home_Activity extends AppCompatActivity {
                 public void afterTextChanged(Editable arg0) {
                 }
             });
+            if (success != null)
+                Toast.makeText(Director_Home_Activity.this, "Unable to load employee list", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -380,6 +390,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
             return null;
         }
@@ -394,7 +405,9 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List
                     , Employee_payment_List, Employee_expences_List, Employee_dealer_List);
             listView.setAdapter(adapter);
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -428,8 +441,11 @@ public class Director_Home_Activity extends AppCompatActivity {
                             }
                         }
                         adapter = new Director_Adaptor(Director_Home_Activity.this, Employee_Id_List1,
-                                Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List,
-                                Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1
+                                Employee_Name_List1, Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Designation_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Address_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Email_List, ss), Employee_Contact_List1,
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Location_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Headquator_List, ss), Employee_order_List1
                                 , Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
@@ -491,6 +507,8 @@ public class Director_Home_Activity extends AppCompatActivity {
                 public void afterTextChanged(Editable arg0) {
                 }
             });
+            if (success != null)
+                Toast.makeText(Director_Home_Activity.this, "Unable to load employee list", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -562,6 +580,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                success = e.toString();
             }
             return null;
         }
@@ -576,7 +595,9 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List, Employee_Location_List, Employee_Headquator_List, Employee_order_List
                     , Employee_payment_List, Employee_expences_List, Employee_dealer_List);
             listView.setAdapter(adapter);
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -610,8 +631,11 @@ public class Director_Home_Activity extends AppCompatActivity {
                             }
                         }
                         adapter = new Director_Adaptor(Director_Home_Activity.this, Employee_Id_List1,
-                                Employee_Name_List1, Employee_Designation_List, Employee_Address_List, Employee_Email_List,
-                                Employee_Contact_List1, Employee_Location_List, Employee_Headquator_List, Employee_order_List1
+                                Employee_Name_List1, Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Designation_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Address_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Email_List, ss), Employee_Contact_List1,
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Location_List, ss),
+                                Director_Employee_Report.matchingRows(Employee_Name_List, Employee_Headquator_List, ss), Employee_order_List1
                                 , Employee_payment_List1, Employee_expences_List1, Employee_dealer_List1);
                         listView.setAdapter(adapter);
 
@@ -673,6 +697,8 @@ public class Director_Home_Activity extends AppCompatActivity {
                 public void afterTextChanged(Editable arg0) {
                 }
             });
+            if (success != null)
+                Toast.makeText(Director_Home_Activity.this, "Unable to load employee list", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -64,6 +64,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
     ArrayList<String> Employee_Id_List1 = new ArrayList<String>();
     ArrayList<String> Employee_Name_List1 = new ArrayList<String>();
     Gm_Leave_Adapter adapter;
+    TextWatcher searchWatcher;
     String tDealer;
 
 
@@ -230,7 +231,9 @@ public class Gm_Leave_Report extends AppCompatActivity {
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
             // filters the list by name prefix, ignoring case
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -375,7 +378,9 @@ public class Gm_Leave_Report extends AppCompatActivity {
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
             // filters the list by name prefix, ignoring case
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -517,7 +522,9 @@ public class Gm_Leave_Report extends AppCompatActivity {
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
             // filters the list by name prefix, ignoring case
-            Edt_Search.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null)
+                Edt_Search.removeTextChangedListener(searchWatcher);
+            Edt_Search.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
