@@ -165,6 +165,9 @@ public class Edit_Dealer_Report extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit__dealer__report);
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("file_uri");
+        }
         mHelper = new SqlDbHelper(this);
         dbhandle = new SQLiteAdapter(getApplicationContext());
         radio_emp = (RadioGroup) findViewById(R.id.radiousertype);
@@ -362,10 +365,6 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         ed_emp_State.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Changing the state makes any district and taluka already chosen invalid, so both
-                // are cleared before the new choice is made.
-                ed_emp_Tal.setText("");
-                ed_emp_Dist.setText("");
                 ArrayAdapter<String> dist_list = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, state_name_list);
                 AlertDialog.Builder builderSingle = new AlertDialog.Builder(Edit_Dealer_Report.this);
                 builderSingle.setTitle("Select State");
@@ -375,6 +374,12 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                         // The name and id lists are filled in the same loop, so the same index
                         // gives a matching pair.
                         state_id = state_id_list.get(which);
+                        // The new state makes any district and taluka already chosen invalid, so
+                        // their names and ids are cleared.
+                        ed_emp_Tal.setText("");
+                        ed_emp_Dist.setText("");
+                        sddistID = "";
+                        sdtalID = "";
                         dialog.dismiss();
                         dbhandle.openToRead();
                         dist_id_list.clear();
@@ -403,8 +408,6 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         ed_emp_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Picking a new district makes the chosen taluka invalid.
-                ed_emp_Tal.setText("");
                 // Districts are only loaded after a state is picked, so an empty state field means
                 // there is no list to offer.
                 if(ed_emp_State.getText().toString().equals(""))
@@ -421,6 +424,9 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                             // sddistID starts as the empDist_id extra and is replaced only here.
                             // It is the value the update writes as dist_id.
                             sddistID = dist_id_list.get(which);
+                            // The new district makes the chosen taluka invalid.
+                            ed_emp_Tal.setText("");
+                            sdtalID = "";
                             dialog.dismiss();
                             dbhandle.openToRead();
                             tal_id_list.clear();
@@ -522,9 +528,9 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                     {
                         dataBase =mHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
-                        // This writes ed_emp_Name, the typed name field, whichever dealer radio is
-                        // selected.
-                        values.put("custname", ed_emp_Name.getText().toString());
+                        // This writes whichever name field is visible: the picked name for an old
+                        // dealer, or the typed name otherwise.
+                        values.put("custname", ed_emp_Name1.getVisibility() == View.VISIBLE ? ed_emp_Name1.getText().toString() : ed_emp_Name.getText().toString());
                         values.put("custphone", ed_emp_No.getText().toString());
                         values.put("collection", ed_emp_Collection.getText().toString());
                         values.put("reportdate", ed_emp_Date.getText().toString());
@@ -652,6 +658,12 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         builder.show();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("file_uri", fileUri);
+    }
+
     /**
      * Only a successful camera capture is handled. A cancelled capture or another request code
      * leaves empimage unchanged.
@@ -738,7 +750,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         int actualWidth = options.outWidth;
         float maxHeight = 1024.0F;
         float maxWidth = 768.0F;
-        float imgRatio = actualWidth / actualHeight;
+        float imgRatio = (float) actualWidth / actualHeight;
         float maxRatio = maxWidth / maxHeight;
         // An image already inside both limits keeps its size and is only re-encoded.
         if ((actualHeight > maxHeight) || (actualWidth > maxWidth)){
