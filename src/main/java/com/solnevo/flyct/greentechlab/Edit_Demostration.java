@@ -215,11 +215,6 @@ public class Edit_Demostration extends AppCompatActivity {
         ed_Dist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A new district invalidates the old taluka and place, so their text is cleared
-                // before the choice is made.
-                ed_Tal.setText("");
-                ed_Place.setText("");
-
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.dorpdowntext, dist_name_list);
 
                 new AlertDialog.Builder(Edit_Demostration.this)
@@ -231,6 +226,12 @@ public class Edit_Demostration extends AppCompatActivity {
                                 // The same "which" indexes both lists. They are filled in one
                                 // loop, so the name and id positions match.
                                 sdistID = dist_id_list.get(which);
+                                // A new district invalidates the old taluka and place, so their
+                                // text and ids are cleared once the choice is made.
+                                ed_Tal.setText("");
+                                ed_Place.setText("");
+                                stalID = "";
+                                splaceID = "";
                                 dialog.dismiss();
 
                                 // Load the talukas of the chosen district
@@ -276,6 +277,8 @@ public class Edit_Demostration extends AppCompatActivity {
                                     // Picking a taluka reloads the place choices for that taluka
                                     // only.
                                     stalID = tal_id_list.get(which);
+                                    ed_Place.setText("");
+                                    splaceID = "";
                                     dialog.dismiss();
 
                                     dbhandle.openToRead();
