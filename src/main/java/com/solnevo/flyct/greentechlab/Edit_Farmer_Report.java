@@ -131,6 +131,8 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                         ed_farmer_State.setText(state_name_list.get(which));
                         sfstateID = state_id_list.get(which);
                         ed_farmer_Dist.setText("");
+                        sfdistID = "";
+                        sftalID = "";
                         ed_farmer_Tal.setText("");
                     }
                 });
@@ -145,6 +147,7 @@ public class Edit_Farmer_Report extends AppCompatActivity {
                         ed_farmer_Dist.setText(dist_name_list.get(which));
                         sfdistID = dist_id_list.get(which);
                         ed_farmer_Tal.setText("");
+                        sftalID = "";
                     }
                 });
             }
