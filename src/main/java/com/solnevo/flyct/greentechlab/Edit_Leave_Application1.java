@@ -209,7 +209,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
-
+                    Visit_Report1("Leave Application Details Could Not Be Loaded....!!!");
                 }
 
             }
