@@ -238,7 +238,10 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
                 // The purpose is read on the UI thread at click time, because doInBackground must
                 // not touch views.
                 Edt_Purpose=ed_Purpose.getText().toString();
-
+                if (ed_emp_Place.getText().toString().equals("")) {
+                    Toast.makeText(getApplicationContext(),"First Select Place...!!!",Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 new Submit_Expenses().execute();
             }
@@ -272,6 +275,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(),"Unable to load tour details...!!!",Toast.LENGTH_LONG).show();
             }
         };
     }
@@ -315,9 +319,32 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
                         ed_Purpose.setText(Pdt_Purposr);
 
                     }
+                    if (data1.length() > 0) {
+                        // Load the lists for the record's district and taluka so the pickers work
+                        // without re-picking the district.
+                        sddistID = Pdt_District_Id;
+                        sdtalID = Pdt_Taluka_Id;
+                        dbhandle.openToRead();
+                        tal_id_list.clear();
+                        tal_name_list.clear();
+                        ArrayList<Taluka> tal_list = dbhandle.retrievePerticularTaluka(sddistID);
+                        for (int i = 0; i < tal_list.size(); i++) {
+                            tal_id_list.add(tal_list.get(i).getTaluka_id());
+                            tal_name_list.add(tal_list.get(i).getTaluka_name());
+                        }
+                        place_id_list.clear();
+                        place_name_list.clear();
+                        ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sdtalID);
+                        for (int i = 0; i < place_list.size(); i++) {
+                            place_id_list.add(place_list.get(i).getPlace_id());
+                            place_name_list.add(place_list.get(i).getPlace_name());
+                        }
+                        dbhandle.close();
+                    }
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(),"Unable to load tour details...!!!",Toast.LENGTH_LONG).show();
                 }
 
             }
