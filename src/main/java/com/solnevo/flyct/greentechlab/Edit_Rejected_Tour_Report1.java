@@ -238,6 +238,10 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Edt_Purpose = ed_Purpose.getText().toString();
+                if (ed_emp_Place.getText().toString().equals("")) {
+                    Toast.makeText(getApplicationContext(), "First Select Place...!!!", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 new Submit_Expenses().execute();
 
@@ -314,11 +318,29 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
                         ed_emp_Place.setText(Pdt_Place);
                         ed_Purpose.setText(Pdt_Purposr);
 
+                        sddistID = Pdt_District_Id;
+                        dbhandle.openToRead();
+                        tal_id_list.clear();
+                        tal_name_list.clear();
+                        for (Taluka t : dbhandle.retrievePerticularTaluka(Pdt_District_Id)) {
+                            tal_id_list.add(t.getTaluka_id());
+                            tal_name_list.add(t.getTaluka_name());
+                        }
+                        place_id_list.clear();
+                        place_name_list.clear();
+                        for (Place p : dbhandle.retrievePerticularPlace(Pdt_Taluka_Id)) {
+                            place_id_list.add(p.getPlace_id());
+                            place_name_list.add(p.getPlace_name());
+                        }
+                        dbhandle.close();
+
 
                     }
 
                 } catch (Exception se) {
                     System.out.println("Error in http connection " + se.toString());
+                    btn_Update.setEnabled(false);
+                    Toast.makeText(getApplicationContext(), "Unable to load tour report details...!!!", Toast.LENGTH_LONG).show();
 
                 }
             }
