@@ -408,20 +408,20 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                             startkm = 0;
                             Final_Total_Km = Double.toString(startkm);
                             Edt_totalkm.setText("" + Final_Total_Km);
-                            ed_Jeep.setText("0");
+                            ed_Fuel.setText("0");
                         } else {
                             endkm = Double.parseDouble(Exp_Endkm);
                             startkm = Double.parseDouble(Exp_Startkm);
-                            Double Cost = Double.parseDouble(Two_wheel);
+                            Double Cost = Double.parseDouble(Four_wheel);
                             Double Tot = endkm - startkm;
                             Final_Total_Km = Double.toString(Tot);
                             Double TOTAL = Cost * Tot;
                             if (Tot < 0) {
                                 Edt_totalkm.setText("0");
-                                ed_Jeep.setText("0");
+                                ed_Fuel.setText("0");
                             } else {
                                 Edt_totalkm.setText("" + Final_Total_Km);
-                                ed_Jeep.setText("0");
+                                ed_Fuel.setText("" + TOTAL);
                             }
                         }
                     } else {
@@ -561,6 +561,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                 }
             }
         });
+        if (!Direct_bill.equals("no")) {
         Edt_endreading.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -646,6 +647,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             }
         });
+        }
         ed_Other.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -767,7 +769,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
             if (flag.equals("true")) {
                 alertMessage("Your Expenses Updated....!!!");
             } else {
-                alertMessage("Please check your network connection.");
+                alertMessage11("Please check your network connection.");
             }
         }
     }
@@ -836,7 +838,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
             if (flag.equals("true")) {
                 alertMessage("Your Expenses Updated....!!!");
             } else {
-                alertMessage("Please check your network connection.");
+                alertMessage11("Please check your network connection.");
             }
         }
     }
@@ -951,6 +953,10 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            if (V_type == null) {
+                alertMessage11("Please check your network connection.");
+                return;
+            }
             ed_Busfair.setText(Bus1);
             ed_Railfair.setText(Rail1);
             ed_Jeep.setText(Jeep1);
