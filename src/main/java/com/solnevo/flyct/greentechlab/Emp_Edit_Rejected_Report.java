@@ -587,7 +587,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     }
                 }
             });
-        }
+        } else {
         Ed_startkm.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -632,6 +632,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                 }
             }
         });
+        }
 
         ed_Other.addTextChangedListener(new TextWatcher() {
             @Override
@@ -853,6 +854,10 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
+            if (V_type == null) {
+                alertMessage11("Please check your network connection.");
+                return;
+            }
             // The readings first: their watchers work out km amounts, which the loaded amounts then replace.
             Ed_startkm.setText(Str_startreading);
             Ed_endkm.setText(Str_endreading);
@@ -949,7 +954,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             if (Result.equals("One Record sucessfully insereted.")) {
                 alertMessage("Your Expenses Updated....!!!");
             } else {
-                alertMessage("Please check your network connection.");
+                alertMessage11("Please check your network connection.");
             }
         }
     }
@@ -1011,7 +1016,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             if (Result.equals("One Record sucessfully insereted.")) {
                 alertMessage("Your Expenses Updated....!!!");
             } else {
-                alertMessage("Please check your network connection.");
+                alertMessage11("Please check your network connection.");
             }
         }
     }
