@@ -42,7 +42,7 @@ public class Activity_Leave_Record extends AppCompatActivity {
             Designation=userdata.get(i).getDesignation();
             System.out.println("####Designation==="+Designation);
         }
-        Log.i("## EMPI ",emp_ID);
+        Log.i("## EMPI ",String.valueOf(emp_ID));
 
 
 

@@ -48,7 +48,7 @@ public class Employee_Check_Report extends AppCompatActivity {
             Designation = userdata.get(i).getDesignation();
             System.out.println("####Designation===" + Designation);
         }
-        Log.i("## EMPI ", emp_ID);
+        Log.i("## EMPI ", String.valueOf(emp_ID));
         dbhandle.close();
 
 

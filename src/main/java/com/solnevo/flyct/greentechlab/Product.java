@@ -54,8 +54,7 @@ public class Product extends AppCompatActivity {
             System.out.println("####Designation==="+Designation);
 
         }
-        // With no user rows, emp_ID is still null when it reaches this call.
-        Log.i("## EMPI ", emp_ID);
+        Log.i("## EMPI ", String.valueOf(emp_ID));
         dbhandle.close();
 
         Img_Logo = (ImageView) findViewById(R.id.imageView_appicon);

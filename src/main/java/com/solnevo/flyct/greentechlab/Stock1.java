@@ -44,7 +44,7 @@ public class Stock1 extends AppCompatActivity {
             System.out.println("####Designation==="+Designation);
 
         }
-        Log.i("## EMPI ", emp_ID);
+        Log.i("## EMPI ", String.valueOf(emp_ID));
         dbhandle.close();
 
         Img_Logo = (ImageView) findViewById(R.id.imageView_appicon);
