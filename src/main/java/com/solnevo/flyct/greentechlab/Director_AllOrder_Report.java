@@ -231,6 +231,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
     public class allComplents1 extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -285,6 +286,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -296,7 +298,10 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            tv_tittle.setText("Order List (" + tOrder + ")");
+            if (failed) {
+                Toast.makeText(Director_AllOrder_Report.this, "Unable to load orders", Toast.LENGTH_LONG).show();
+            }
+            tv_tittle.setText("Order List (" + Order_Id_List.size() + ")");
             adapter = new Director_Allorder_Adapter(Director_AllOrder_Report.this, Order_Id_List, Order_Date_List, Cust_name_List,
                     Emp_name_List, Order_Status_List, Order_Amount_List);
             listView.setAdapter(adapter);
@@ -309,6 +314,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
     public class allComplents extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -360,6 +366,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -370,6 +377,9 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_AllOrder_Report.this, "Unable to load orders", Toast.LENGTH_LONG).show();
             }
 
             adapter = new Director_Allorder_Adapter(Director_AllOrder_Report.this, Order_Id_List, Order_Date_List, Cust_name_List,
