@@ -354,6 +354,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				} catch (Exception e) {
 
 					System.out.println("Error in http connection " + e.toString());
+					Toast.makeText(getApplicationContext(),"Some orders could not be loaded.",Toast.LENGTH_LONG).show();
 
 				}
 
@@ -492,6 +493,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				} catch (Exception e) {
 
 					System.out.println("Error in http connection " + e.toString());
+					Toast.makeText(getApplicationContext(),"Some orders could not be loaded.",Toast.LENGTH_LONG).show();
 
 				}
 
