@@ -171,6 +171,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Btn_Update.setEnabled(false);
                 }
             }
         };
