@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -347,6 +348,7 @@ public class Employee_Target extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
     public class empDetails extends AsyncTask<String, Void, Void> {
+        boolean failed;
         JSONObject sendData;
         JSONObject data;
 
@@ -387,6 +389,7 @@ public class Employee_Target extends AppCompatActivity {
                     emp_name_list.add(empName);
                 }
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -398,6 +401,7 @@ public class Employee_Target extends AppCompatActivity {
             super.onPostExecute(result);
             // Dismiss the progress dialog
             pDialog.dismiss();
+            if (failed) Toast.makeText(Employee_Target.this, "Unable to load employee list", Toast.LENGTH_LONG).show();
 
         }
     }
@@ -466,6 +470,7 @@ public class Employee_Target extends AppCompatActivity {
     }
 
     public class Show_Target_Details extends AsyncTask<String, Void, Void> {
+        boolean failed;
         JSONObject sendData;
         JSONObject data;
 
@@ -517,6 +522,8 @@ public class Employee_Target extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                failed = true;
+                Sales_Traget = Total_Sale = Pending = Completetarget = Recovery_Tagget = Total_Recovery = Pending_Recovery = Recovery_In_per = Reqired_Sale_Per_Day_MT = Reqired_Recovery_Per_Day_In_Lack = Time_Complete_per = Daywise_Sale = Daywise_Recovery = Actual_Performance_In_per = "-";
                 System.out.println("Error in http connection " + e.toString());
             }
             return null;
@@ -541,6 +548,7 @@ public class Employee_Target extends AppCompatActivity {
             Txt_Reqired_Sale_Per_Day_MT.setText(Reqired_Sale_Per_Day_MT +" Kg/Ltr");
             Txt_Reqired_Recovery_Per_Day_In_Lack.setText(Reqired_Recovery_Per_Day_In_Lack);
             Txt_Time_Complete_per.setText(Time_Complete_per +" %");
+            if (failed) Toast.makeText(Employee_Target.this, "Unable to load target details", Toast.LENGTH_LONG).show();
 
         }
     }
