@@ -43,6 +43,7 @@ public class DirectorProductReportTest extends DirectorTestBase {
         click(orders, R.id.Btn_Search);
         waitUntil("the orders of 2 July", () -> rows(orders, R.id.mixlistview).equals("Order No: 2 2024-07-02 Dealer:"
                 + " Patil Agro Agencies Employee: Ganesh Kale Amount: 1200.00 Pending View Order\n"));
+        assertEquals("Order List (1)", text(orders.findViewById(R.id.tv_tittle)));
 
         clickRow(entries, "Payment Report");
         Director_AllPayment_Report payments = next(Director_AllPayment_Report.class);
