@@ -57,4 +57,24 @@ public class DirectorAllReportsTest extends DirectorTestBase {
                 + " WHERE d.dwr_date BETWEEN '2024-06-04' AND '2024-06-30'");
         waitUntil("June's expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals(june + "  Rs."));
     }
+
+    @Test
+    public void aPaymentWithPaiseIsListedAndCountedInTheTotal() throws Exception {
+        Db.insert("INSERT INTO payment (cust_id, emp_id, mseting_id, pay_by, amt, pay_date, comp_name, status)"
+                + " VALUES (3, 6, 2, 'cash', 500.50, '2024-09-05', 'Green Tech Lab', 'Pending')");
+        Director_Dashbord_Activity d = dashboard();
+        click(d, R.id.img_Paymentreport);
+        Director_All_Payment payments = next(Director_All_Payment.class);
+        waitUntil("every payment", () -> text(payments.findViewById(R.id.tv_tamount)).equals("Total Payment: 45500.50"));
+        String[] list = rows(payments, R.id.mixlistview).split("\n");
+        assertEquals(Db.value("SELECT COUNT(*) FROM payment"), String.valueOf(list.length));
+        assertEquals("5 2024-09-05 Pending Dealer: Jay Kisan Traders Employee: Mahesh More Pay By: cash Amount: 500.50",
+                list[0]);
+
+        type(payments, R.id.Edt_Search, "Jay");
+        assertEquals("Total Payment: 500.50", text(payments.findViewById(R.id.tv_tamount)));
+        type(payments, R.id.Edt_Search, "");
+        assertEquals("Total Payment: 45500.50", text(payments.findViewById(R.id.tv_tamount)));
+        assertEquals(list.length, rows(payments, R.id.mixlistview).split("\n").length);
+    }
 }
