@@ -12,7 +12,9 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -87,5 +89,24 @@ public class ReportDealerVisitTest extends ReportTestBase {
         assertEquals("2024-10-05", visit.get("ptr_ddate"));
         assertEquals("18.58", visit.get("lat"));
         assertTrue(visit.get("dealer_photo").toString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void anEditedVisitKeepsTheOldDealerPickedFromTheList() throws Exception {
+        Activity_Home home = startAs("fa1");
+        storeOfflineLists("fa1");
+        Employee_Report list = addDealerVisit(home, "Kisan Seva Kendra");
+        row((ListView) list.findViewById(R.id.lv_emp_report), 0).findViewById(R.id.Btn_Edit).performClick();
+        Edit_Dealer_Report edit = next(Edit_Dealer_Report.class);
+        click(edit, R.id.radioolddealer);
+        click(edit, R.id.ed_emp_name1);
+        choose("Patil Agro Agencies");
+        click(edit, R.id.Btn_update);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        list = next(Employee_Report.class);
+        View visit = row((ListView) list.findViewById(R.id.lv_emp_report), 0);
+        assertEquals("Patil Agro Agencies", ((TextView) visit.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("9700000002", ((TextView) visit.findViewById(R.id.tv_cnt_no)).getText().toString());
     }
 }
