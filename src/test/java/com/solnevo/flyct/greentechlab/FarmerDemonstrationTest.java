@@ -25,9 +25,8 @@ public class FarmerDemonstrationTest extends FarmerTesting {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aFieldDemonstrationIsAddedEditedSubmittedAndViewed() throws Exception {
-        Activity_PTR ptr = dailyReport();
+    /** Adds Balu Thorat's demonstration (Pune, Haveli, Wagholi, Grapes) on the form and returns the form. */
+    private static Activity_Demonstration addDemonstration(Activity_PTR ptr) throws Exception {
         click(ptr, R.id.img_field_demostration);
         Activity_Demonstration demo = next(Activity_Demonstration.class);
         pickDate(demo, R.id.ed_period_from, 2024, 7, 5);
@@ -48,6 +47,13 @@ public class FarmerDemonstrationTest extends FarmerTesting {
         type(demo, R.id.ed_remark, "Even flowering");
         click(demo, R.id.btn_demo_add);
         closePopup("Report Genrated.");
+        return demo;
+    }
+
+    @Test
+    public void aFieldDemonstrationIsAddedEditedSubmittedAndViewed() throws Exception {
+        Activity_PTR ptr = dailyReport();
+        Activity_Demonstration demo = addDemonstration(ptr);
 
         click(demo, R.id.btn_demo_viewall);
         ListView list = (ListView) demo.findViewById(R.id.lv_demo_report);
@@ -116,5 +122,28 @@ public class FarmerDemonstrationTest extends FarmerTesting {
         choose("Grapes");
         assertEquals("Pune Grapes", ((TextView) demo.findViewById(R.id.ed_dist)).getText() + " "
                 + ((TextView) demo.findViewById(R.id.ed_crop)).getText());
+    }
+
+    @Test
+    public void dismissingTheDistrictPickerKeepsTheTalukaAndPlaceOfTheEditedDemonstration() throws Exception {
+        Activity_Demonstration demo = addDemonstration(dailyReport());
+        click(demo, R.id.btn_demo_viewall);
+        ListView list = (ListView) demo.findViewById(R.id.lv_demo_report);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.Btn_Edit).performClick();
+        Edit_Demostration edit = next(Edit_Demostration.class);
+        click(edit, R.id.ed_dist);
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals("Haveli Wagholi", text(edit.getWindow().getDecorView(), R.id.ed_tal) + " "
+                + text(edit.getWindow().getDecorView(), R.id.ed_place));
+        click(edit, R.id.btn_update);
+        closePopup("Do you want to Update this record ?");
+
+        demo = next(Activity_Demonstration.class);
+        click(demo, R.id.btn_demo_viewall);
+        list = (ListView) demo.findViewById(R.id.lv_demo_report);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.Btn_Edit).performClick();
+        edit = next(Edit_Demostration.class);
+        assertEquals("Haveli Wagholi", text(edit.getWindow().getDecorView(), R.id.ed_tal) + " "
+                + text(edit.getWindow().getDecorView(), R.id.ed_place));
     }
 }
