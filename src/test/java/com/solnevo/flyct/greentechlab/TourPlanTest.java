@@ -192,4 +192,27 @@ public class TourPlanTest extends TourTestBase {
         waitUntil("the answer", () -> "Report Is Submitted Successfully....!!!".equals(popupText()));
         assertEquals("0", Db.value("SELECT so_status FROM project_tour WHERE pt_id = 2"));
     }
+
+    @Test
+    public void theTalukaAndPlaceOfARejectedPointOfferTheLoadedDistrictsTalukasAndTheTalukasPlaces() throws Exception {
+        storeOfflinePlaces();
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        db.insertTaluka("1", "2", "Baramati");
+        db.insertPlace("2", "3", "Supe");
+        db.close();
+        clickRow(startAs("fa1").listView, "Rejected Report");
+        clickInRow(rejectedPoints(next(Reject_Field_Assistance_Report.class)), "Supe", R.id.Btn_edt);
+        Edit_Rejected_Tour_Report edit = next(Edit_Rejected_Tour_Report.class);
+        waitUntil("the point", () -> "Supe".equals(((TextView) edit.findViewById(R.id.ed_emp_place)).getText().toString()));
+        click(edit, R.id.ed_emp_place);
+        chooseInDialog("Supe");
+        click(edit, R.id.ed_emp_tal);
+        chooseInDialog("Haveli");
+        click(edit, R.id.ed_emp_place);
+        chooseInDialog("Wagholi");
+        click(edit, R.id.Butt_update);
+        waitUntil("the update", () -> "Tour Report Updated Successfully....!!!".equals(popupText()));
+        assertEquals("1", Db.value("SELECT ptd_place FROM project_tour_details WHERE ptd_id = 3"));
+    }
 }
