@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -142,6 +143,25 @@ public class TourPlanTest extends TourTestBase {
         waitUntil("the update", () -> "Tour Report Updated Successfully....!!!".equals(popupText()));
         Map<String, Object> point = Db.row("SELECT * FROM project_tour_details WHERE ptd_id = 5");
         assertEquals("1 Dealer review at Wagholi", point.get("ptd_place") + " " + point.get("ptd_purpose"));
+    }
+
+    @Test
+    public void anAreaManagerCannotUpdateAPointWithANewTalukaButNoPlace() throws Exception {
+        storeOfflinePlaces();
+        clickRow(startAs("asm1").listView, "Check Report");
+        View_Tour_Report_Details plan = salesOfficersPlan(next(Check_Report.class));
+        clickInRow((ListView) plan.findViewById(R.id.listdealer), "2024-08-09", R.id.Btn_action2);
+        Edit_Rejected_Tour_Report1 edit = next(Edit_Rejected_Tour_Report1.class);
+        waitUntil("the point", () -> "Dealer review".equals(((TextView) edit.findViewById(R.id.ed_purpose)).getText().toString()));
+        click(edit, R.id.ed_emp_dist);
+        chooseInDialog("Pune");
+        click(edit, R.id.ed_emp_tal);
+        chooseInDialog("Haveli");
+        type(edit, R.id.ed_purpose, "Dealer review at Haveli");
+        click(edit, R.id.Butt_update);
+        assertEquals("First Select Place...!!!", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> point = Db.row("SELECT * FROM project_tour_details WHERE ptd_id = 5");
+        assertEquals("4 Dealer review", point.get("ptd_place") + " " + point.get("ptd_purpose"));
     }
 
     private static ListView rejectedPoints(Activity rejectedMenu) throws Exception {
