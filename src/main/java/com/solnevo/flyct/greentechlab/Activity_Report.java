@@ -37,6 +37,7 @@ import config.ProjectConfig;
 import database.Crop;
 import database.Dealer;
 import database.District;
+import database.Place;
 import database.SQLiteAdapter;
 import database.SqlDbHelper;
 import database.State;
@@ -656,6 +657,19 @@ public class Activity_Report extends AppCompatActivity {
         for (int i = 0; i < list.size(); i++) {
             tal_id_list.add(list.get(i).getTaluka_id());
             tal_name_list.add(list.get(i).getTaluka_name());
+        }
+        dbhandle.close();
+    }
+
+    static void loadPlace(SQLiteAdapter dbhandle, String tal_id, ArrayList<String> place_id_list,
+                          ArrayList<String> place_name_list) {
+        place_id_list.clear();
+        place_name_list.clear();
+        dbhandle.openToRead();
+        ArrayList<Place> list = dbhandle.retrievePerticularPlace(tal_id);
+        for (int i = 0; i < list.size(); i++) {
+            place_id_list.add(list.get(i).getPlace_id());
+            place_name_list.add(list.get(i).getPlace_name());
         }
         dbhandle.close();
     }

@@ -324,22 +324,8 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
                         // without re-picking the district.
                         sddistID = Pdt_District_Id;
                         sdtalID = Pdt_Taluka_Id;
-                        dbhandle.openToRead();
-                        tal_id_list.clear();
-                        tal_name_list.clear();
-                        ArrayList<Taluka> tal_list = dbhandle.retrievePerticularTaluka(sddistID);
-                        for (int i = 0; i < tal_list.size(); i++) {
-                            tal_id_list.add(tal_list.get(i).getTaluka_id());
-                            tal_name_list.add(tal_list.get(i).getTaluka_name());
-                        }
-                        place_id_list.clear();
-                        place_name_list.clear();
-                        ArrayList<Place> place_list = dbhandle.retrievePerticularPlace(sdtalID);
-                        for (int i = 0; i < place_list.size(); i++) {
-                            place_id_list.add(place_list.get(i).getPlace_id());
-                            place_name_list.add(place_list.get(i).getPlace_name());
-                        }
-                        dbhandle.close();
+                        Activity_Report.loadTaluka(dbhandle, sddistID, tal_id_list, tal_name_list);
+                        Activity_Report.loadPlace(dbhandle, sdtalID, place_id_list, place_name_list);
                     }
 
                 } catch (Exception e) {

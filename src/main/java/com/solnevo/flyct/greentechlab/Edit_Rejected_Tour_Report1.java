@@ -319,20 +319,8 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
                         ed_Purpose.setText(Pdt_Purposr);
 
                         sddistID = Pdt_District_Id;
-                        dbhandle.openToRead();
-                        tal_id_list.clear();
-                        tal_name_list.clear();
-                        for (Taluka t : dbhandle.retrievePerticularTaluka(Pdt_District_Id)) {
-                            tal_id_list.add(t.getTaluka_id());
-                            tal_name_list.add(t.getTaluka_name());
-                        }
-                        place_id_list.clear();
-                        place_name_list.clear();
-                        for (Place p : dbhandle.retrievePerticularPlace(Pdt_Taluka_Id)) {
-                            place_id_list.add(p.getPlace_id());
-                            place_name_list.add(p.getPlace_name());
-                        }
-                        dbhandle.close();
+                        Activity_Report.loadTaluka(dbhandle, Pdt_District_Id, tal_id_list, tal_name_list);
+                        Activity_Report.loadPlace(dbhandle, Pdt_Taluka_Id, place_id_list, place_name_list);
 
 
                     }

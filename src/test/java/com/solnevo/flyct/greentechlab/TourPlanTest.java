@@ -126,16 +126,7 @@ public class TourPlanTest extends TourTestBase {
 
     @Test
     public void anAreaManagerCorrectsAPointOfASalesOfficersTourPlan() throws Exception {
-        storeOfflinePlaces();
-        clickRow(startAs("asm1").listView, "Check Report");
-        View_Tour_Report_Details plan = salesOfficersPlan(next(Check_Report.class));
-        clickInRow((ListView) plan.findViewById(R.id.listdealer), "2024-08-09", R.id.Btn_action2);
-        Edit_Rejected_Tour_Report1 edit = next(Edit_Rejected_Tour_Report1.class);
-        waitUntil("the point", () -> "Dealer review".equals(((TextView) edit.findViewById(R.id.ed_purpose)).getText().toString()));
-        click(edit, R.id.ed_emp_dist);
-        chooseInDialog("Pune");
-        click(edit, R.id.ed_emp_tal);
-        chooseInDialog("Haveli");
+        Edit_Rejected_Tour_Report1 edit = pointInHaveli();
         click(edit, R.id.ed_emp_place);
         chooseInDialog("Wagholi");
         type(edit, R.id.ed_purpose, "Dealer review at Wagholi");
@@ -147,6 +138,16 @@ public class TourPlanTest extends TourTestBase {
 
     @Test
     public void anAreaManagerCannotUpdateAPointWithANewTalukaButNoPlace() throws Exception {
+        Edit_Rejected_Tour_Report1 edit = pointInHaveli();
+        type(edit, R.id.ed_purpose, "Dealer review at Haveli");
+        click(edit, R.id.Butt_update);
+        assertEquals("First Select Place...!!!", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> point = Db.row("SELECT * FROM project_tour_details WHERE ptd_id = 5");
+        assertEquals("4 Dealer review", point.get("ptd_place") + " " + point.get("ptd_purpose"));
+    }
+
+    /** An area manager's edit of the sales officer's point of 2024-08-09, with Pune and Haveli picked again. */
+    private static Edit_Rejected_Tour_Report1 pointInHaveli() throws Exception {
         storeOfflinePlaces();
         clickRow(startAs("asm1").listView, "Check Report");
         View_Tour_Report_Details plan = salesOfficersPlan(next(Check_Report.class));
@@ -157,11 +158,7 @@ public class TourPlanTest extends TourTestBase {
         chooseInDialog("Pune");
         click(edit, R.id.ed_emp_tal);
         chooseInDialog("Haveli");
-        type(edit, R.id.ed_purpose, "Dealer review at Haveli");
-        click(edit, R.id.Butt_update);
-        assertEquals("First Select Place...!!!", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> point = Db.row("SELECT * FROM project_tour_details WHERE ptd_id = 5");
-        assertEquals("4 Dealer review", point.get("ptd_place") + " " + point.get("ptd_purpose"));
+        return edit;
     }
 
     private static ListView rejectedPoints(Activity rejectedMenu) throws Exception {
