@@ -301,7 +301,8 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             if (failed) {
                 Toast.makeText(Director_AllOrder_Report.this, "Unable to load orders", Toast.LENGTH_LONG).show();
             }
-            tv_tittle.setText("Order List (" + Order_Id_List.size() + ")");
+            tOrder = String.valueOf(Order_Id_List.size());
+            tv_tittle.setText("Order List (" + tOrder + ")");
             adapter = new Director_Allorder_Adapter(Director_AllOrder_Report.this, Order_Id_List, Order_Date_List, Cust_name_List,
                     Emp_name_List, Order_Status_List, Order_Amount_List);
             listView.setAdapter(adapter);
