@@ -374,6 +374,7 @@ private int year;
             int mixReport = 0;
             dbhandle.openToRead();
             ArrayList<FarmerReport> Customer_list = dbhandle.retrieveAllFarmerReport();
+            dbhandle.close();
             System.out.println("####size" + Customer_list.size());
             for (int i = 0; i < Customer_list.size(); i++) {
                 Name = Customer_list.get(i).getName();
