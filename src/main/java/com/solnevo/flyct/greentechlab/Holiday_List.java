@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -139,6 +140,9 @@ public class Holiday_List extends Fragment {
                     }
                 } catch (Exception ex) {
                     System.out.println("Error in http connection " + ex.toString());
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Unable to load the complete holiday list", Toast.LENGTH_LONG).show();
+                    }
                 }
                 Log.i("##", "##" + jsonObject.toString());
 
