@@ -36,6 +36,18 @@ public class MultipartRequest extends Request<JSONObject> {
     }
 
     @Override
+    public byte[] getBody() throws AuthFailureError {
+        if (response == null) {
+            return null;
+        }
+        try {
+            return response.getBytes(getParamsEncoding());
+        } catch (UnsupportedEncodingException e) {
+            return null;
+        }
+    }
+
+    @Override
     protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         com.android.volley.Response response1;
         String jsonString = null;
