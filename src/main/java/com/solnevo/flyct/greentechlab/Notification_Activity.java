@@ -88,6 +88,7 @@ public class Notification_Activity extends ActionBarActivity {
     public class allNotification extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -100,7 +101,7 @@ public class Notification_Activity extends ActionBarActivity {
         }
         @Override
         protected Void doInBackground(String... params) {
-            // Any network or JSON exception only ends the loop and is logged. Entries parsed
+            // Any network or JSON exception ends the loop, is logged and marks the fetch as failed. Entries parsed
             // before it stay in the list and are still shown.
             mixList = new ArrayList<myAllNotification>();
             try {
@@ -119,6 +120,7 @@ public class Notification_Activity extends ActionBarActivity {
                     System.out.println("Notification = "+Notification);
                     mixList.add(new myAllNotification(ca_Id, Notification,product_insert_date,image));
                 } } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());  }
             return null;
         }
@@ -131,8 +133,8 @@ public class Notification_Activity extends ActionBarActivity {
                 addToallproduct(mixList.get(j));
             }
             // This checks the adapter, not mixList. An empty response or a failed fetch both lead
-            // to the popup.
-            if (listView1.getAdapter().getCount() < 1) alertMessage("No Record Found.!");
+            // to the popup, with a different message for a failed fetch.
+            if (listView1.getAdapter().getCount() < 1) alertMessage(failed ? "Unable to load alerts. Please check your connection and try again." : "No Record Found.!");
         }
     }
     void alertMessage(String msg)
