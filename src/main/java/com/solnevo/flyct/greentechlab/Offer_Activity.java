@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import classes.MyOffer;
 
@@ -73,6 +74,7 @@ public class Offer_Activity extends ActionBarActivity {
     public class allNotification extends AsyncTask<String, Void, Void> {
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -108,6 +110,7 @@ public class Offer_Activity extends ActionBarActivity {
                     co_date_list.add(Cc_date);
                     co_image_list.add(Image);
                 } } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());  }
             return null;
         }
@@ -119,6 +122,9 @@ public class Offer_Activity extends ActionBarActivity {
             // here.
             offer_adaptor = new OfferAdapter1(Offer_Activity.this,co_id_list,co_offer_list,co_date_list,co_image_list);
             listView1.setAdapter(offer_adaptor);
+            if (failed) {
+                Toast.makeText(Offer_Activity.this, "Unable to load offers", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
