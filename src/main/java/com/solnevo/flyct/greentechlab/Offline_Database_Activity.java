@@ -501,6 +501,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Offline_Dealer_Data extends AsyncTask<Void, Void, Void> {
 
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -749,7 +750,8 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -759,7 +761,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -915,6 +917,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Daily_Report_Cropdata extends AsyncTask<Void, Void, Void> {
 
         JSONObject data, data2;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -965,6 +968,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
 
@@ -976,7 +980,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -1199,6 +1203,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Product_Details extends AsyncTask<Void, Void, Void> {
 
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -1266,6 +1271,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
 
@@ -1391,7 +1397,8 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
             } catch (Exception e) {
-
+                System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             JSONParser jsONParser = new JSONParser();
@@ -1425,7 +1432,8 @@ public class Offline_Database_Activity extends AppCompatActivity {
                     dbhandle.close();
                 }
             } catch (Exception e) {
-
+                System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -1436,7 +1444,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
