@@ -65,14 +65,17 @@ public class Offline_Payment_Report extends AppCompatActivity {
             for (int j = 0; j < Customer_list1.size(); j++) {
                 cust_id = Customer_list1.get(j).getcustomer_id();
                 Cust_name = Customer_list1.get(j).getcustomer_name();
-                // Names line up with the other lists by index only when exactly one customer
-                // matches each payment. No match, or several, shifts every later row.
-                if (cust_id.equals(delear_id)) {
+                // Only the first matching customer is taken, so each payment gets exactly one name
+                // and the lists stay aligned by index.
+                if (cust_id.equals(delear_id) && customer_name_list.size() == pay_id_list.size()) {
                     customer_name_list.add(Cust_name);
                 }
 
             }
             dbhandle.close();
+            if (customer_name_list.size() == pay_id_list.size()) {
+                customer_name_list.add("");
+            }
             // This list holds the customer id, not a name.
             delear_name_list.add(delear_id);
             pay_id_list.add(pay_id);
