@@ -68,22 +68,28 @@ public class Offline_Take_Order_Activity extends AppCompatActivity {
             // Reopened on every pass because each lookup below ends with close().
             dbhandle.openToRead();
             ArrayList<Customer> customer_list = dbhandle.retrieveAllCustomer();
+            int delar_count = delar_namelist.size();
             for(int j=0;j<customer_list.size();j++)
             {
                 String Cust_id=customer_list.get(j).getcustomer_id();
                 String Cust_name=customer_list.get(j).getcustomer_name();
-                // Names line up with the other lists by index only when exactly one customer
-                // matches each order. Zero or duplicate ids shift every later row.
-                if(delar_id.equals(Cust_id))
+                // Names line up with the other lists by index: only the first matching customer
+                // is used, and an empty name is added when none matches.
+                if(delar_namelist.size()==delar_count && delar_id.equals(Cust_id))
                 {
                     delar_namelist.add(Cust_name);
                     System.out.println("#####idlist5==" +Cust_name);
                 }
             }
+            if(delar_namelist.size()==delar_count)
+            {
+                delar_namelist.add("");
+            }
             dbhandle.close();
             dbhandle.openToRead();
             ArrayList<Godown> godown_list = dbhandle.retrieveAllGodown();
             System.out.println("###%%%%godownlist=="+godown_list.size());
+            int godown_count = godown_namelist.size();
             for(int j=0;j<godown_list.size();j++)
             {
                 // This local godown_id shadows the field, so the comparison below must use
@@ -91,12 +97,16 @@ public class Offline_Take_Order_Activity extends AppCompatActivity {
                 String godown_id=godown_list.get(j).getgodown_id();
                 String godown_name=godown_list.get(j).getgodown_name();
                 // match against the godown of the current order
-                if(godown_id.equals(this.godown_id))
+                if(godown_namelist.size()==godown_count && godown_id.equals(this.godown_id))
                 {
-                    // Same rule as for dealer names: exactly one godown should match each order.
+                    // Same rule as for dealer names: only the first matching godown is used.
                     godown_namelist.add(godown_name);
                     System.out.println("#####idlist6==" +godown_name);
                 }
+            }
+            if(godown_namelist.size()==godown_count)
+            {
+                godown_namelist.add("");
             }
             dbhandle.close();
 
