@@ -144,6 +144,7 @@ public class Product_List extends ActionBarActivity {
     public class allProduct extends AsyncTask<String, Void, Void> {
         JSONObject data;
         String success;
+        boolean failed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -188,6 +189,7 @@ public class Product_List extends ActionBarActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -197,6 +199,8 @@ public class Product_List extends ActionBarActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
+            if (failed)
+                Toast.makeText(getApplicationContext(), "Unable to load products, please try again", Toast.LENGTH_SHORT).show();
             for (int i = 0; i < mixList.size(); i++) {
                 addToallproduct(mixList.get(i));
             }
