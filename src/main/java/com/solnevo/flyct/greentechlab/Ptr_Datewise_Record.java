@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import config.JSONParser;
 
@@ -107,6 +108,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
     private int mYear, mMonth, mDay;
     private AlertDialog dialog;
     String searchDate;
+    private boolean destroyed;
 
 
     @Override
@@ -377,8 +379,18 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
         new Dealer_View_Details().execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     private class Dealer_View_Details extends AsyncTask<Void, Void, Void> {
+        Exception error;
 
         @Override
         protected void onPreExecute() {
@@ -460,7 +472,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
-
+                error = e;
+                Log.e("Ptr_Datewise_Record", "Dealer records could not be loaded", e);
             }
             return null;
         }
@@ -469,7 +482,13 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            if (destroyed) {
+                return;
+            }
             pDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(Ptr_Datewise_Record.this, "Unable to load dealer records", Toast.LENGTH_LONG).show();
+            }
 
             dealer_adapter = new Ptr_Dealer_Adapter(Ptr_Datewise_Record.this, ptrdealer_name_list,
                     ptrdealer_mobileno_list, ptrdealer_collection_list);
@@ -482,6 +501,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
     //################################################# Farmer Report ###########################
 
     private class View_Farmer_Report extends AsyncTask<Void, Void, Void> {
+        Exception error;
         JSONObject data;
 
         @Override
@@ -555,7 +575,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-
+                error = e;
+                Log.e("Ptr_Datewise_Record", "Farmer records could not be loaded", e);
             }
             return null;
         }
@@ -564,7 +585,13 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            if (destroyed) {
+                return;
+            }
             pDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(Ptr_Datewise_Record.this, "Unable to load farmer records", Toast.LENGTH_LONG).show();
+            }
 
             farmer_adapter = new Farmer_Adapter(Ptr_Datewise_Record.this, farmer_id_list, farmer_name_list,
                     farmer_number_list, farmer_place_list, farmer_crop_list, farmer_acarage_list,
@@ -577,6 +604,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
     //################################################# Expenses Report ###########################
 
     private class View_Expenses_Report extends AsyncTask<Void, Void, Void> {
+        Exception error;
         JSONObject data;
 
         @Override
@@ -651,7 +679,8 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-
+                error = e;
+                Log.e("Ptr_Datewise_Record", "Expense records could not be loaded", e);
             }
             return null;
         }
@@ -660,7 +689,13 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            if (destroyed) {
+                return;
+            }
             pDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(Ptr_Datewise_Record.this, "Unable to load expense records", Toast.LENGTH_LONG).show();
+            }
 
             exp_adapter = new Expenses_Adapter(Ptr_Datewise_Record.this, exp_id_list, exp_date_list);
             lv_View_expenses.setAdapter(exp_adapter);
