@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -124,7 +125,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
         params.put("et_id", emp_id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app.example/new_webservices/leave_report/fa_rejected_leave_application.php", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://app.example/new_webservices/leave_report/fa_rejected_leave_application.php", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
     }
 
@@ -137,6 +138,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
                     pDialog.dismiss();
 
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load leave report. Please try again.", Toast.LENGTH_LONG).show();
             }
         };
     }
@@ -182,6 +184,7 @@ public class Rejected_Leave_Application_List extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Some leave report data could not be read.", Toast.LENGTH_LONG).show();
                 }
                 Log.i("##", "##" + response.toString());
 
