@@ -43,6 +43,7 @@ public class Scheme_List extends AppCompatActivity {
     String empName;
     SQLiteAdapter dbhandle;
     String id, USERID;
+    orderDetails task;
 
 
     @Override
@@ -78,7 +79,8 @@ public class Scheme_List extends AppCompatActivity {
         }
         dbhandle.close();
 
-        new orderDetails().execute();
+        task = new orderDetails();
+        task.execute();
 
     }
 
@@ -96,9 +98,20 @@ public class Scheme_List extends AppCompatActivity {
         super.onBackPressed();
         finish();
     }
+    @Override
+    protected void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
     public class orderDetails extends AsyncTask<String,Void,Void> {
         JSONObject data;
         JSONObject sendData;
+        boolean loadFailed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -140,6 +153,7 @@ public class Scheme_List extends AppCompatActivity {
 
             } catch(Exception e){
                 System.out.println("Error in http connection "+e.toString());
+                loadFailed = true;
             }
 
             return null;
@@ -152,7 +166,11 @@ public class Scheme_List extends AppCompatActivity {
 
                     Scheme_Start_Date, Scheme_End_List, Scheme_Image_List);
             lv_Dealerlist.setAdapter(dealer_Adapter);
-            if (Scheme_Id_List.size()==0)
+            if (loadFailed)
+            {
+                NoRecrdFound("Unable to load scheme list. Please try again.");
+            }
+            else if (Scheme_Id_List.size()==0)
             {
                 alert1();
             }
