@@ -131,6 +131,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
         dbhandle.deleteStock_Transfer();
         dbhandle.close();
         Linear_Updatestock = (LinearLayout) findViewById(R.id.Linear_Updatestock);
+        tl = (TableLayout) findViewById(R.id.t1);
 
 
         Order_reportlist = new ArrayList<ShowPrice>();
@@ -143,6 +144,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
         Linear_Updatestock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mixList.clear();
                 // Row 0 is the header row, so only the product rows are collected
                 for (int k = 0; k < tl.getChildCount(); k++) {
                     View view = tl.getChildAt(k);
