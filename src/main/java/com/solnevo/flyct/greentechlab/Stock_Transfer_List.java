@@ -255,6 +255,13 @@ public class Stock_Transfer_List extends Fragment{
 		return super.onOptionsItemSelected(menuItem);
 	}
 	
+	@Override
+	public void onDestroyView() {
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroyView();
+	}
+	
 	public void showDialog()
     {
 		final Dialog dialog = new Dialog(getActivity()); 
@@ -460,15 +467,17 @@ public class Stock_Transfer_List extends Fragment{
 								e.printStackTrace();
 							}
 
-							long interval = 24 * 1000 * 60 * 60; // 1 day in millis
 							long endTime = date2.getTime();
 							long curTime = date1.getTime();
+							Calendar cal = Calendar.getInstance();
+							cal.setTime(date1);
 							// Walks one day at a time from From to To, inclusive, so
 							// checks three days. If From is later than To the loop never runs and
 							// the list shows empty.
 							while (curTime <= endTime) {
 								dates.add(new Date(curTime));
-								curTime += interval;
+								cal.add(Calendar.DAY_OF_MONTH, 1);
+								curTime = cal.getTimeInMillis();
 							}
 							for (int i = 0; i < dates.size(); i++) {
 								Date lDate = (Date) dates.get(i);
@@ -586,6 +595,8 @@ public class Stock_Transfer_List extends Fragment{
 			// close Pdialog and show the fetched list
 			if (pDialog.isShowing())
 				pDialog.dismiss();
+			if (getActivity() == null || getView() == null)
+				return;
 
 			// Always shows the full list, even if it is empty after an error.
 			adapter = new Stock_Transfer_Adapter(getActivity(),
