@@ -147,6 +147,7 @@ public class Todays_Return_Order extends AppCompatActivity {
     public class orderDetails extends AsyncTask<String, Void, Void> {
         JSONObject data;
         JSONObject sendData;
+        boolean loadFailed = false;
 
         protected void onPreExecute() {
 
@@ -204,6 +205,7 @@ public class Todays_Return_Order extends AppCompatActivity {
             } catch (Exception e) {
 
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
 
             return null;
@@ -214,7 +216,9 @@ public class Todays_Return_Order extends AppCompatActivity {
             pDialog.dismiss();
             dealer_Adapter = new Todays_Return_Adapter(Todays_Return_Order.this, Order_Verifyid_List, Order_Id_List, Dealer_Name_List, Employee_Name_List, Order_Date_List, Order_Status_List);
             lv_Dealerlist.setAdapter(dealer_Adapter);
-            if (Employee_Name_List.size() == 0) {
+            if (loadFailed) {
+                NoRecrdFound("Could not load the return order list. Please try again.");
+            } else if (Employee_Name_List.size() == 0) {
                 alert1();
             }
 
