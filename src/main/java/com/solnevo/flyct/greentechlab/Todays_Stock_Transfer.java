@@ -198,6 +198,7 @@ public class Todays_Stock_Transfer extends AppCompatActivity {
      */
     public class orderDetails extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
+        boolean failed;
 
 
         @Override
@@ -267,6 +268,7 @@ public class Todays_Stock_Transfer extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
 
             }
             return null;
@@ -285,7 +287,9 @@ public class Todays_Stock_Transfer extends AppCompatActivity {
 
             // All lists share one length, so this list stands for all of them. The adapter is set
             // first, so an empty list sits behind the dialog.
-            if(Employee_Name_List.size() == 0)
+            if (failed) {
+                NoRecrdFound("Could not load the stock transfer list. Please try again.");
+            } else if(Employee_Name_List.size() == 0)
 
             {
                 alert1();
