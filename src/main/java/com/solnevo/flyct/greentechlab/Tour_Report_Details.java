@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import config.JSONParser;
 
@@ -77,11 +78,20 @@ public class Tour_Report_Details extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the tour detail rows with a GET that carries pt_id in the query string.
      */
     private class View_Tour_Detail extends AsyncTask<Void, Void, Void> {
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -142,6 +152,8 @@ public class Tour_Report_Details extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                Log.e("Tour_Report_Details", "Loading tour details failed", e);
+                failed = true;
             }
 
             return null;
@@ -154,10 +166,15 @@ public class Tour_Report_Details extends AppCompatActivity {
 
             // The adapter is built even if the request failed, so the rows read before the error
             // still show.
-            pDialog.dismiss();
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
 
             dAdapter = new Detail_Tour_Adapter(Tour_Report_Details.this, detail_srno_list, detail_id_list, detail_date_list, detail_place_list, detail_purpose_list);
             lv_Data_tour.setAdapter(dAdapter);
+            if (failed) {
+                Toast.makeText(Tour_Report_Details.this, "Unable to load tour details", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }
@@ -169,6 +186,7 @@ public class Tour_Report_Details extends AppCompatActivity {
     public class View_Tour_Detail1 extends AsyncTask<String, Void, Void> {
         JSONObject data, sendData;
         String success;
+        boolean failed;
 
 
         @Override
@@ -185,6 +203,7 @@ public class Tour_Report_Details extends AppCompatActivity {
 
             // Cleared on each run, as in View_Tour_Detail, so rows are replaced rather than
             // accumulated.
+            detail_srno_list = new ArrayList<String>();
             detail_id_list = new ArrayList<String>();
             detail_date_list = new ArrayList<String>();
             detail_place_list = new ArrayList<String>();
@@ -240,8 +259,8 @@ public class Tour_Report_Details extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-
-
+                Log.e("Tour_Report_Details", "Loading tour details failed", e);
+                failed = true;
             }
             return null;
 
@@ -251,12 +270,17 @@ public class Tour_Report_Details extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Reached after doInBackground whether or not it threw, so the dialog is always
-            // dismissed here.
-            pDialog.dismiss();
+            // Reached after doInBackground whether or not it threw, so the dialog is dismissed
+            // here if it is still showing.
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
 
             dAdapter = new Detail_Tour_Adapter(Tour_Report_Details.this, detail_srno_list, detail_id_list, detail_date_list, detail_place_list, detail_purpose_list);
             lv_Data_tour.setAdapter(dAdapter);
+            if (failed) {
+                Toast.makeText(Tour_Report_Details.this, "Unable to load tour details", Toast.LENGTH_SHORT).show();
+            }
 
 
         }
