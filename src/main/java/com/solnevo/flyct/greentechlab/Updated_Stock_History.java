@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -145,6 +146,7 @@ public class Updated_Stock_History extends AppCompatActivity {
     public class orderDetails extends AsyncTask<String, Void, Void> {
 
         JSONObject sendData, data;
+        boolean loadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -198,6 +200,7 @@ public class Updated_Stock_History extends AppCompatActivity {
 
             catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                loadFailed = true;
             }
             return null;
         }
@@ -212,7 +215,11 @@ public class Updated_Stock_History extends AppCompatActivity {
                     Dealer_Date_List);
 
             lv_Dealerlist.setAdapter(dealer_Adapter);
-            if(Dealer_Id_List.size()==0){
+            if(loadFailed){
+                Toast.makeText(Updated_Stock_History.this,
+                        "Unable to load stock history. Please try again.",
+                        Toast.LENGTH_LONG).show();
+            } else if(Dealer_Id_List.size()==0){
                 alert1();
             }
         }
