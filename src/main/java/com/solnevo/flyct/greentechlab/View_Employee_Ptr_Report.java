@@ -151,7 +151,7 @@ public class View_Employee_Ptr_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://reports.example/new_webservices/sale_officer/view_dwr_report.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/view_dwr_report.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer() {
@@ -164,6 +164,7 @@ public class View_Employee_Ptr_Report extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(),"Unable to load report. Please try again.",Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -192,6 +193,7 @@ public class View_Employee_Ptr_Report extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(),"Report data could not be loaded completely.",Toast.LENGTH_SHORT).show();
                 }
                 try {
                     JSONArray data2 = response.getJSONArray("check_person_array");
