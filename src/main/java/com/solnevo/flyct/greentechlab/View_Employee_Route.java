@@ -101,6 +101,7 @@ public class View_Employee_Route extends AppCompatActivity {
     {
         String success;
         JSONObject data;
+        boolean failed;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -143,6 +144,7 @@ public class View_Employee_Route extends AppCompatActivity {
 
             }catch (Exception e){
                 System.out.println("Error in http connection "+e.toString());
+                failed = true;
             }
 
             return null;
@@ -157,7 +159,10 @@ public class View_Employee_Route extends AppCompatActivity {
                 pDialog.dismiss();
             }
             System.out.println("######Size of list===="+Route_Date_List.size());
-            if (Route_Date_List.size()==0)
+            if (failed)
+            {
+                alertMessage25("Unable to load routes. Please try again.");
+            }else if (Route_Date_List.size()==0)
             {
                 alertMessage25("No Route Are Avaliable...!!!");
             }else
