@@ -209,6 +209,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load tour details...!", Toast.LENGTH_SHORT).show();
 
                 }
 
