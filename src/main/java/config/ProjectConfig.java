@@ -99,7 +99,7 @@ public class ProjectConfig {
     public static final String EMPPROFILE    = "http://api.fieldsales.example/new_webservices/area_manager/employee_details.php?";
     public static final String PTR_DATE    = "http://api.fieldsales.example/new_webservices/sale_officer/view_ptr_report_delear_date.php?";
     public static final String VIEW_PTR_REPORT    = "http://api.fieldsales.example/new_webservices/sale_officer/sale_officer_verify_report.php?";
-    public static final String PTR_VIEW_DEALER    = "http://api.fieldsales.example/new_webservices/sale_officer/view_ptr_delear.php?.php?";
+    public static final String PTR_VIEW_DEALER    = "http://api.fieldsales.example/new_webservices/sale_officer/view_ptr_delear.php?";
     public static final String EMPLOYEE_TARGET    = "http://api.fieldsales.example/new_webservices/employee_target.php?";
     public static final String EMPLOYEE_APPROVED_NOTAPPROVED    = "http://api.fieldsales.example/new_webservices/employee_live_status.php?";
 
