@@ -106,7 +106,7 @@ public class Offline_Adapter extends BaseAdapter {
         Button Btn_Sync = (Button) vi.findViewById(R.id.Btn_Syn);
         Button Btn_delete = (Button) vi.findViewById(R.id.Btn_delete);
 
-        // Only the order details table is touched here, and the adapter's lists are not changed,
+        // The order and its details are deleted here, but the adapter's lists are not changed,
         // so the offline order screen is started again to show the new state.
         Btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override

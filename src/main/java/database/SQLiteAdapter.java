@@ -3161,33 +3161,34 @@ pay_collect_by text*/
   	        do{
   			    Profile contact = new Profile();
   			    contact.setid(Integer.parseInt(cursor.getString(0)));
-  			    contact.setname(cursor.getString(1));
-  			    contact.setmobileno(cursor.getString(2));
-  			    contact.setaddress(cursor.getString(3));
-  			    contact.setemail(cursor.getString(4));
-  			    contact.setusername(cursor.getString(5));
-  			    contact.setfirmname(cursor.getString(6));
-  			    contact.setpanno(cursor.getString(7));
-  			    contact.setbankaccountno(cursor.getString(8));
-  			    contact.setaccounttype(cursor.getString(9));
-  			    contact.setrtgsifsccode(cursor.getString(10));
-  			    contact.setcreditlimit(cursor.getString(11));
-  			    contact.setcreditdays(cursor.getString(12));
-  			    contact.setsecuritydeposite(cursor.getString(13));
-  			    contact.setsecuritychique(cursor.getString(14));
-  			    contact.setpostaladdress(cursor.getString(15));
-  			    contact.setpincode(cursor.getString(16));
-  			    contact.setstatename(cursor.getString(17));
-  			    contact.settelephone(cursor.getString(18));
-  			    contact.setbirthdate(cursor.getString(19));
-  			    contact.setpartname(cursor.getString(20));
-  			    contact.setpartbirthdate(cursor.getString(21));
-  			    contact.setparmentaddress(cursor.getString(22));
-  			    contact.setdateofestablished(cursor.getString(23));
-  			    contact.setbankaddress(cursor.getString(24));
-  			    contact.setvattinno(cursor.getString(25));
-  			    contact.setcsttinno(cursor.getString(26));
-  			    contact.setfertilizerno(cursor.getString(27));
+  			    contact.setcustid(cursor.getString(1));
+  			    contact.setname(cursor.getString(2));
+  			    contact.setmobileno(cursor.getString(3));
+  			    contact.setaddress(cursor.getString(4));
+  			    contact.setemail(cursor.getString(5));
+  			    contact.setusername(cursor.getString(6));
+  			    contact.setfirmname(cursor.getString(7));
+  			    contact.setpanno(cursor.getString(8));
+  			    contact.setbankaccountno(cursor.getString(9));
+  			    contact.setaccounttype(cursor.getString(10));
+  			    contact.setrtgsifsccode(cursor.getString(11));
+  			    contact.setcreditlimit(cursor.getString(12));
+  			    contact.setcreditdays(cursor.getString(13));
+  			    contact.setsecuritydeposite(cursor.getString(14));
+  			    contact.setsecuritychique(cursor.getString(15));
+  			    contact.setpostaladdress(cursor.getString(16));
+  			    contact.setpincode(cursor.getString(17));
+  			    contact.setstatename(cursor.getString(18));
+  			    contact.settelephone(cursor.getString(19));
+  			    contact.setbirthdate(cursor.getString(20));
+  			    contact.setpartname(cursor.getString(21));
+  			    contact.setpartbirthdate(cursor.getString(22));
+  			    contact.setparmentaddress(cursor.getString(23));
+  			    contact.setdateofestablished(cursor.getString(24));
+  			    contact.setbankaddress(cursor.getString(25));
+  			    contact.setvattinno(cursor.getString(26));
+  			    contact.setcsttinno(cursor.getString(27));
+  			    contact.setfertilizerno(cursor.getString(28));
   			    profile_list.add(contact);
   	        } while (cursor.moveToNext());
   		    }
@@ -3333,6 +3334,7 @@ pay_collect_by text*/
     public int delete_OrderDetails(String order_id)
     {
          int k = sqLiteDatabase.delete("Order1","order_id=?", new String[]{order_id});
+         sqLiteDatabase.delete("OrderDetails","order_id=?", new String[]{order_id});
          return k;
     }
     
@@ -4006,6 +4008,7 @@ pay_collect_by text*/
 			      if (cur.moveToFirst()) {
 			    	  USerID = cur.getString(0);
 			     }
+			      cur.close();
 			  }
 		  }
 		  catch (SQLiteException sqliteexception) {
@@ -4030,6 +4033,7 @@ pay_collect_by text*/
 			      if (cur.moveToFirst()) {
 			    	  USerID = cur.getString(0);
 			     }
+			      cur.close();
 			  }
 		  }
 		  catch (SQLiteException sqliteexception) {
@@ -4098,6 +4102,7 @@ pay_collect_by text*/
 			      if (cur.moveToFirst()) {
 			    	  USerID = cur.getString(0);
 			     }
+			      cur.close();
 			  }
 		      System.out.println("## databsae USerID:" + USerID);
 		  }catch (SQLiteException sqliteexception) {
@@ -4122,6 +4127,7 @@ pay_collect_by text*/
 			      if (cur.moveToFirst()) {
 			    	  USerID = cur.getString(0);
 			     }
+			      cur.close();
 			  }
 		      System.out.println("## databsae USerID:" + USerID);
 		  }catch (SQLiteException sqliteexception) {
