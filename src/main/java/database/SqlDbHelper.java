@@ -202,13 +202,9 @@ public class SqlDbHelper extends SQLiteOpenHelper {
     {
 
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_EMPLOYEE);
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_FARMER);
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_PROMOTION);
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_DEMONSTRATION);
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_TOUR);
         onCreate(db);
 
