@@ -278,6 +278,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Company_Details extends AsyncTask<Void, Void, Void> {
 
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -373,6 +374,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
 
@@ -418,6 +420,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             try {
@@ -439,6 +442,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             try {
@@ -461,6 +465,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             try {
@@ -483,6 +488,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -492,7 +498,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
@@ -565,6 +571,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             List<NameValuePair> noparams = new ArrayList<>();
@@ -630,6 +637,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             List<NameValuePair> orderParams = new ArrayList<>();
@@ -670,6 +678,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             List<NameValuePair> orderreportParams = new ArrayList<>();
@@ -708,6 +717,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             JSONParser jsonparser = new JSONParser();
 
@@ -771,6 +781,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Daily_Report_Addressdata extends AsyncTask<Void, Void, Void> {
 
         JSONObject data, data2;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -828,6 +839,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             List<NameValuePair> ParamTaluka = new ArrayList<>();
@@ -862,6 +874,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             final List<NameValuePair> ParamPlace = new ArrayList<>();
@@ -896,6 +909,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
 
@@ -907,7 +921,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -990,6 +1004,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Daily_Report_Dealerdata extends AsyncTask<Void, Void, Void> {
 
         JSONObject data, data2;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -1040,6 +1055,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -1050,7 +1066,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -1060,6 +1076,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
     private class Get_Payment_Report extends AsyncTask<Void, Void, Void> {
 
         JSONObject data, data2;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -1115,6 +1132,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             dbhandle.openToWrite();
@@ -1179,6 +1197,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    failed = true;
                 }
 
 
@@ -1193,7 +1212,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin("Store Offline Data Successfully...!!!");
+            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -1303,6 +1322,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             try {
@@ -1326,6 +1346,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             try {
@@ -1353,6 +1374,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             JSONParser jsonparser = new JSONParser();
