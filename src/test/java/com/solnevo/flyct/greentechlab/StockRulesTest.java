@@ -99,4 +99,17 @@ public class StockRulesTest extends AppTestBase {
         assertEquals("Green Grow", text(packing, R.id.TextView02));
         assertEquals("1 ltr", text(packing, R.id.TextView03));
     }
+
+    @Test
+    public void offlineTheCountedStockScreenHasNoStockToUpdate() throws Exception {
+        Db.insert("INSERT INTO dealer_stock (fk_cust_id, fk_et_id, mseting_id) VALUES (1, 5, (SELECT MAX(mseting_id) FROM master_seting))");
+        open(startAs("fa1"), "Dealer Stock");
+        All_Stock dealers = next(All_Stock.class);
+        row((ListView) dealers.findViewById(R.id.mixlistview), 2, 1).findViewById(R.id.Txt_History).performClick();
+        View count = row((ListView) next(Updated_Stock_History.class).findViewById(R.id.lv_orderlist), 1, 0);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        count.findViewById(R.id.img_info).performClick();
+        click(next(Show_Stock_History_Details.class), R.id.Linear_Updatestock);
+        assertEquals("No stock details to update", toast());
+    }
 }
