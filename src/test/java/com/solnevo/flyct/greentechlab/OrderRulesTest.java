@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import database.SQLiteAdapter;
 
@@ -129,6 +130,22 @@ public class OrderRulesTest extends AppTestBase {
         orders.getAdapter().getView(0, null, orders).findViewById(R.id.Btn_delete).performClick();
         assertEquals(0, ((ListView) next(Offline_Take_Order_Activity.class).findViewById(R.id.listView)).getCount());
         assertEquals(0, stored(SQLiteAdapter::Get_Total_Order));
+    }
+
+    @Test
+    public void anOfflineOrderWhoseDealerIsNoLongerStoredLeavesTheNextOrdersDealerInPlace() throws Exception {
+        Activity_Home home = startAs("fa1");
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        db.insertCustomer("1", "Shree Krishi Kendra");
+        db.insertGodown("1", "Pune Godown");
+        db.insertOrder("9", "1", "Main Road, Wagholi", "05-08-2024");
+        db.insertOrder("1", "1", "Main Road, Wagholi", "06-08-2024");
+        db.close();
+        clickRow((ListView) home.findViewById(R.id.listView), "Offline Orders");
+        ListView orders = (ListView) next(Offline_Take_Order_Activity.class).findViewById(R.id.listView);
+        TextView dealer = (TextView) orders.getAdapter().getView(1, null, orders).findViewById(R.id.Txt_delarname);
+        assertEquals("Shree Krishi Kendra", dealer.getText().toString());
     }
 
     /** Products, company 1, Green Grow's packings: one "250 ml" in the cart; returns the packings screen. */
