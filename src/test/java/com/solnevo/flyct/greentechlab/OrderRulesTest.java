@@ -133,6 +133,15 @@ public class OrderRulesTest extends AppTestBase {
     }
 
     @Test
+    public void anOfflineDownloadTheServerFailsIsNotReportedAsStored() throws Exception {
+        Activity_Home home = startAs("fa1");
+        Db.update("DROP TABLE order_product CASCADE");
+        clickDrawer(home, "Download Offline Data");
+        click(next(Offline_Database_Activity.class), R.id.Btn_Downloadofflinedatabase);
+        popup("Offline data is not downloaded completely...!!!");
+    }
+
+    @Test
     public void anOfflineOrderWhoseDealerIsNoLongerStoredLeavesTheNextOrdersDealerInPlace() throws Exception {
         Activity_Home home = startAs("fa1");
         SQLiteAdapter db = new SQLiteAdapter(app());
