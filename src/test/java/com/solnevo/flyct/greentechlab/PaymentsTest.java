@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import database.SQLiteAdapter;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -272,6 +274,22 @@ public class PaymentsTest extends AppTestBase {
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
     /** The text of the app's own message dialog (layout popup_window) shown last. */
+    @Test
+    public void anOfflinePaymentWhoseDealerIsNoLongerStoredLeavesTheNextPaymentsDealerInPlace() throws Exception {
+        Activity_Home home = startAs("fa1");
+        SQLiteAdapter db = new SQLiteAdapter(app());
+        db.openToWrite();
+        db.insertCustomer("1", "Shree Krishi Kendra");
+        for (String dealer : new String[] {"9", "1"}) {
+            db.insertCash(dealer, "5", "500", "2024-11-12", "Cash", null, null, null, "Pending", null, null, null, null, null, null,
+                    null, null, null, null, null, null);
+        }
+        db.close();
+        clickRow(home.listView, "Offline Payments");
+        ListView rows = (ListView) next(Offline_Payment_Report.class).findViewById(R.id.listView);
+        assertEquals("Shree Krishi Kendra", text(rows.getAdapter().getView(1, null, rows), R.id.txt_dealername));
+    }
+
     static String popup() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         TextView t = d == null ? null : (TextView) d.findViewById(R.id.tv_popup);
