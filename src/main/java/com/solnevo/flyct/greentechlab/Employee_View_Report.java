@@ -228,7 +228,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Bus = Double.parseDouble(exp_Bus);
+                    Bus = Activity_Report.number(exp_Bus);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -263,7 +263,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Rail = Double.parseDouble(exp_Rail);
+                    Rail = Activity_Report.number(exp_Rail);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -298,7 +298,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Jeep = Double.parseDouble(exp_Jeep);
+                    Jeep = Activity_Report.number(exp_Jeep);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -333,7 +333,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Fuel = Double.parseDouble(exp_Fuel);
+                    Fuel = Activity_Report.number(exp_Fuel);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -369,7 +369,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Lodge = Double.parseDouble(exp_Lodge);
+                    Lodge = Activity_Report.number(exp_Lodge);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -404,7 +404,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    DA = Double.parseDouble(exp_da);
+                    DA = Activity_Report.number(exp_da);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -440,7 +440,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Postage = Double.parseDouble(exp_post);
+                    Postage = Activity_Report.number(exp_post);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -476,7 +476,7 @@ public class Employee_View_Report extends AppCompatActivity
                 }
                 else
                 {
-                    Other = Double.parseDouble(exp_other);
+                    Other = Activity_Report.number(exp_other);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -986,6 +986,7 @@ public class Employee_View_Report extends AppCompatActivity
                 catch(Exception e)
                 {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load dealer report...!", Toast.LENGTH_SHORT).show();
 
                 }
                 // Print result data to console
@@ -1252,7 +1253,7 @@ public class Employee_View_Report extends AppCompatActivity
                 // Print result data to console
                 Log.i("##", "##" + response.toString());
 
-               if(V_TYPE.equals("Bike"))
+               if("Bike".equals(V_TYPE))
                 {
                     radio_bike.setChecked(true);
                     radio_jeep.setVisibility(View.GONE);
@@ -1267,7 +1268,7 @@ public class Employee_View_Report extends AppCompatActivity
                     Edt_endreading.setEnabled(true);
 
                 }
-                else if((V_TYPE.equals("Car")))
+                else if(("Car".equals(V_TYPE)))
                 {
 
                     radio_jeep.setChecked(true);
@@ -1398,7 +1399,7 @@ public class Employee_View_Report extends AppCompatActivity
 
                         }
 
-                }catch(JSONException e){e.printStackTrace();}
+                }catch(JSONException e){e.printStackTrace(); Visit_Report4("Expences Record Update Status Is Unknown ....!!!");}
                 }
 
         };
