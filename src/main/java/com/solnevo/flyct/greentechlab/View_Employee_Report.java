@@ -263,8 +263,8 @@ public class View_Employee_Report extends AppCompatActivity {
                 } else {
 
                     // Double.parseDouble accepts forms like "120", "120.50" or "1e3". Text it
-                    // cannot read, such as "12a" or a lone ".", throws NumberFormatException here.
-                    Bus = Double.parseDouble(exp_Bus);
+                    // cannot read, such as "12a" or a lone ".", counts as 0.0.
+                    Bus = Activity_Report.number(exp_Bus);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -303,7 +303,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    Rail = Double.parseDouble(exp_Rail);
+                    Rail = Activity_Report.number(exp_Rail);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -341,7 +341,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    Jeep = Double.parseDouble(exp_Jeep);
+                    Jeep = Activity_Report.number(exp_Jeep);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -377,7 +377,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    Fuel = Double.parseDouble(exp_Fuel);
+                    Fuel = Activity_Report.number(exp_Fuel);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -413,7 +413,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    Lodge = Double.parseDouble(exp_Lodge);
+                    Lodge = Activity_Report.number(exp_Lodge);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -449,7 +449,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    DA = Double.parseDouble(exp_da);
+                    DA = Activity_Report.number(exp_da);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -486,7 +486,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    Postage = Double.parseDouble(exp_post);
+                    Postage = Activity_Report.number(exp_post);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -522,7 +522,7 @@ public class View_Employee_Report extends AppCompatActivity {
                     ed_Total.setText("" + FinalTotal);
                 } else {
 
-                    Other = Double.parseDouble(exp_other);
+                    Other = Activity_Report.number(exp_other);
 
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
@@ -1147,8 +1147,7 @@ public class View_Employee_Report extends AppCompatActivity {
 
                         // Setting these eight fields fires their watchers, which parse the server
                         // values into Bus through Other and rewrite ed_Total. A value
-                        // Double.parseDouble cannot read throws out of setText into the catch
-                        // below, and the later fields stay unset.
+                        // Double.parseDouble cannot read counts as 0.0.
                         ed_Busfair.setText(Busfair);
                         ed_Railfair.setText(Railfair);
                         ed_Jeep.setText(Jeep);
@@ -1176,6 +1175,9 @@ public class View_Employee_Report extends AppCompatActivity {
 
                 Log.i("##", "##" + response.toString());
                 System.out.println("######Vehicle_Type====="+V_TYPE);
+                if (V_TYPE == null) {
+                    return;
+                }
                 // Show only the expense section matching the reported vehicle type
                 if (V_TYPE.equals("Bike")) {
                     radio_bike.setChecked(true);
@@ -1564,6 +1566,7 @@ public class View_Employee_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                dialog.dismiss();
                 Intent intent = new Intent(View_Employee_Report.this,Activity_View_Daily_Report.class);
                 startActivity(intent);
                 finish();
