@@ -287,6 +287,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load leave data. Please try again...!", Toast.LENGTH_LONG).show();
 
             }
         };
