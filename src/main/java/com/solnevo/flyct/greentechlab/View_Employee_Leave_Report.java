@@ -178,6 +178,7 @@ public class View_Employee_Leave_Report extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load leave report", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
 
