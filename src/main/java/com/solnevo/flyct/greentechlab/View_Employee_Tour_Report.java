@@ -166,6 +166,7 @@ public class View_Employee_Tour_Report extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load the complete tour report", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
 
