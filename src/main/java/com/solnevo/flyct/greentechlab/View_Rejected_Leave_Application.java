@@ -145,6 +145,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Visit_Report1("Unable To Load Leave Details ....!!!");
                 }
                 Log.i("##", "##" + response.toString());
 
@@ -263,6 +264,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    Visit_Report1("Unable To Confirm Leave Application ....!!!");
                 }
             }
         };
