@@ -405,6 +405,7 @@ NetworkUtils networkUtils;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the server reply, please check the report status", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -461,6 +462,7 @@ NetworkUtils networkUtils;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the server reply, please check the report status", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -517,6 +519,7 @@ NetworkUtils networkUtils;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the server reply, please check the report status", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -572,6 +575,7 @@ NetworkUtils networkUtils;
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the server reply, please check the report status", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -628,6 +632,7 @@ NetworkUtils networkUtils;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the server reply, please check the report status", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -685,6 +690,7 @@ NetworkUtils networkUtils;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the server reply, please check the report status", Toast.LENGTH_LONG).show();
                 }
             }
         };
