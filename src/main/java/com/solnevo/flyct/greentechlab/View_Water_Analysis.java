@@ -90,10 +90,10 @@ public class View_Water_Analysis extends Fragment{
         pDialog.setCancelable(false);
         pDialog.show();
 
-        ArrayList<String> farmer_id_list = new ArrayList<String>();
-        ArrayList<String> farmer_name_list = new ArrayList<String>();
-        ArrayList<String> Farmer_Address_List = new ArrayList<String>();
-        ArrayList<String> Farmer_Date_List = new ArrayList<String>();
+        farmer_id_list.clear();
+        farmer_name_list.clear();
+        Farmer_Address_List.clear();
+        Farmer_Date_List.clear();
 
         Map<String, String> params = new HashMap<String, String>();
 
