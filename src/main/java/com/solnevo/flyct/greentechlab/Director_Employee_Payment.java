@@ -229,7 +229,6 @@ public class Director_Employee_Payment extends AppCompatActivity {
             params.put("mseting_id", M_Setting_Id);
         }
 
-        // A new request queue is created for every call.
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         if (Status.equals("Employee")) {
             CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/director/director_emp_payment.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

@@ -314,7 +314,6 @@ public class Expenses_Bill extends AppCompatActivity {
 		System.out.println("#####Date======" + formattedDate2);
 		System.out.println("#####Date======" + Employee_Id);
 
-		// A fresh request queue is built on every call.
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/view_expence_chart.php?", params,
 				createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());

@@ -160,7 +160,6 @@ public class Farmer_Forum extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<String, String>();
 
-        // A new request queue is created on every call.
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_webservices/view_farmer_forum.php", params,

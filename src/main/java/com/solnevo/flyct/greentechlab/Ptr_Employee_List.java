@@ -134,7 +134,6 @@ public class Ptr_Employee_List extends AppCompatActivity {
         params.put("et_id", emp_id);
         params.put("mseting_id", M_Setting_Id);
 
-        // Each call creates a new request queue.
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // CustomRequest posts params to url; Volley calls the listeners on the main thread, so

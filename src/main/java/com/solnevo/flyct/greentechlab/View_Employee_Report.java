@@ -871,8 +871,7 @@ public class View_Employee_Report extends AppCompatActivity {
 
     /**
      * Loads the dealer visits for this report. The lists are replaced rather than cleared, so each
-     * tab tap starts empty and repeated taps never duplicate rows. Each call creates its own
-     * RequestQueue.
+     * tab tap starts empty and repeated taps never duplicate rows.
      */
     private void makeJsonGETCustomer() {
         pDialog = new ProgressDialog(this);
