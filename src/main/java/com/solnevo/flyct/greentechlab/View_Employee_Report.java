@@ -1278,7 +1278,7 @@ public class View_Employee_Report extends AppCompatActivity {
                 try {
                     // Success depends on the key "Sucess" and on this exact message text; any
                     // other text shows the failure popup. A reply without the key throws
-                    // JSONException, which is only printed, so no popup appears.
+                    // JSONException, which shows that the update status is unknown.
                     String result= response.getString("Sucess");
                     System.out.println("####updateresult=="+result);
                     if (result.equals("One Record sucessfully insereted.")){
@@ -1290,6 +1290,7 @@ public class View_Employee_Report extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Visit_Report4("Expences Record Update Status Is Unknown ....!!!");
                 }
             }
         };
