@@ -237,7 +237,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Bus = Double.parseDouble(exp_Bus);
+                    Bus = Activity_Report.number(exp_Bus);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -264,7 +264,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Rail = Double.parseDouble(exp_Rail);
+                    Rail = Activity_Report.number(exp_Rail);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -292,7 +292,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Jeep = Double.parseDouble(exp_Jeep);
+                    Jeep = Activity_Report.number(exp_Jeep);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -473,7 +473,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Fuel = Double.parseDouble(exp_Fuel);
+                    Fuel = Activity_Report.number(exp_Fuel);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -500,7 +500,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Lodge = Double.parseDouble(exp_Lodge);
+                    Lodge = Activity_Report.number(exp_Lodge);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -527,7 +527,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    DA = Double.parseDouble(exp_da);
+                    DA = Activity_Report.number(exp_da);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -554,7 +554,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Postage = Double.parseDouble(exp_post);
+                    Postage = Activity_Report.number(exp_post);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -668,7 +668,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Other = Double.parseDouble(exp_other);
+                    Other = Activity_Report.number(exp_other);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);

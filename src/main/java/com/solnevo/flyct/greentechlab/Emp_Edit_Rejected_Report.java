@@ -196,7 +196,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Bus = Double.parseDouble(exp_Bus);
+                    Bus = Activity_Report.number(exp_Bus);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
@@ -266,7 +266,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Rail = Double.parseDouble(exp_Rail);
+                    Rail = Activity_Report.number(exp_Rail);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
@@ -295,7 +295,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Jeep = Double.parseDouble(exp_Jeep);
+                    Jeep = Activity_Report.number(exp_Jeep);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
@@ -325,7 +325,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Fuel = Double.parseDouble(exp_Fuel);
+                    Fuel = Activity_Report.number(exp_Fuel);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
@@ -355,7 +355,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Lodge = Double.parseDouble(exp_Lodge);
+                    Lodge = Activity_Report.number(exp_Lodge);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
@@ -385,7 +385,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    DA = Double.parseDouble(exp_da);
+                    DA = Activity_Report.number(exp_da);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
@@ -415,7 +415,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Postage = Double.parseDouble(exp_post);
+                    Postage = Activity_Report.number(exp_post);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
@@ -655,7 +655,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                     FinalTotal = Double.toString(Total);
                     ed_Total.setText("" + FinalTotal);
                 } else {
-                    Other = Double.parseDouble(exp_other);
+                    Other = Activity_Report.number(exp_other);
                     Total = Bus + Rail + Jeep + Fuel + Lodge + DA + Postage + Other;
 
                     FinalTotal = Double.toString(Total);
