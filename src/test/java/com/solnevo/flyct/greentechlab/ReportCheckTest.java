@@ -50,6 +50,15 @@ public class ReportCheckTest extends ReportTestBase {
     }
 
     @Test
+    public void aLonePointTypedIntoAnExpenseOfTheCheckedDayCountsAsNothing() throws Exception {
+        Employee_View_Report day = checkNewestDay(startAs("so1"));
+        EditText total = (EditText) day.findViewById(R.id.ed_total);
+        waitUntil("the expenses", () -> "250".equals(total.getText().toString()));
+        type(day, R.id.ed_da, ".");
+        assertEquals("130.0", total.getText().toString());
+    }
+
+    @Test
     public void theMarketingManagerRejectsAnAreaManagersDayFromTheListOfReportDates() throws Exception {
         Activity_Home home = startAs("amm1");
         clickRow(home.listView, "GM Report");
