@@ -91,6 +91,20 @@ public class ReportOwnReportsTest extends ReportTestBase {
         assertEquals("120.0", text(check, R.id.ed_jeep));
     }
 
+    @Test
+    public void aLonePointTypedIntoAnExpenseOfHisDayCountsAsNothing() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Daily Report");
+        click(next(Activity_PTR.class), R.id.img_view_daily_report);
+        ListView days = (ListView) next(Activity_View_Daily_Report.class).findViewById(R.id.listView);
+        waitForRows(days, 2);
+        row(days, 0).findViewById(R.id.txtdate).performClick();
+        View_Employee_Report day = next(View_Employee_Report.class);
+        waitUntil("the expenses", () -> "250".equals(text(day, R.id.ed_total)));
+        type(day, R.id.ed_other, ".");
+        assertEquals("240.0", text(day, R.id.ed_total));
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((EditText) a.findViewById(id)).getText().toString();
     }
