@@ -87,6 +87,21 @@ public class ReportRejectedTest extends ReportTestBase {
     }
 
     @Test
+    public void aLonePointTypedIntoAnExpenseOfARejectedDayCountsAsNothing() throws Exception {
+        Activity_Home home = startAs("fa1");
+        clickRow(home.listView, "Rejected Report");
+        click(next(Reject_Field_Assistance_Report.class), R.id.Btn_Reject);
+        ListView list = (ListView) next(Field_Assistance_Rejected_List.class).findViewById(R.id.listView);
+        waitForRows(list, 1);
+        row(list, 0).findViewById(R.id.btn_view).performClick();
+        Emp_Edit_Rejected_Report edit = next(Emp_Edit_Rejected_Report.class);
+        EditText lodging = (EditText) edit.findViewById(R.id.ed_lodging);
+        waitUntil("the expenses", () -> "500".equals(lodging.getText().toString()));
+        lodging.setText(".");
+        assertEquals("260.0", ((EditText) edit.findViewById(R.id.ed_total)).getText().toString());
+    }
+
+    @Test
     public void aSalesOfficerCorrectsTheExpensesOfHisRejectedDayAndSendsItBack() throws Exception {
         Activity_Home home = startAs("so1");
         clickRow(home.listView, "Check Report");
