@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import database.SQLiteAdapter;
 import database.User;
@@ -213,6 +214,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     Employee_Name_List.add(emp_name);
                 }
             } catch (Exception ex) {
+                success = ex.toString();
                 System.out.println("Error in http connection " + ex.toString());
             }
             return null;
@@ -230,6 +232,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // again on the next edit.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
+            if (success != null)
+                Toast.makeText(Gm_Leave_Report.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
             // filters the list by name prefix, ignoring case
             if (searchWatcher != null)
                 Edt_Search.removeTextChangedListener(searchWatcher);
@@ -361,6 +365,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 // On failure the list is left with whatever records were parsed before it.
+                success = ex.toString();
                 System.out.println("Error in http connection " + ex.toString());
             }
             return null;
@@ -377,6 +382,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // again until it changes.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
+            if (success != null)
+                Toast.makeText(Gm_Leave_Report.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
             // filters the list by name prefix, ignoring case
             if (searchWatcher != null)
                 Edt_Search.removeTextChangedListener(searchWatcher);
@@ -506,6 +513,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             } catch (Exception ex) {
                 // A failed request or parse leaves whatever was collected before it, which may be
                 // nothing.
+                success = ex.toString();
                 System.out.println("Error in http connection " + ex.toString());
             }
             return null;
@@ -521,6 +529,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // The count label and the list are refreshed together once the request is done.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
+            if (success != null)
+                Toast.makeText(Gm_Leave_Report.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
             // filters the list by name prefix, ignoring case
             if (searchWatcher != null)
                 Edt_Search.removeTextChangedListener(searchWatcher);
