@@ -200,6 +200,7 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
                 } catch (Exception ex) {
                     System.out.println("Error in http connection " + ex.toString());
+                    return;
                 }
 
                 initMap();
@@ -278,6 +279,8 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
                 } catch (Exception ex) {
                     System.out.println("Error in http connection " + ex.toString());
+                    txt_distance.setText("Distance");
+                    return;
                 }
 
                 for (int k=0;k<Latitude_list.size();k++){
@@ -295,16 +298,13 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
                         Distance = Distance+Distance1;
                     }
-
-                    DecimalFormat df2 = new DecimalFormat(".##");
-                    df2.format(Distance);
-
-                    System.out.println("####DiStAnCe===="+ df2.format(Distance));
-                    txt_distance.setText(df2.format(Distance)+"Km");
-
-
-
                 }
+
+                DecimalFormat df2 = new DecimalFormat(".##");
+                df2.format(Distance);
+
+                System.out.println("####DiStAnCe===="+ df2.format(Distance));
+                txt_distance.setText(df2.format(Distance)+"Km");
 
 
 
