@@ -175,6 +175,8 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                adapter=new Employee_ListAdaptor2(Ptr_Tour_Gm_Employee_List.this,Design,sr_id_list,Employee_Name_List,Employee_Id_List);
+                list.setAdapter(adapter);
             }
         };
     }
@@ -258,6 +260,8 @@ public class Ptr_Tour_Gm_Employee_List extends AppCompatActivity
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                adapter=new Employee_ListAdaptor2(Ptr_Tour_Gm_Employee_List.this,Design,sr_id_list,Employee_Name_List,Employee_Id_List);
+                list.setAdapter(adapter);
             }
         };
     }
