@@ -176,6 +176,8 @@ public class Ptr_Gm_Employee_List extends AppCompatActivity
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                adapter=new Employee_ListAdaptor(Ptr_Gm_Employee_List.this,Design,sr_id_list,Employee_Name_List,Employee_Id_List);
+                list.setAdapter(adapter);
             }
         };
     }
@@ -259,6 +261,8 @@ public class Ptr_Gm_Employee_List extends AppCompatActivity
                 if (pDialog.isShowing())
                     pDialog.dismiss();
                 Log.i("##", "##" + error.toString());
+                adapter=new Employee_ListAdaptor(Ptr_Gm_Employee_List.this,Design,sr_id_list,Employee_Name_List,Employee_Id_List);
+                list.setAdapter(adapter);
             }
         };
     }
