@@ -243,6 +243,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Some report details could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
                 // Every list passed here must have one entry per row, in the same order. The
@@ -347,6 +348,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Some report details could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Sales_Officers_Rejected_Report_Adapter1(Rejected_Tour_Report_Employeelist.this, sr_id_list,
@@ -445,6 +447,7 @@ public class Rejected_Tour_Report_Employeelist extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Some report details could not be loaded.", Toast.LENGTH_SHORT).show();
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Sales_Officers_Rejected_Report_Adapter1(Rejected_Tour_Report_Employeelist.this, sr_id_list,
