@@ -178,6 +178,8 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load report, please try again", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Sales_Officers_Rejected_Report_Adapter(Sales_Officers_Rejected_Report.this, sr_id_list, Dwr_Id_List,
@@ -254,6 +256,8 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Unable to load report, please try again", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Log.i("##", "##" + response.toString());
                 adapter = new Sales_Officers_Rejected_Report_Adapter(Sales_Officers_Rejected_Report.this, sr_id_list, Dwr_Id_List,
