@@ -194,8 +194,12 @@ public class Stock_Transfer extends Fragment {
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.dorpdowntext, cust_namelist);
                 new AlertDialog.Builder(getActivity()).setTitle("Select Dealer").setAdapter(adapter, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Edt_Fromdealer.setText(cust_namelist.get(which));
-                        From_Dealer_Id = cust_idlist.get(which);
+                        if (cust_idlist.get(which).equals(To_Dealer_Id)) {
+                            backButtonHandler2();
+                        } else {
+                            Edt_Fromdealer.setText(cust_namelist.get(which));
+                            From_Dealer_Id = cust_idlist.get(which);
+                        }
 
                             if (NetworkUtil.getConnectivityStatusString(getActivity())
                                     .equals("Not connected to Internet")) {
@@ -220,11 +224,10 @@ public class Stock_Transfer extends Fragment {
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.dorpdowntext, cust_namelist);
                     new AlertDialog.Builder(getActivity()).setTitle("Select Dealer").setAdapter(adapter, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            To_Dealer_Id = cust_idlist.get(which);
-
-                            if (From_Dealer_Id.equals(To_Dealer_Id)) {
+                            if (From_Dealer_Id.equals(cust_idlist.get(which))) {
                                 backButtonHandler2();
                             } else {
+                                To_Dealer_Id = cust_idlist.get(which);
                                 Edt_Todealer.setText(cust_namelist.get(which));
                                 dialog.dismiss();
                             }
@@ -729,8 +732,8 @@ public class Stock_Transfer extends Fragment {
                             } catch (Exception e) {
                                 System.out.println("## ee:" + e);
                             }
+                            mixitem++;
                         }
-                        mixitem++;
 
                     }
 
@@ -857,6 +860,7 @@ public class Stock_Transfer extends Fragment {
     public class allProduct extends AsyncTask<String, Void, Void> {
 
         String success;
+        boolean failed = false;
 
         JSONObject data;
 
@@ -897,6 +901,7 @@ public class Stock_Transfer extends Fragment {
 
 
             } catch (Exception e) {
+                failed = true;
                 System.out.println("Error in http connection " + e.toString());
             }
 
@@ -909,6 +914,9 @@ public class Stock_Transfer extends Fragment {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            if (failed) {
+                Toast.makeText(getActivity(), "Unable to load products", Toast.LENGTH_SHORT).show();
+            }
 
             for (int j = 0; j < Product_Id_List.size(); j++) {
                 addToallproduct(new Packages(Integer.parseInt(Product_Id_List.get(j)), Product_Name_List.get(j), "", "", "", "0", ""));
