@@ -197,6 +197,11 @@ public class Update_Stock_List  extends AppCompatActivity {
                     }
                 }
 
+                if (mixList.isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "No stock details to update", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 Submit();
             }
         });
@@ -359,6 +364,7 @@ public class Update_Stock_List  extends AppCompatActivity {
                     pDialog.dismiss();
                 }
                 Log.i("##", "##" + error.toString());
+                Toast.makeText(getApplicationContext(), "Unable to load stock details", Toast.LENGTH_SHORT).show();
 
             }
         };
