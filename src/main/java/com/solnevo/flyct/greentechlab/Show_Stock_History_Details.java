@@ -176,6 +176,10 @@ public class Show_Stock_History_Details extends AppCompatActivity {
                         mixList.add(new Packages(k, Packing_id, "Mix", Incase, Innorms, "", ""));
                     }
                 }
+                if (mixList.isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "No stock details to update", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Submit();
             }
         });
