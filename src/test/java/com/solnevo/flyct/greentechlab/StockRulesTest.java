@@ -53,6 +53,23 @@ public class StockRulesTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedDealerChoiceLeavesTheTransferBetweenTheDealersShown() throws Exception {
+        open(startAs("fa1"), "Stock Transfer");
+        click(next(Stock.class), R.id.Btn_inovative_life_science);
+        Activity_Available_Stock screen = next(Activity_Available_Stock.class);
+        pick(screen, R.id.edtdealer1, "Shree Krishi Kendra");
+        pick(screen, R.id.edtdealer2, "Patil Agro Agencies");
+        pick(screen, R.id.edtdealer2, "Shree Krishi Kendra");
+        alert("Dealer1 and Dealer2 must be different....!!!").dismiss();
+        pick(screen, R.id.edtdealer1, "Patil Agro Agencies");
+        alert("Dealer1 and Dealer2 must be different....!!!").dismiss();
+        StockTest.addLine(screen, "Green Grow", "1 ltr", "5");
+        fragment(screen, Stock_Transfer.class).getView().findViewById(R.id.linearlayoutbottom).performClick();
+        alert("Stock Transfered Sucessfully....!!!");
+        assertEquals("1 2", Db.value("SELECT CONCAT(fk_cust_id, ' ', to_cust_id) FROM orders WHERE ord_type = 'transfer'"));
+    }
+
+    @Test
     public void theReturnScreenAsksForDealerGodownAndProducts() throws Exception {
         open(startAs("fa1"), "Stock Return");
         click(next(Stock1.class), R.id.Btn_inovative_life_science);
