@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -59,5 +60,10 @@ public class TourRouteTest extends TourTestBase {
         pickDate(2024, 7, 1);
         waitUntil("the day's positions", () -> location.Latitude_list.size() == 2);
         assertEquals("10.86Km", ((TextView) location.findViewById(R.id.txt_distance)).getText().toString());
+
+        click(location, R.id.txt_distance);
+        pickDate(2024, 7, 3);
+        waitUntil("the day without positions", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(".0Km", ((TextView) location.findViewById(R.id.txt_distance)).getText().toString());
     }
 }
