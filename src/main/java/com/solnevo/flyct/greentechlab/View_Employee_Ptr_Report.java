@@ -217,6 +217,7 @@ public class View_Employee_Ptr_Report extends AppCompatActivity {
 
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(),"Report data could not be loaded completely.",Toast.LENGTH_SHORT).show();
                 }
 
                 if(Dwr_id_list1.size()>0)
