@@ -45,6 +45,13 @@ public class CatalogTest extends AppTestBase {
     }
 
     @Test
+    public void whenTheAlertsCannotBeLoadedTheScreenSaysSoNotThatThereAreNone() throws Exception {
+        Db.update("DROP TABLE alert");
+        open("fa1", "New Alert", Notification_Activity.class);
+        popup("Unable to load alerts. Please check your connection and try again.");
+    }
+
+    @Test
     public void aDealerSeesTheOffers() throws Exception {
         storeDealer("dealer1");
         Activity_Home home = (Activity_Home) startApp();

@@ -99,6 +99,15 @@ public class StockTest extends AppTestBase {
     }
 
     @Test
+    public void whenThePendingTransfersCannotBeLoadedTheScreenSaysSoNotThatTheListIsEmpty() throws Exception {
+        Activity_Home home = startAs("asm1");
+        Db.update("DROP TABLE orders CASCADE");
+        open(home, "Pending Stock Transfers");
+        next(Todays_Stock_Transfer.class);
+        popup("Could not load the stock transfer list. Please try again.");
+    }
+
+    @Test
     public void aFieldAssistantTransfersStockBetweenTwoDealersAndSeesItInTheList() throws Exception {
         open(startAs("fa1"), "Stock Transfer");
         click(next(Stock.class), R.id.Btn_inovative_life_science);
