@@ -166,6 +166,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
      */
     public class Area_Manager extends AsyncTask<String, Void, Void> {
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -214,7 +215,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     Employee_Name_List.add(emp_name);
                 }
             } catch (Exception ex) {
-                success = ex.toString();
+                failed = true;
                 System.out.println("Error in http connection " + ex.toString());
             }
             return null;
@@ -232,7 +233,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // again on the next edit.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
-            if (success != null)
+            if (failed)
                 Toast.makeText(Gm_Leave_Report.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
             // filters the list by name prefix, ignoring case
             if (searchWatcher != null)
@@ -308,6 +309,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
      */
     public class Sales_Officers extends AsyncTask<String, Void, Void> {
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -365,7 +367,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 // On failure the list is left with whatever records were parsed before it.
-                success = ex.toString();
+                failed = true;
                 System.out.println("Error in http connection " + ex.toString());
             }
             return null;
@@ -382,7 +384,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // again until it changes.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
-            if (success != null)
+            if (failed)
                 Toast.makeText(Gm_Leave_Report.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
             // filters the list by name prefix, ignoring case
             if (searchWatcher != null)
@@ -457,6 +459,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
      */
     public class Field_Assistance extends AsyncTask<String, Void, Void> {
         String success;
+        boolean failed;
         JSONObject data;
 
         @Override
@@ -513,7 +516,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             } catch (Exception ex) {
                 // A failed request or parse leaves whatever was collected before it, which may be
                 // nothing.
-                success = ex.toString();
+                failed = true;
                 System.out.println("Error in http connection " + ex.toString());
             }
             return null;
@@ -529,7 +532,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // The count label and the list are refreshed together once the request is done.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
-            if (success != null)
+            if (failed)
                 Toast.makeText(Gm_Leave_Report.this, "Unable to load the list", Toast.LENGTH_SHORT).show();
             // filters the list by name prefix, ignoring case
             if (searchWatcher != null)
