@@ -88,7 +88,7 @@ public class Director_Adaptor extends BaseAdapter {
 		this.Employee_payment_List = Employee_payment_List;
 		this.Employee_expences_List = Employee_expences_List;
 		this.Employee_dealer_List = Employee_dealer_List;
-		this.tf = Typeface.createFromAsset(((Activity) activity).getAssets(),
+		this.tf = Typeface.createFromAsset(activity.getAssets(),
 				"Calibri.ttf");
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -107,7 +107,7 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
             viewHolder.l7.setVisibility(View.GONE);
 
         }
-        final Packages notification = (Packages) this.getItem(position);
+        final Packages notification = this.getItem(position);
                 // The last row shows the order totals
                 if(position== getCount()-1)
                 {
@@ -122,7 +122,7 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
                     // item.
                     for (int k = 0; k < getCount(); k++) {
 
-                        final Packages notification1 = (Packages) this.getItem(k);
+                        final Packages notification1 = this.getItem(k);
 
                         try {
                             // Each item needs a parseable quantity, price, GST percent

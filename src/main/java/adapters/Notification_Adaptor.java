@@ -78,7 +78,7 @@ public class Notification_Adaptor extends ArrayAdapter {
 			viewHolder = (MessageViewHolder) row.getTag();
 		}
 
-		final myAllNotification notification = (myAllNotification) getItem(position);
+		final myAllNotification notification = getItem(position);
 		
 		viewHolder.txtnotice.setText(""+notification.getNotification());
 

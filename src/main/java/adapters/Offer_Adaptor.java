@@ -68,7 +68,7 @@ public class Offer_Adaptor extends ArrayAdapter {
 			viewHolder = (MessageViewHolder) row.getTag();
 		}
 
-		final MyNotification notification = (MyNotification) getItem(position);
+		final MyNotification notification = getItem(position);
 		
 		viewHolder.txtnotice.setText(""+notification.getNotification());
 

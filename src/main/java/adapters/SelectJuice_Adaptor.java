@@ -88,7 +88,7 @@ public class SelectJuice_Adaptor extends ArrayAdapter {
             viewHolder.l4.setVisibility(View.VISIBLE);
             int total = 0;
             for (int k = 0; k < getCount(); k++) {
-                Juices notification1 = (Juices) getItem(k);
+                Juices notification1 = getItem(k);
                 try {
                     // A quantity or price that is null or not an integer adds 0 to the total
                     // instead of stopping the sum. For example, qty "2" and price "30" add 60.

@@ -150,7 +150,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
             double total = 0;
             for (int k = 0; k < getCount(); k++) {
-                Packages notification1 = (Packages) getItem(k);
+                Packages notification1 = getItem(k);
                 try {
                     double aa = Double.parseDouble(notification1.getQty().trim());
                     double bb = Double.parseDouble(notification1.getPk_price().trim());

@@ -169,7 +169,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder.l7.setVisibility(View.GONE);
 
 		}
-		final Packages notification = (Packages) getItem(position);
+		final Packages notification = getItem(position);
 
 		// Only the last row carries the totals, so the sum runs over every item, not just this
 		// row.
@@ -181,7 +181,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder.r10.setVisibility(View.GONE);
 			double total = 0;
 			for (int k = 0; k < getCount(); k++) {
-				Packages notification1 = (Packages) getItem(k);
+				Packages notification1 = getItem(k);
 
 				// Each item adds qty * price plus its own GST percent, read from getPk_image. For
 				// example, qty 2, price 50 and GST 18 give 100 + 18 = 118. An item whose fields

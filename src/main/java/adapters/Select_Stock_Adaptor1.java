@@ -146,7 +146,7 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 		} else {
 			viewHolder.l7.setVisibility(View.GONE);
 		}
-		final Packages notification = (Packages) getItem(position);
+		final Packages notification = getItem(position);
 
 		if (position == getCount() - 1) {
 			viewHolder.l6.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 			// Sums qty * price over all items. For example, qty 2 at price 50 gives 100. An
 			// unparseable item adds 0.
 			for (int k = 0; k < getCount(); k++) {
-				Packages notification1 = (Packages) getItem(k);
+				Packages notification1 = getItem(k);
 
 				try {
 					double aa = Double.parseDouble(notification1.getQty()

@@ -165,7 +165,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			viewHolder.l7.setVisibility( View.GONE );
 		}
 
-		final Packages notification = (Packages) (getItem(position));
+		final Packages notification = getItem(position);
 
 		// Only the last row shows the summary, recomputed over every item on each bind of that
 		// row.
@@ -185,7 +185,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			for (int i =0 ; i< getCount() ; i++ ) {
 
 
-				Packages notification1 = (Packages) (getItem( i ));
+				Packages notification1 = getItem( i );
 
 				// getPk_image holds the GST percent. An item whose qty, price, GST or discount
 				// fails to parse adds nothing to the total.

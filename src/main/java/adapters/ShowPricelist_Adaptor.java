@@ -106,7 +106,7 @@ public class ShowPricelist_Adaptor extends ArrayAdapter {
 
 		// Name and packing pass through ""+ so a null shows as "null". The other values are set
 		// directly.
-		final ShowPrice notification = (ShowPrice) (getItem(position));
+		final ShowPrice notification = getItem(position);
 		System.out.println("##  notification.getProduct_name():"+notification.getProduct_name());
 		viewHolder.txtproductname.setText(""+notification.getProduct_name());
 		viewHolder.txtqty.setText("" + notification.getPacking());

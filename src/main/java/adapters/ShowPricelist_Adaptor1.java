@@ -120,7 +120,7 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 		}
 
 
-		final ShowPrice notification = (ShowPrice) (getItem(position));
+		final ShowPrice notification = getItem(position);
 
 		// ref records the position this recycled holder currently displays.
 		viewHolder.ref = position;

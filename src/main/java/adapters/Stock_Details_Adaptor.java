@@ -100,7 +100,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
 
 
-        final productdetails notification = (productdetails) this.getItem(position);
+        final productdetails notification = this.getItem(position);
         viewHolder.txtsrno.setText(notification.getPacking());
         viewHolder.txtproductname.setText(notification.getUnit());
         viewHolder.txtqty.setText(notification.getNdp());

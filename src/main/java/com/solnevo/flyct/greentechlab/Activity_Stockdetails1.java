@@ -312,7 +312,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
                 // This runs on the main thread after parsing. Each add() refreshes the grid
                 // because notify-on-change is set in mix().
                 for (int i = 0; i < mixList.size(); i++) {
-                    addToMix((productdetails) mixList.get(i));
+                    addToMix(mixList.get(i));
                 }
             }
         };
@@ -456,7 +456,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
             // empty.
             text2.setImageBitmap(mIcon11);
             for (int i = 0; i < mixList.size(); i++) {
-                addToMix((productdetails) mixList.get(i));
+                addToMix(mixList.get(i));
             }
 
         }

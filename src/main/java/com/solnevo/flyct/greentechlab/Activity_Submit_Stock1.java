@@ -560,7 +560,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", (Map<String, String>) params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -619,7 +619,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/godown_list.php", (Map<String, String>) params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/godown_list.php", params,
                 createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 
         requestQueue.add(jsObjRequest);
@@ -673,7 +673,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/area_manager/am_under_emp_list.php?", (Map<String, String>) params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/area_manager/am_under_emp_list.php?", params,
                 createRequestSuccessListenerEmployee(), createRequestErrorListenerEmployee());
 
         requestQueue.add(jsObjRequest);
@@ -730,7 +730,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", (Map<String, String>) params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
         requestQueue.add(jsObjRequest);

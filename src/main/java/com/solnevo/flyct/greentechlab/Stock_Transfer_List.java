@@ -452,7 +452,7 @@ public class Stock_Transfer_List extends Fragment{
 									"yyyy-MM-dd");
 							Date date1 = null;
 							try {
-								date1 = (Date) formatter.parse(Fromdate);
+								date1 = formatter.parse(Fromdate);
 							} catch (ParseException e) {
 								e.printStackTrace();
 							} catch (java.text.ParseException e) {
@@ -460,7 +460,7 @@ public class Stock_Transfer_List extends Fragment{
 							}
 							Date date2 = null;
 							try {
-								date2 = (Date) formatter.parse(Todate);
+								date2 = formatter.parse(Todate);
 							} catch (ParseException e) {
 								e.printStackTrace();
 							} catch (java.text.ParseException e) {
@@ -480,7 +480,7 @@ public class Stock_Transfer_List extends Fragment{
 								curTime = cal.getTimeInMillis();
 							}
 							for (int i = 0; i < dates.size(); i++) {
-								Date lDate = (Date) dates.get(i);
+								Date lDate = dates.get(i);
 								 ds = formatter.format(lDate);
 								 
 								 for(int k = 0 ; k < Stock_Date_List.size() ; k++){
