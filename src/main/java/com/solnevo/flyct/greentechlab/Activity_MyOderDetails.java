@@ -130,7 +130,7 @@ public class Activity_MyOderDetails extends ActionBarActivity {
 
         // The firm name from preferences replaces the user name read above, and is "" when never
         // saved.
-        name=getSharedPreferences("MyPrefs", 0).getString("firm", "");
+        name=getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("firm", "");
         
 		dealerName=(TextView)findViewById(R.id.text1);
 		dealerName.setText(Dealer_Name);

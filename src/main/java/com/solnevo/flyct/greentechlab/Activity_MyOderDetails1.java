@@ -130,7 +130,7 @@ public class Activity_MyOderDetails1 extends AppCompatActivity {
 
         // The firm name from preferences replaces the user name read above, and is "" when never
         // saved.
-        name=getSharedPreferences("MyPrefs", 0).getString("firm", "");
+        name=getSharedPreferences("MyPrefs", MODE_PRIVATE).getString("firm", "");
         
 		dealerName=(TextView)findViewById(R.id.text1);
 		// String concatenation turns a missing extra into the text "null", e.g. "null ---> B";

@@ -117,7 +117,7 @@ public class Activity_Payment_History extends AppCompatActivity {
                                 new getDealerList().execute();
 
 
-                                SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+                                SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
 
                                 editor.putString("Employee", ""+emp_name_list.get(which));

@@ -804,13 +804,13 @@ public class Edit_Dealer_Report extends AppCompatActivity {
 
             // These are the standard EXIF orientation values: 6 needs 90 degrees, 3 needs 180 and
             // 8 needs 270. A missing tag (0) or any other value leaves the matrix at identity.
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             // This makes a new rotated copy. For 90 and 270 degrees the width and height swap, so

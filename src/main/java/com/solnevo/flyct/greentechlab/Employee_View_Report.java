@@ -635,7 +635,7 @@ public class Employee_View_Report extends AppCompatActivity
                         }
                         else
                         {
-                            Toast.makeText(getApplicationContext(), "Enter Remark First..!!!", 1).show();
+                            Toast.makeText(getApplicationContext(), "Enter Remark First..!!!", Toast.LENGTH_LONG).show();
 
                         }
                     }
@@ -689,7 +689,7 @@ public class Employee_View_Report extends AppCompatActivity
                             }
                             System.out.println("##@@@" + Designation);
                         } else {
-                            Toast.makeText(getApplicationContext(), "Enter Remark First..!!!", 1).show();
+                            Toast.makeText(getApplicationContext(), "Enter Remark First..!!!", Toast.LENGTH_LONG).show();
 
                         }
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -157,8 +158,8 @@ public class New_Order extends AppCompatActivity {
         Edt_Quantity = (EditText) findViewById(R.id.edtqty);
         Edt_Fromdealer = (EditText) findViewById(R.id.edtdealer1);
         Edt_Todealer = (EditText) findViewById(R.id.edtdealer2);
-        Edt_Packing.setInputType(0);
-        Edt_Productname.setInputType(0);
+        Edt_Packing.setInputType(InputType.TYPE_NULL);
+        Edt_Productname.setInputType(InputType.TYPE_NULL);
         Edt_Productname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +228,7 @@ public class New_Order extends AppCompatActivity {
             }
 
         });
-        Edt_Fromdealer.setInputType(0);
+        Edt_Fromdealer.setInputType(InputType.TYPE_NULL);
         Edt_Dealer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +259,7 @@ public class New_Order extends AppCompatActivity {
             }
         });
 
-        Edt_Todealer.setInputType(0);
+        Edt_Todealer.setInputType(InputType.TYPE_NULL);
         Edt_Todealer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
