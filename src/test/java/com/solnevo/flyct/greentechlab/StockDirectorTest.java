@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** The director's stock tiles (issue 10): factory stock and godown stock. */
+/** The director's stock tiles: factory stock and godown stock. */
 public class StockDirectorTest extends DirectorTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** The stock jobs (issue 10), each from the app's start. */
+/** The stock jobs, each from the app's start. */
 public class StockTest extends AppTestBase {
 
     /** Opens the Home entry with this label. */
