@@ -81,8 +81,7 @@ public class Demonstration_Adapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int len = Demo_id_list.size();
-        return len;
+        return Demo_id_list.size();
 
     }
 

@@ -58,8 +58,7 @@ public class Director_Allcomplents_Adapter extends BaseAdapter {
 
 
     public int getCount() {
-        int id_list= Comp_Id_List.size();
-        return id_list;
+        return Comp_Id_List.size();
 
     }
 

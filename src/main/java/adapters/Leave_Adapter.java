@@ -22,11 +22,9 @@ public class Leave_Adapter extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                Activity_Leave tab_leavelist = new Activity_Leave();
-                return tab_leavelist;
+                return new Activity_Leave();
             case 1:
-                Holiday_List tab_holidaylist = new Holiday_List();
-                return tab_holidaylist;
+                return new Holiday_List();
             default:
                 // Any other position returns null, so NumOfTabs must not exceed 2.
                 return null;

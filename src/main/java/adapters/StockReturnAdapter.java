@@ -23,11 +23,9 @@ public class StockReturnAdapter extends FragmentStatePagerAdapter {
 
 			switch (position) {
 				case 0:
-					Stock_Return tab1 = new Stock_Return();
-					return tab1;
+					return new Stock_Return();
 				case 1:
-					StockReturnList tab2 = new StockReturnList();
-					return tab2;
+					return new StockReturnList();
 				// Positions past 1 return null, so NumOfTabs should not exceed 2.
 				default:
 					return null;

@@ -23,11 +23,9 @@ public class StockReturnAdapter1 extends FragmentStatePagerAdapter {
 
 			switch (position) {
 				case 0:
-					Stock_Transfer tab1 = new Stock_Transfer();
-					return tab1;
+					return new Stock_Transfer();
 				case 1:
-					Stock_Transfer_List tab2 = new Stock_Transfer_List();
-					return tab2;
+					return new Stock_Transfer_List();
 				// Positions past 1 return null, so NumOfTabs should not exceed 2.
 				default:
 					return null;

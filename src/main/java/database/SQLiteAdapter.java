@@ -618,8 +618,7 @@ public class SQLiteAdapter {
     	 // A null where clause removes every row. The documented return value in that case is 0,
     	 // so the result does not say how many rows went. The other delete_ methods without a
     	 // where clause behave the same way.
-    	 int k = sqLiteDatabase.delete("Spardha_pariksha", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Spardha_pariksha", null, null);
     }
     
     /*godown_id	
@@ -1033,29 +1032,24 @@ public class SQLiteAdapter {
     }
     public int delete_Farmer()
     {
-    	 int k = sqLiteDatabase.delete("Farmer", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Farmer", null, null);
     }
     public int delete_Dealer_Report()
     {
     	 // Clears DeaReport only. Dealerreport rows stay in place.
-    	 int k = sqLiteDatabase.delete("DeaReport", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("DeaReport", null, null);
     }
     public int delete_Farmer_Report()
     {
-    	 int k = sqLiteDatabase.delete("Farmerreport", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Farmerreport", null, null);
     }
     public int delete_Farmer_Meeting()
     {
-    	 int k = sqLiteDatabase.delete("Farmer_Meeting", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Farmer_Meeting", null, null);
     }
     public int delete_Godown()
     {
-    	 int k = sqLiteDatabase.delete("Godown", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Godown", null, null);
     }
     
     /*customer_id	customer_name*/
@@ -1112,8 +1106,7 @@ public class SQLiteAdapter {
     
     public int delete_Customer()
     {
-    	 int k = sqLiteDatabase.delete("Customer", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Customer", null, null);
     }
     
     /*bank_id	bank_name*/
@@ -1172,8 +1165,7 @@ public class SQLiteAdapter {
     
     public int delete_Bank()
     {
-    	 int k = sqLiteDatabase.delete("bank", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("bank", null, null);
     }
     
     //cust_id,flag_name,flag_total
@@ -1265,8 +1257,7 @@ public class SQLiteAdapter {
     }
     public int delete_Flag()
     {
-    	 int k = sqLiteDatabase.delete("flag1", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("flag1", null, null);
     }
     
     
@@ -1377,8 +1368,7 @@ public class SQLiteAdapter {
     
     public int delete_Account()
     {
-    	 int k = sqLiteDatabase.delete("account", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("account", null, null);
     }
     
     /*ord_id,	cust_name,	cust_id,	ord_date,	ord_status,	total*/
@@ -1632,8 +1622,7 @@ public class SQLiteAdapter {
     
     public int delete_Orderreport()
     {
-    	 int k = sqLiteDatabase.delete("orderreport", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("orderreport", null, null);
     }
     
     public long insertCompanybank(String bank_id,String bank_name)
@@ -1688,8 +1677,7 @@ public class SQLiteAdapter {
     
     public int delete_CompanyBank()
     {
-    	 int k = sqLiteDatabase.delete("companybank", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("companybank", null, null);
     }
     
     public long insertTaluka(String Dist_id,String Taluka_id,String Taluka_name)
@@ -2214,8 +2202,7 @@ public class SQLiteAdapter {
    
    public int delete_DelearBank()
     {
-    	 int k = sqLiteDatabase.delete("delearbank", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("delearbank", null, null);
     }
    
    /**
@@ -2223,70 +2210,58 @@ public class SQLiteAdapter {
     */
    public int delete_DelearPlace()
     {
-    	 int k = sqLiteDatabase.delete("Place", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Place", null, null);
     }
    public int delete_State()
    {
-   	 int k = sqLiteDatabase.delete("State", null, null);
-        return k;
+   	 return sqLiteDatabase.delete("State", null, null);
    }
    public int delete_District()
    {
-   	 int k = sqLiteDatabase.delete("District", null, null);
-        return k;
+   	 return sqLiteDatabase.delete("District", null, null);
    }
    
    public int delete_Dealer()
    {
-   	 int k = sqLiteDatabase.delete("Dealer", null, null);
-        return k;
+   	 return sqLiteDatabase.delete("Dealer", null, null);
    }
    
     
     
     public int delete_Crop()
     {
-    	 int k = sqLiteDatabase.delete("Crop", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Crop", null, null);
     }
     public int delete_Taluka()
     {
-    	 int k = sqLiteDatabase.delete("Taluka", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Taluka", null, null);
     }
     public int delete_Place()
     {
-    	 int k = sqLiteDatabase.delete("Place", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Place", null, null);
     }
     
     public int delete_Battery()
     {
-    	 int k = sqLiteDatabase.delete("Battery", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Battery", null, null);
     }
     public int delete_Opening_Reading()
     {
-    	 int k = sqLiteDatabase.delete("Opening_Reading", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Opening_Reading", null, null);
     }
     
     public int delete_Loading()
     {
-    	 int k = sqLiteDatabase.delete("Loading", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Loading", null, null);
     }
     
     public int delete_Car_Bill()
     {
-    	 int k = sqLiteDatabase.delete("Car_Bill", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Car_Bill", null, null);
     }
     public int delete_Closing_Reading()
     {
-    	 int k = sqLiteDatabase.delete("Closing_Reading", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Closing_Reading", null, null);
     }
     
     
@@ -2388,8 +2363,7 @@ public class SQLiteAdapter {
     
     public int delete_Product()
     {
-    	 int k = sqLiteDatabase.delete("Product", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Product", null, null);
     }
     
     /*id	product_id	product_name	product_contant	product_uses	product_benifit*/
@@ -2491,8 +2465,7 @@ public class SQLiteAdapter {
     
     public int delete_ProductImformation()
     {
-    	 int k = sqLiteDatabase.delete("Product1", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Product1", null, null);
     }
     
     /*order_id	
@@ -2614,8 +2587,7 @@ date*/
     
     public int delete_Order()
     {
-    	 int k = sqLiteDatabase.delete("Order1", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Order1", null, null);
     }
     
     /*order_id	product_title	product_quantity	product_rate	status*/
@@ -2721,8 +2693,7 @@ date*/
     
     public int delete_AllOrder()
     {
-    	 int k = sqLiteDatabase.delete("allorder", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("allorder", null, null);
     }
     
     /*order_id	cust_id	report_title	status	date	vat	discount*/
@@ -2834,8 +2805,7 @@ date*/
     
     public int delete_Dealerorder()
     {
-    	 int k = sqLiteDatabase.delete("Dealerorder", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Dealerorder", null, null);
     }
     
     /*pay_id int PK AI
@@ -3036,16 +3006,14 @@ pay_collect_by text*/
     
     public int delete_Cash()
     {
-    	 int k = sqLiteDatabase.delete("cash", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("cash", null, null);
     }
     
     public int delete_cashrow(String order_id)
     {
          // Removes only the cash row with that pay_id. It returns 1 when the row existed and 0
          // otherwise.
-         int k = sqLiteDatabase.delete("cash","pay_id=?", new String[]{order_id});
-         return k;
+         return sqLiteDatabase.delete("cash","pay_id=?", new String[]{order_id});
     }
     
     public long insertProfile(String custid,String name,String mobileno,String address,String email,
@@ -3219,8 +3187,7 @@ pay_collect_by text*/
     
     public int delete_Profile()
     {
-    	 int k = sqLiteDatabase.delete("profile", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("profile", null, null);
     }
     
     /*o_id	 order_id	item_id	rate	quantity	name*/
@@ -3341,8 +3308,7 @@ pay_collect_by text*/
     public int delete_One_Dealer_Report(String order_id)
     {
          // Removes the DeaReport row with that Id. Rows in Dealerreport are not affected.
-         int k = sqLiteDatabase.delete("DeaReport","Id=?", new String[]{order_id});
-         return k;
+         return sqLiteDatabase.delete("DeaReport","Id=?", new String[]{order_id});
     }
     /**
      * Id has integer affinity, so the text argument matches the numeric Id. The call returns 1 or
@@ -3350,14 +3316,12 @@ pay_collect_by text*/
      */
     public int delete_One_Farmer_Report(String order_id)
     {
-         int k = sqLiteDatabase.delete("Farmerreport","Id=?", new String[]{order_id});
-         return k;
+         return sqLiteDatabase.delete("Farmerreport","Id=?", new String[]{order_id});
     }
     public int delete_One_Farmer_Meeting(String order_id)
     {
          // Removes one meeting by its generated Id. Its number is not handed out again.
-         int k = sqLiteDatabase.delete("Farmer_Meeting","Id=?", new String[]{order_id});
-         return k;
+         return sqLiteDatabase.delete("Farmer_Meeting","Id=?", new String[]{order_id});
     }
     
     /*product_d_id	product_id	packing	no_of_units_in_a_case	ndp_per_ltr_kg	mrp_per_ltr_kg	mrp_per_unit
@@ -3475,8 +3439,7 @@ pay_collect_by text*/
     
     public int delete_Product_Details()
     {
-    	 int k = sqLiteDatabase.delete("Product_Details", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("Product_Details", null, null);
     }
     
     public long insertPricelist(int product_d_id,int product_id,String packing,String no_of_units_in_a_case,String ndp_per_ltr_kg,String mrp_per_ltr_kg,String mrp_per_unit,String name)
@@ -3589,8 +3552,7 @@ pay_collect_by text*/
     
     public int delete_Pricelist()
     {
-    	 int k = sqLiteDatabase.delete("price", null, null);
-         return k;
+    	 return sqLiteDatabase.delete("price", null, null);
     }
     
     
@@ -4337,8 +4299,7 @@ public ArrayList<OfferTable> retrieveAllOfferbydate()
 	 */
 	public int deleteCart()
 	 {
-	 	 int k = sqLiteDatabase.delete("Cart", null, null);
-	      return k;
+	 	 return sqLiteDatabase.delete("Cart", null, null);
 	 }
 	/**
 	 * Removes every Cart row for the product, whatever its ptotal. deleteCart(p_id, type) removes
@@ -4346,32 +4307,27 @@ public ArrayList<OfferTable> retrieveAllOfferbydate()
 	 */
 	public int Delete_Single_Cart(String p_id)
     {
-         int k = sqLiteDatabase.delete("Cart","p_id=?", new String[]{p_id});
-         return k;
+         return sqLiteDatabase.delete("Cart","p_id=?", new String[]{p_id});
     }
 	
 	public int deleteStock_Transfer()
 	 {
-	 	 int k = sqLiteDatabase.delete("Stock_Transfer", null, null);
-	      return k;
+	 	 return sqLiteDatabase.delete("Stock_Transfer", null, null);
 	 }
 	
 	 public int deleteUser()
 	    {
-	    	 int k = sqLiteDatabase.delete("User", null, null);
-	         return k;
+	    	 return sqLiteDatabase.delete("User", null, null);
 	    }
 	 
 	 public int  deleteCompany()
 	 {
-	 	 int k = sqLiteDatabase.delete("Company", null, null);
-	      return k;
+	 	 return sqLiteDatabase.delete("Company", null, null);
 	 }
 	 
 	 public int deletePayment()
 	 {
-	 	 int k = sqLiteDatabase.delete("payment", null, null);
-	      return k;
+	 	 return sqLiteDatabase.delete("payment", null, null);
 	 }
 	 
 	 

@@ -220,8 +220,7 @@ public class SqlDbHelper extends SQLiteOpenHelper {
     public int Delete_Farmer_Record(String order_id) {
         // The writable database is kept in a field and reused by later calls on this helper.
         Database = getWritableDatabase();
-        int k = Database.delete(TABLE_FARMER, FARMER_ID + "=?", new String[]{order_id});
-        return k;
+        return Database.delete(TABLE_FARMER, FARMER_ID + "=?", new String[]{order_id});
     }
 
 }

@@ -18,11 +18,9 @@ public class Water_Analysis_Adapter  extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                View_Water_Analysis tab1 = new View_Water_Analysis();
-                return tab1;
+                return new View_Water_Analysis();
             case 1:
-                Add_Water_Analysis tab2 = new Add_Water_Analysis();
-                return tab2;
+                return new Add_Water_Analysis();
             default:
                 return null;
         }
