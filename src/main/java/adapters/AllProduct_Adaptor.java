@@ -97,33 +97,33 @@ public class AllProduct_Adaptor extends ArrayAdapter {
             viewHolder = (MessageViewHolder) row.getTag();
 
         }
-        final Packages notification = getItem(position);
+        final Packages item = getItem(position);
 
         // The name is rendered as HTML. Prefixing "" turns a null name into the text "null".
-        viewHolder.txttitle.setText(Html.fromHtml("" + notification.getPk_name()));
-        viewHolder.txtdesc.setText("" + notification.getPk_desc());
-        viewHolder.txt_price.setText("" + notification.getPk_price());
+        viewHolder.txttitle.setText(Html.fromHtml("" + item.getPk_name()));
+        viewHolder.txtdesc.setText("" + item.getPk_desc());
+        viewHolder.txt_price.setText("" + item.getPk_price());
 
         // The cart quantity is read on every bind, so a reused row shows the stored value, not the
         // previous item's. "Mix" is the category key passed to every cart call in this adapter.
         dbhandler.openToRead();
         String result =
-                dbhandler.qty_From_Cart("" + notification.getPk_id(), "Mix");
+                dbhandler.qty_From_Cart("" + item.getPk_id(), "Mix");
         // The database is opened and closed around each call, and no handle is kept between binds
         // or clicks.
         dbhandler.close();
 
         // "-1" means the product is not in the cart yet, so show the package's own quantity
         if (result.equals("-1")) {
-            viewHolder.edt_total.setText("" + notification.getQty());
+            viewHolder.edt_total.setText("" + item.getQty());
         } else {
             viewHolder.edt_total.setText("" + result);
         }
 
-        Picasso.with(getContext()).load(notification.getPk_image())
+        Picasso.with(getContext()).load(item.getPk_image())
                 .into(viewHolder.imgView);
 
-        System.out.println("####Image path===" + notification.getPk_image());
+        System.out.println("####Image path===" + item.getPk_image());
 
 
         // Listeners are set again on every bind, so each click uses the item and holder for the
@@ -136,7 +136,7 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                         Activity_desc.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Activity_desc receives the product id as a String under "product_id".
-                i.putExtra("product_id", "" + notification.getPk_id());
+                i.putExtra("product_id", "" + item.getPk_id());
                 getContext().startActivity(i);
             }
         });
@@ -154,20 +154,20 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                     viewHolder.edt_total.setText("" + qty);
                     // This keeps the model in step with the field. A later bind shows this value
                     // when the product has no cart row.
-                    notification.setQty(qty + "");
+                    item.setQty(qty + "");
 
 
                     // A quantity of 0 removes the cart row instead of storing a zero quantity.
                     if (viewHolder.edt_total.getText().toString().equals("0")) {
                         dbhandler.openToWrite();
-                        dbhandler.deleteCart("" + notification.getPk_id(), "Mix");
+                        dbhandler.deleteCart("" + item.getPk_id(), "Mix");
                         dbhandler.close();
                         System.out.println("## Delete ");
 
                     } else {
 
                         dbhandler.openToWrite();
-                        dbhandler.update_qty("" + notification.getPk_id(), notification.getQty(), "Mix");
+                        dbhandler.update_qty("" + item.getPk_id(), item.getQty(), "Mix");
                         dbhandler.close();
                         System.out.println("## Update  ");
                     }
@@ -184,7 +184,7 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                 int qty = parseQty(total);
                 qty = qty + 1;
                 viewHolder.edt_total.setText("" + qty);
-                notification.setQty(qty + "");
+                item.setQty(qty + "");
 
 
                 int total1 = Integer.parseInt(viewHolder.edt_total.getText().toString());
@@ -195,7 +195,7 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                 if (total1 > 0) {
                     dbhandler.openToRead();
                     String result =
-                            dbhandler.getp_id_From_Cart("" + notification.getPk_id(), "Mix");
+                            dbhandler.getp_id_From_Cart("" + item.getPk_id(), "Mix");
 
                     dbhandler.close();
                     System.out.println("## result " + result);
@@ -208,17 +208,17 @@ public class AllProduct_Adaptor extends ArrayAdapter {
 
                     } else {
                         dbhandler.openToWrite();
-                        dbhandler.update_qty("" + notification.getPk_id(), notification.getQty(), "Mix");
+                        dbhandler.update_qty("" + item.getPk_id(), item.getQty(), "Mix");
                         dbhandler.close();
                         System.out.println("## update qty");
                     }
                 } else {
                     total1 = total1 + 1;
                     viewHolder.edt_total.setText("" + total1);
-                    notification.setQty(total1 + "");
+                    item.setQty(total1 + "");
 
                     dbhandler.openToWrite();
-                    dbhandler.insertCart(notification.getPk_id(), notification.getPk_name(), notification.getQty(), notification.getPk_price(), "Mix", "", "");
+                    dbhandler.insertCart(item.getPk_id(), item.getPk_name(), item.getQty(), item.getPk_price(), "Mix", "", "");
                     dbhandler.close();
                 }
             }
@@ -233,10 +233,10 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                         Activity_Productdetails.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // All four extras are sent as Strings, so null fields arrive as "null".
-                i.putExtra("product_id", "" + notification.getPk_id());
-                i.putExtra("product_name", "" + notification.getPk_name());
-                i.putExtra("product_desc", "" + notification.getPk_desc());
-                i.putExtra("product_url", "" + notification.getPk_image());
+                i.putExtra("product_id", "" + item.getPk_id());
+                i.putExtra("product_name", "" + item.getPk_name());
+                i.putExtra("product_desc", "" + item.getPk_desc());
+                i.putExtra("product_url", "" + item.getPk_image());
                 getContext().startActivity(i);
             }
         });
@@ -252,8 +252,8 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                 // A positive quantity is inserted when getp_id_From_Cart returns "-1" (no row yet)
                 // and updated otherwise.
                 if (total1 > 0) {
-                    notification.setQty(total1 + "");
-                    System.out.println("## notification.getPk_id() " + notification.getPk_id());
+                    item.setQty(total1 + "");
+                    System.out.println("## item.getPk_id() " + item.getPk_id());
 
                     dbhandler.openToRead();
                     // This loop only logs each cart row's id and total and does not change the
@@ -269,7 +269,7 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                     dbhandler.close();
                     dbhandler.openToRead();
                     String result =
-                            dbhandler.getp_id_From_Cart("" + notification.getPk_id(), "Mix");
+                            dbhandler.getp_id_From_Cart("" + item.getPk_id(), "Mix");
 
                     dbhandler.close();
                     System.out.println("## result " + result);
@@ -277,13 +277,13 @@ public class AllProduct_Adaptor extends ArrayAdapter {
 
                     if (result.equals("-1")) {
                         dbhandler.openToWrite();
-                        dbhandler.insertCart(notification.getPk_id(), notification.getPk_name(), notification.getQty(), notification.getPk_price(), "Mix", "", "");
+                        dbhandler.insertCart(item.getPk_id(), item.getPk_name(), item.getQty(), item.getPk_price(), "Mix", "", "");
                         dbhandler.close();
                         System.out.println("## add  qty");
 
                     } else {
                         dbhandler.openToWrite();
-                        dbhandler.update_qty("" + notification.getPk_id(), notification.getQty(), "Mix");
+                        dbhandler.update_qty("" + item.getPk_id(), item.getQty(), "Mix");
                         dbhandler.close();
                         System.out.println("## update qty");
                     }
@@ -292,11 +292,11 @@ public class AllProduct_Adaptor extends ArrayAdapter {
                     // becomes 1 and is then inserted or updated the same way.
                     total1 = total1 + 1;
                     viewHolder.edt_total.setText("" + total1);
-                    notification.setQty(total1 + "");
+                    item.setQty(total1 + "");
 
                     dbhandler.openToRead();
                     String result =
-                            dbhandler.getp_id_From_Cart("" + notification.getPk_id(), "Mix");
+                            dbhandler.getp_id_From_Cart("" + item.getPk_id(), "Mix");
 
                     dbhandler.close();
                     System.out.println("## result " + result);
@@ -304,13 +304,13 @@ public class AllProduct_Adaptor extends ArrayAdapter {
 
                     if (result.equals("-1")) {
                         dbhandler.openToWrite();
-                        dbhandler.insertCart(notification.getPk_id(), notification.getPk_name(), notification.getQty(), notification.getPk_price(), "Mix", "", "");
+                        dbhandler.insertCart(item.getPk_id(), item.getPk_name(), item.getQty(), item.getPk_price(), "Mix", "", "");
                         dbhandler.close();
                         System.out.println("## add  qty");
 
                     } else {
                         dbhandler.openToWrite();
-                        dbhandler.update_qty("" + notification.getPk_id(), notification.getQty(), "Mix");
+                        dbhandler.update_qty("" + item.getPk_id(), item.getQty(), "Mix");
                         dbhandler.close();
                         System.out.println("## update qty");
                     }

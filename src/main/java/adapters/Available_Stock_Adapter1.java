@@ -72,12 +72,12 @@ public class Available_Stock_Adapter1 extends ArrayAdapter {
 		}
 		// Final so the click listeners can capture it. Listeners are reattached on every bind, so
 		// a recycled row opens its current item.
-		final Packages notification = getItem(position);
-		viewHolder.txttitle.setText("" + notification.getPk_name());
+		final Packages item = getItem(position);
+		viewHolder.txttitle.setText("" + item.getPk_name());
 
 		// The database is opened and closed around this single lookup on every bind.
 		dbhandler.openToRead();
-		dbhandler.qty_From_Cart("" + notification.getPk_id(),
+		dbhandler.qty_From_Cart("" + item.getPk_id(),
 				"Mix");
 		dbhandler.close();
 		
@@ -89,10 +89,10 @@ public class Available_Stock_Adapter1 extends ArrayAdapter {
 				// are built with "" +, so a null field arrives as "null".
 				Intent i = new Intent(getContext(), Activity_Stockdetails1.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("product_id", "" + notification.getPk_id());
-				i.putExtra("product_name", "" + notification.getPk_name());
-				i.putExtra("product_desc", "" + notification.getPk_desc());
-				i.putExtra("product_url", "" + notification.getPk_image());
+				i.putExtra("product_id", "" + item.getPk_id());
+				i.putExtra("product_name", "" + item.getPk_name());
+				i.putExtra("product_desc", "" + item.getPk_desc());
+				i.putExtra("product_url", "" + item.getPk_image());
 				getContext().startActivity(i);
 			}
 		});
@@ -103,17 +103,17 @@ public class Available_Stock_Adapter1 extends ArrayAdapter {
 			public void onClick(View v) {
 				Intent i = new Intent(getContext(), Activity_Stockdetails1.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("product_id", "" + notification.getPk_id());
-				i.putExtra("product_name", "" + notification.getPk_name());
-				i.putExtra("product_desc", "" + notification.getPk_desc());
-				i.putExtra("product_url", "" + notification.getPk_image());
+				i.putExtra("product_id", "" + item.getPk_id());
+				i.putExtra("product_name", "" + item.getPk_name());
+				i.putExtra("product_desc", "" + item.getPk_desc());
+				i.putExtra("product_url", "" + item.getPk_image());
 				getContext().startActivity(i);
 				
 			}
 		});
 		
 		// Requested on every bind so a recycled row's image is rebound to the current item's URL.
-		makeImageRequest(notification.getPk_image(), viewHolder.imgView);
+		makeImageRequest(item.getPk_image(), viewHolder.imgView);
 		
 		return row;
 	}

@@ -86,7 +86,7 @@ public class CustomerOrder_report_Adaptor extends ArrayAdapter {
 			viewHolder.l7.setVisibility(View.GONE);
 		}
 		
-		final Order_report notification = getItem(position);
+		final Order_report item = getItem(position);
 		
 			// The total is summed only while binding the last row and covers every item. A null or
 			// unparsable total counts as 0, and trim allows padded values. Example: "120.5", " 30
@@ -95,11 +95,11 @@ public class CustomerOrder_report_Adaptor extends ArrayAdapter {
 				viewHolder.l4.setVisibility(View.VISIBLE);
 				double total=0.0;
 				for (int k = 0; k < getCount(); k++) {
-					Order_report notification1 = getItem(k);
+					Order_report listItem = getItem(k);
 					
 					try{
 						
-						double aa=Double.parseDouble(notification1.getTotal().trim());
+						double aa=Double.parseDouble(listItem.getTotal().trim());
 						total=total+aa;
 						System.out.println("");
 						}catch (Exception e) {
@@ -119,9 +119,9 @@ public class CustomerOrder_report_Adaptor extends ArrayAdapter {
 		
 		// Serial numbers are 1-based: position 0 shows "1".
 		viewHolder.txtsrno.setText("" + (position + 1));
-		viewHolder.txtproductname.setText("" + notification.getOrd_date());
-		viewHolder.txtqty.setText("" + notification.getOrd_status());
-		viewHolder.txt_prize.setText("" + notification.getTotal());
+		viewHolder.txtproductname.setText("" + item.getOrd_date());
+		viewHolder.txtqty.setText("" + item.getOrd_status());
+		viewHolder.txt_prize.setText("" + item.getTotal());
 		viewHolder.txtqty.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

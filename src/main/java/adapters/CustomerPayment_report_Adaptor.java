@@ -86,21 +86,21 @@ public class CustomerPayment_report_Adaptor extends ArrayAdapter {
 		} else {
 			viewHolder = (MessageViewHolder) row.getTag();
 		}
-		Payment_report notification = getItem(position);
+		Payment_report item = getItem(position);
 
 		// Each amount is concatenated with " Rs", so a null reference value shows as "null Rs".
-		viewHolder.txtsrno.setText(notification.getTotal_Billing() + " Rs");
-		viewHolder.txtproductname.setText(notification.getPaid() + " Rs");
-		viewHolder.txtqty.setText(notification.getClosing_amount() + " Rs");
-		viewHolder.txt_prize.setText(notification.getTransit_Amount() + " Rs");
-		viewHolder.txtopenbal.setText(notification.getOpening_balance()+ " Rs");
-		viewHolder.Txt_Credit_Note.setText(notification.getId()+ " Rs");
-		System.out.println("####data====="+notification.getTotal_Billing());
-		System.out.println("####data====="+notification.getPaid());
-		System.out.println("####data====="+notification.getClosing_amount());
-		System.out.println("####data====="+notification.getTransit_Amount());
-		System.out.println("####data====="+notification.getOpening_balance());
-		System.out.println("####data====="+notification.getId());
+		viewHolder.txtsrno.setText(item.getTotal_Billing() + " Rs");
+		viewHolder.txtproductname.setText(item.getPaid() + " Rs");
+		viewHolder.txtqty.setText(item.getClosing_amount() + " Rs");
+		viewHolder.txt_prize.setText(item.getTransit_Amount() + " Rs");
+		viewHolder.txtopenbal.setText(item.getOpening_balance()+ " Rs");
+		viewHolder.Txt_Credit_Note.setText(item.getId()+ " Rs");
+		System.out.println("####data====="+item.getTotal_Billing());
+		System.out.println("####data====="+item.getPaid());
+		System.out.println("####data====="+item.getClosing_amount());
+		System.out.println("####data====="+item.getTransit_Amount());
+		System.out.println("####data====="+item.getOpening_balance());
+		System.out.println("####data====="+item.getId());
 
 		viewHolder.txtqty.setOnClickListener(new View.OnClickListener() {
 

@@ -91,19 +91,19 @@ public class Customerall_old_Payment_report_Adaptor extends ArrayAdapter {
 
 		}
 
-		Old_payment_customer notification = getItem(position);
+		Old_payment_customer item = getItem(position);
 	
 		// Appending "" turns a null status into the text "null". As a result, equals below never
 		// throws, and a null status is drawn green.
-		String Status = notification.getPay_status() + "";
+		String Status = item.getPay_status() + "";
 		
 		viewHolder.txtsrno.setText(""
-				+ notification.getOld_payment_customer());
+				+ item.getOld_payment_customer());
 
 		viewHolder.txtproductname.setText(""
-				+ notification.getAmt());
-		viewHolder.txtqty.setText("" + notification.getPay_date());
-		viewHolder.txt_status.setText("" + notification.getPay_status());
+				+ item.getAmt());
+		viewHolder.txtqty.setText("" + item.getPay_date());
+		viewHolder.txt_status.setText("" + item.getPay_status());
 		
 
 		// Only the exact, case-sensitive "Pending" turns red. "pending" or any other value is

@@ -101,7 +101,7 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
 			viewHolder.l7.setVisibility(View.GONE);
 		}
 
-		final Packages notification = getItem(position);
+		final Packages item = getItem(position);
 
 		// The last row also shows the order totals and tax
 		if (position == getCount()-1)
@@ -118,21 +118,21 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
 				// tax 5 the tax is 300/100*5 = 15.0 and the grand total is 315.0.
 				for (int i = 0; i < getCount(); i++)
 				{
-					Packages notification1 = getItem(i);
+					Packages listItem = getItem(i);
 					
 					try 
 					{
-						double qty = Double.parseDouble(notification1.getQty().trim());
+						double qty = Double.parseDouble(listItem.getQty().trim());
 						
-						double price = Double.parseDouble(notification1.getPk_price().trim());
+						double price = Double.parseDouble(listItem.getPk_price().trim());
 						
 						total = qty * price;
 						
 						 total1 = total1 + total;
 						 // tax and Tax_Value are fields, so they keep the values of the last item
 						 // that parsed, even across calls.
-						 tax=Integer.parseInt(notification1.getPk_id()+"");
-						 Tax_Value=notification1.getPk_desc().trim().toString();
+						 tax=Integer.parseInt(listItem.getPk_id()+"");
+						 Tax_Value=listItem.getPk_desc().trim().toString();
 						 
 						 System.out.println("");
 						 
@@ -163,15 +163,15 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
 
 		// Serial numbers start at 1.
 		viewHolder.txtsrno.setText(""+(position+1));
-		viewHolder.txtproductname.setText(""+ notification.getPk_name());
-		viewHolder.txtqty.setText(""+ notification.getQty());
-		viewHolder.txt_prize.setText(""+ notification.getPk_price());
+		viewHolder.txtproductname.setText(""+ item.getPk_name());
+		viewHolder.txtqty.setText(""+ item.getQty());
+		viewHolder.txt_prize.setText(""+ item.getPk_price());
 		
 		// A null or non-numeric qty or price shows "0" as the row total.
 		try {
-			double qty = Double.parseDouble(notification.getQty().trim());
+			double qty = Double.parseDouble(item.getQty().trim());
 			
-			double price = Double.parseDouble(notification.getPk_price().trim());
+			double price = Double.parseDouble(item.getPk_price().trim());
 			double total = qty*price;
 			viewHolder.txt_total.setText(""+total);
 		} catch (Exception e) {

@@ -107,7 +107,7 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
             viewHolder.l7.setVisibility(View.GONE);
 
         }
-        final Packages notification = this.getItem(position);
+        final Packages item = this.getItem(position);
                 // The last row shows the order totals
                 if(position== getCount()-1)
                 {
@@ -122,25 +122,25 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
                     // item.
                     for (int k = 0; k < getCount(); k++) {
 
-                        final Packages notification1 = this.getItem(k);
+                        final Packages listItem = this.getItem(k);
 
                         try {
                             // Each item needs a parseable quantity, price, GST percent
                             // (getPk_image) and discount percent (getPk_desc). If any parse fails,
                             // including on null, that item adds nothing to the total.
-                            double aa = Double.parseDouble(notification1.getQty().trim());
-                            double bb = Double.parseDouble(notification1.getPk_price().trim());
+                            double aa = Double.parseDouble(listItem.getQty().trim());
+                            double bb = Double.parseDouble(listItem.getPk_price().trim());
 
-                            double gst = Double.parseDouble(notification1.getPk_image());
+                            double gst = Double.parseDouble(listItem.getPk_image());
 
-                            double discount = Double.parseDouble(notification1.getPk_desc());
+                            double discount = Double.parseDouble(listItem.getPk_desc());
 
                             System.out.println("#####discount===" + discount);
                             // tax and Taxvalue take each parsed item's pk_id. After the loop they
                             // hold the value of the last item whose four fields all parsed. If
                             // none parsed on any call so far, tax is 0 and Taxvalue is null.
-                            tax = (notification1.getPk_id());
-                            Taxvalue=String.valueOf(notification1.getPk_id());
+                            tax = (listItem.getPk_id());
+                            Taxvalue=String.valueOf(listItem.getPk_id());
 
                             System.out.println("#####String===" + aa);
                             System.out.println("#####String===" + tax);
@@ -194,20 +194,20 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
                 }
 
                 viewHolder.txtsrno.setText("" + (position + 1));
-                viewHolder.txtproductname.setText("" + notification.getPk_name());
-                viewHolder.Txt_discount.setText( notification.getPk_desc()+" %");
-                viewHolder.Txt_Gst1.setText( notification.getPk_image()+" %");
-                viewHolder.txtqty.setText("" + notification.getQty());
-                viewHolder.txt_prize.setText("" + notification.getPk_price());
+                viewHolder.txtproductname.setText("" + item.getPk_name());
+                viewHolder.Txt_discount.setText( item.getPk_desc()+" %");
+                viewHolder.Txt_Gst1.setText( item.getPk_image()+" %");
+                viewHolder.txtqty.setText("" + item.getQty());
+                viewHolder.txt_prize.setText("" + item.getPk_price());
                 // Uses the same formula as the totals loop for this row alone. A parse failure
                 // shows "0". The format adds a leading space and uses the default locale's decimal
                 // separator.
                 try {
-                    double aa = Double.parseDouble(notification.getQty().trim());
-                    double bb = Double.parseDouble(notification.getPk_price().trim());
+                    double aa = Double.parseDouble(item.getQty().trim());
+                    double bb = Double.parseDouble(item.getPk_price().trim());
                     double t = aa * bb;
-                    double GST = Double.parseDouble(notification.getPk_image());
-                    double DISCOUNT = Double.parseDouble(notification.getPk_desc());
+                    double GST = Double.parseDouble(item.getPk_image());
+                    double DISCOUNT = Double.parseDouble(item.getPk_desc());
 
 
                     double dis_Amt=t*DISCOUNT/100;

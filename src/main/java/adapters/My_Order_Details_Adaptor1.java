@@ -106,7 +106,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
     }else{
         viewHolder.l7.setVisibility(View.GONE);
     }
-    final Packages notification = getItem(position);
+    final Packages item = getItem(position);
     // Only the last row shows the summary. It recomputes the grand total over every item each time
     // that row is bound.
     if(position==getCount()-1)
@@ -182,21 +182,21 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
     }
     viewHolder.txtsrno.setText(""+(position+1));
-    viewHolder.txtproductname.setText(""+notification.getPk_name());
-    viewHolder.Txt_Gst1.setText(notification.getPk_image()+" %");
+    viewHolder.txtproductname.setText(""+item.getPk_name());
+    viewHolder.Txt_Gst1.setText(item.getPk_image()+" %");
 
-    viewHolder.txtqty.setText("" + notification.getQty());
-    viewHolder.txt_prize.setText(""+notification.getPk_price());
+    viewHolder.txtqty.setText("" + item.getQty());
+    viewHolder.txt_prize.setText(""+item.getPk_price());
     // Same item formula as the summary. Any parse failure shows "0" instead of a total.
     try {
 
-        double d1=Double.parseDouble(notification.getQty().trim());
-        double d2=Double.parseDouble(notification.getPk_price().trim());
+        double d1=Double.parseDouble(item.getQty().trim());
+        double d2=Double.parseDouble(item.getPk_price().trim());
         double total=d1*d2;
 
         double cgst=0;
-        if (!TextUtils.isEmpty(notification.getPk_image())) {
-            cgst= Double.parseDouble(notification.getPk_image());
+        if (!TextUtils.isEmpty(item.getPk_image())) {
+            cgst= Double.parseDouble(item.getPk_image());
         }
         double gst=((total*cgst)/100);
         double sum=total+gst;

@@ -89,14 +89,14 @@ public View getView(int position, View convertView, ViewGroup parent) {
             viewHolder.l5.setBackgroundResource(R.color.timetableheadercolor1);
         }
     }
-    final MyOrder notification = getItem(position);
+    final MyOrder item = getItem(position);
     viewHolder.txtsrno.setText(""+(position+1));
-    viewHolder.txtorderid.setText(""+notification.getOrderid());
-    viewHolder.txtdate.setText(""+notification.getDate());
-    viewHolder.txtstatus.setText(""+notification.getStatus());
+    viewHolder.txtorderid.setText(""+item.getOrderid());
+    viewHolder.txtdate.setText(""+item.getDate());
+    viewHolder.txtstatus.setText(""+item.getStatus());
     // Exact, case-sensitive match against "Dispatch". A null status throws here, so getStatus and
     // getTotal must not be null.
-    if(notification.getStatus().equals("Dispatch"))
+    if(item.getStatus().equals("Dispatch"))
     {
         viewHolder.txtstatus.setTextColor(Color.rgb(3,82,3));
     }
@@ -105,7 +105,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
         viewHolder.txtstatus.setTextColor(Color.RED);
     }
     // getTotal is compared with "Employee" here and passed on as "DealerName" below.
-    if(notification.getTotal().equals("Employee"))
+    if(item.getTotal().equals("Employee"))
     {
         viewHolder.TextView07.setTextColor(Color.GREEN);
 
@@ -124,12 +124,12 @@ public View getView(int position, View convertView, ViewGroup parent) {
         public void onClick(View v) {
             Intent i=new Intent(getContext(),Activity_MyOderDetails.class);
             // These extra keys must match the ones the details screen reads.
-            i.putExtra("id", notification.getAction());
-            i.putExtra("ordid", notification.getOrderid());
-            i.putExtra("date", notification.getDate());
-            i.putExtra("status", notification.getStatus());
-            i.putExtra("DealerName", notification.getTotal());
-            System.out.println("####DEalername==="+notification.getTotal());
+            i.putExtra("id", item.getAction());
+            i.putExtra("ordid", item.getOrderid());
+            i.putExtra("date", item.getDate());
+            i.putExtra("status", item.getStatus());
+            i.putExtra("DealerName", item.getTotal());
+            System.out.println("####DEalername==="+item.getTotal());
             getContext().startActivity(i);
         }
     });

@@ -81,13 +81,13 @@ public View getView(int position, View convertView, ViewGroup parent) {
     }else{
         viewHolder.l5.setVisibility(View.GONE);
     }
-    final NewOrder notification = getItem(position);
+    final NewOrder item = getItem(position);
     // Numbering starts at 1, like the other order lists, which show position+1.
     viewHolder.txtsrno.setText(""+(position+1));
-    viewHolder.txtproductname.setText(""+notification.getCust_name());
-    viewHolder.txtqty.setText(""+notification.getOrd_date());
+    viewHolder.txtproductname.setText(""+item.getCust_name());
+    viewHolder.txtqty.setText(""+item.getOrd_date());
     // The action button shows only when the status is exactly "1". A null status throws.
-    if(notification.getOrd_emp_staus().equals("1"))
+    if(item.getOrd_emp_staus().equals("1"))
     {
         viewHolder.TextView04.setVisibility(View.VISIBLE);
     }
@@ -105,7 +105,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
             // The context may not be an Activity, and starting an activity from a non-Activity
             // context requires FLAG_ACTIVITY_NEW_TASK.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.putExtra("id", notification.getOrd_id());
+            i.putExtra("id", item.getOrd_id());
             activity.startActivity(i);
 
         }

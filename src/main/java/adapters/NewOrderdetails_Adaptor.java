@@ -123,18 +123,18 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 			viewHolder.l5.setVisibility(View.GONE);
 		}
 
-		final NewOrderDetails notification = getItem(position);
+		final NewOrderDetails item = getItem(position);
 
 		// Serial numbers start at 1: position 0 shows "1" and position 4 shows "5".
 		viewHolder.txtsrno.setText(""+(position+1));
 		viewHolder.txtproductname.setText(""
-				+ notification.getProduct_name());
+				+ item.getProduct_name());
 
 		viewHolder.TextView05.setText(""
-				+ notification.getProduct_qty());
+				+ item.getProduct_qty());
 
 		viewHolder.txtpacking.setText(""
-				+ notification.getPacking());
+				+ item.getPacking());
 
 		// Final copy so the click listeners below can reach this row's views.
 		final MessageViewHolder holder = viewHolder;
@@ -166,7 +166,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				// The quantity is read as text and sent as typed, with no number check here.
 				String aa=holder.TextView05.getText().toString();
 				
-				makeJsonGETUpdate(notification.getOrd_pro_id(), aa, notification.getOrd_pro_id());
+				makeJsonGETUpdate(item.getOrd_pro_id(), aa, item.getOrd_pro_id());
 			
 			}});
 		
@@ -175,7 +175,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				
 				@Override
 				public void onClick(View v) {
-					alert(notification.getOrd_pro_id());
+					alert(item.getOrd_pro_id());
 				
 				}});
 

@@ -88,20 +88,20 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 		} else {
 			viewHolder = (MessageViewHolder)row.getTag();
 		}
-		final productdetails notification =  getItem(position);
-		viewHolder.txtsrno.setText(notification.getPacking());
-		viewHolder.txtproductname.setText(notification.getUnit());
-		viewHolder.txtqty.setText(notification.getNdp());
-		viewHolder.txt_total.setText(notification.getMrp_ltr());
-		viewHolder.txt_prize.setText(notification.getMrpunit());
-		System.out.println("#######Gst======"+notification.getQtyinbox());
+		final productdetails item =  getItem(position);
+		viewHolder.txtsrno.setText(item.getPacking());
+		viewHolder.txtproductname.setText(item.getUnit());
+		viewHolder.txtqty.setText(item.getNdp());
+		viewHolder.txt_total.setText(item.getMrp_ltr());
+		viewHolder.txt_prize.setText(item.getMrpunit());
+		System.out.println("#######Gst======"+item.getQtyinbox());
 		// The cart is read on every bind. "-1" means there is no cart row for this id, and then
 		// the item's own quantity is shown instead.
 		dbhandler.openToRead();
-		String result=dbhandler.qty_From_Cart(""+notification.getId(),"Mix");
+		String result=dbhandler.qty_From_Cart(""+item.getId(),"Mix");
 		dbhandler.close();
 		if(result.equals("-1")){
-			viewHolder.edt_total.setText(""+notification.getQty());
+			viewHolder.edt_total.setText(""+item.getQty());
 		}else{
 			viewHolder.edt_total.setText(""+result);
 		}
@@ -119,17 +119,17 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 					// never goes below 0. For example, 3 → 2 updates the cart row.
 					if(!(""+qty).equals("-1")){
 						holder.edt_total.setText(""+qty);
-						notification.setQty(""+qty);
+						item.setQty(""+qty);
 						// Reaching 0 deletes the cart row instead of storing a zero quantity. For
 						// example, 1 → 0 deletes it.
 						if(holder.edt_total.getText().toString().equals("0")){
 							dbhandler.openToWrite();
-							dbhandler.deleteCart(""+notification.getId(),"Mix");
+							dbhandler.deleteCart(""+item.getId(),"Mix");
 							dbhandler.close();
 							System.out.println("## Delete ");
 						}else{
 							dbhandler.openToWrite();
-							dbhandler.update_qty(""+notification.getId(),notification.getQty(),"Mix");
+							dbhandler.update_qty(""+item.getId(),item.getQty(),"Mix");
 							dbhandler.close();
 							System.out.println("## Update  ");
 						}
@@ -141,7 +141,7 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 		viewHolder.edt_total.setOnClickListener(new View.OnClickListener() {	
 				
 				public void onClick(View v) {
-					P_Name = notification.getPacking();
+					P_Name = item.getPacking();
 					final Dialog dialog = new Dialog(Productdetails_Adaptor.this.getContext());
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.otp_layout);	
@@ -175,26 +175,26 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 									return;
 								}
 								if(typedQty>0){
-									notification.setQty(""+strotpcode);
+									item.setQty(""+strotpcode);
 									dbhandler.openToRead();
 									// "-1" means no cart row exists yet for this id, so one is
 									// inserted instead of updated.
-									String result=dbhandler.getp_id_From_Cart(""+notification.getId(),"Mix");
+									String result=dbhandler.getp_id_From_Cart(""+item.getId(),"Mix");
 									dbhandler.close();
 									if(result.equals("-1")){
 										dbhandler.openToWrite();
-										dbhandler.insertCart(notification.getId(),notification.getPacking(),notification.getQty(),notification.getMrp_ltr(),"Mix",notification.getQtyinbox(),"");
+										dbhandler.insertCart(item.getId(),item.getPacking(),item.getQty(),item.getMrp_ltr(),"Mix",item.getQtyinbox(),"");
 										dbhandler.close();
 										System.out.println("## add  qty");
 									}else{
 										dbhandler.openToWrite();
-										dbhandler.update_qty(""+notification.getId(),notification.getQty(),"Mix");
+										dbhandler.update_qty(""+item.getId(),item.getQty(),"Mix");
 										dbhandler.close();
 										System.out.println("## update qty");
 									}										
 								}else{
 									dbhandler.openToWrite();
-									dbhandler.deleteCart(""+notification.getId(),"Mix");
+									dbhandler.deleteCart(""+item.getId(),"Mix");
 									dbhandler.close();
 								}
 							}else{
@@ -224,34 +224,34 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 					String total=holder.edt_total.getText().toString();
 					int qty= Math.max(Integer.parseInt(total),0)+1;
 					holder.edt_total.setText(""+qty);
-					notification.setQty(""+qty);	
+					item.setQty(""+qty);	
 					int total1 = Integer.parseInt(holder.edt_total.getText().toString());
 					System.out.println("## total "+total1);
 					// A negative count in the field is counted from 0, so after +1 this always
 					// holds and the existing cart row is checked before inserting.
 					if(total1>0){
 						dbhandler.openToRead();
-							String result=dbhandler.getp_id_From_Cart(""+notification.getId(),"Mix");
+							String result=dbhandler.getp_id_From_Cart(""+item.getId(),"Mix");
 							dbhandler.close();
 							System.out.println("## result "+result);
 							if(result.equals("-1")){
 								dbhandler.openToWrite();
-								dbhandler.insertCart(notification.getId(),notification.getPacking(),notification.getQty(),notification.getMrp_ltr(),"Mix",notification.getQtyinbox(),"");
+								dbhandler.insertCart(item.getId(),item.getPacking(),item.getQty(),item.getMrp_ltr(),"Mix",item.getQtyinbox(),"");
 								dbhandler.close();
 								System.out.println("## add  qty");
 								}
 							else{
 								dbhandler.openToWrite();
-								dbhandler.update_qty(""+notification.getId(),notification.getQty(),"Mix");
+								dbhandler.update_qty(""+item.getId(),item.getQty(),"Mix");
 								dbhandler.close();
 								System.out.println("## update qty");
 							}
 					}else{
 						total1++;
 						holder.edt_total.setText(""+total1);
-						notification.setQty(""+total1);	
+						item.setQty(""+total1);	
 						dbhandler.openToWrite();
-					       dbhandler.insertCart(notification.getId(),notification.getPacking(),notification.getQty(),notification.getMrp_ltr(),"Mix",notification.getQtyinbox(),"");
+					       dbhandler.insertCart(item.getId(),item.getPacking(),item.getQty(),item.getMrp_ltr(),"Mix",item.getQtyinbox(),"");
 					       dbhandler.close();	
 					}	
 				}

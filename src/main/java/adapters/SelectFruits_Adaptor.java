@@ -104,13 +104,13 @@ public class SelectFruits_Adaptor extends ArrayAdapter {
 			// 60. An item whose qty or price is null or not a whole number, such as "2.5", adds 0.
 			// The sum uses int arithmetic, so very large products wrap.
 			for (int k = 0; k < getCount(); k++) {
-				Fruits notification1 = getItem(k);
+				Fruits listItem = getItem(k);
 
 				int a;
 				try {
 					int aa = Integer
-							.parseInt(notification1.getQty().trim());
-					int bb = Integer.parseInt(notification1
+							.parseInt(listItem.getQty().trim());
+					int bb = Integer.parseInt(listItem
 							.getFruit_prize().trim());
 					a = aa * bb;
 					atotal = atotal + a;
@@ -130,17 +130,17 @@ public class SelectFruits_Adaptor extends ArrayAdapter {
 			viewHolder.l4.setVisibility(View.GONE);
 			viewHolder.TextViewTotal.setText("");
 		}
-		final Fruits notification = getItem(position);
+		final Fruits item = getItem(position);
 
 		viewHolder.txtsrno.setText("" + (position + 1));
-		viewHolder.txtproductname.setText("" + notification.getFruit_name());
+		viewHolder.txtproductname.setText("" + item.getFruit_name());
 		// The raw values are shown as they are, for example "3*20".
-		viewHolder.txtqty.setText(notification.getQty() + "*"
-				+ notification.getFruit_prize());
+		viewHolder.txtqty.setText(item.getQty() + "*"
+				+ item.getFruit_prize());
 		// The row total follows the same rule: if qty or price does not parse, it shows 0.
 		try {
-			int aa = Integer.parseInt(notification.getQty().trim());
-			int bb = Integer.parseInt(notification.getFruit_prize().trim());
+			int aa = Integer.parseInt(item.getQty().trim());
+			int bb = Integer.parseInt(item.getFruit_prize().trim());
 			int a = aa * bb;
 			viewHolder.txt_total.setText("" + a);
 

@@ -53,7 +53,7 @@ public class SelectJuice_Adaptor extends ArrayAdapter {
 
     public View getView(int position, View convertView, final ViewGroup parent) {
 
-        Juices notification;
+        Juices item;
         View row = convertView;
         MessageViewHolder viewHolder;
 
@@ -88,12 +88,12 @@ public class SelectJuice_Adaptor extends ArrayAdapter {
             viewHolder.l4.setVisibility(View.VISIBLE);
             int total = 0;
             for (int k = 0; k < getCount(); k++) {
-                Juices notification1 = getItem(k);
+                Juices listItem = getItem(k);
                 try {
                     // A quantity or price that is null or not an integer adds 0 to the total
                     // instead of stopping the sum. For example, qty "2" and price "30" add 60.
-                    int aa = Integer.parseInt(notification1.getQty().trim());
-                    int bb = Integer.parseInt(notification1.getJ_prize().trim());
+                    int aa = Integer.parseInt(listItem.getQty().trim());
+                    int bb = Integer.parseInt(listItem.getJ_prize().trim());
                     int a = aa*bb;
 
                     total = total + a;
@@ -112,16 +112,16 @@ public class SelectJuice_Adaptor extends ArrayAdapter {
         }
 
 
-        notification = getItem(position);
+        item = getItem(position);
 
         viewHolder.txtsrno.setText("" + (position + 1));
-        viewHolder.txtproductname.setText("" + notification.getJ_name());
+        viewHolder.txtproductname.setText("" + item.getJ_name());
         // Shown as quantity*price, for example "2*30".
-        viewHolder.txtqty.setText(notification.getQty() + "*" + notification.getJ_prize());
+        viewHolder.txtqty.setText(item.getQty() + "*" + item.getJ_prize());
 
         try {
-            int aa = Integer.parseInt(notification.getQty().trim());
-            int bb = Integer.parseInt(notification.getJ_prize().trim());
+            int aa = Integer.parseInt(item.getQty().trim());
+            int bb = Integer.parseInt(item.getJ_prize().trim());
             int a = aa*bb;
 
             viewHolder.txt_total.setText(""+a);

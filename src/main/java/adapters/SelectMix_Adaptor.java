@@ -75,7 +75,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
     public View getView(int position, View convertView, final ViewGroup parent) {
 
-        final Packages notification;
+        final Packages item;
         View row = convertView;
         MessageViewHolder viewHolder;
 
@@ -137,7 +137,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
         else
             viewHolder.l7.setVisibility(View.GONE);
 
-        notification = getItem(position);
+        item = getItem(position);
 
         // Only the last row computes and shows totals. It sums every item, not just the visible
         // ones.
@@ -150,14 +150,14 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
             double total = 0;
             for (int k = 0; k < getCount(); k++) {
-                Packages notification1 = getItem(k);
+                Packages listItem = getItem(k);
                 try {
-                    double aa = Double.parseDouble(notification1.getQty().trim());
-                    double bb = Double.parseDouble(notification1.getPk_price().trim());
+                    double aa = Double.parseDouble(listItem.getQty().trim());
+                    double bb = Double.parseDouble(listItem.getPk_price().trim());
 
                     // getPk_image is parsed as the item's GST percent. For qty 2, price 100 and
                     // GST 5 the line total is 200 + 10 = 210. An unparsable item adds 0.
-                    double gst = Double.parseDouble(notification1.getPk_image().trim());
+                    double gst = Double.parseDouble(listItem.getPk_image().trim());
                     System.out.println("#####gst====" + gst);
 
                     double a = aa * bb + ((aa * bb) * gst) / 100;
@@ -204,19 +204,19 @@ public class SelectMix_Adaptor extends ArrayAdapter {
         }
 
         viewHolder.txtsrno.setText("" + (position + 1));
-        viewHolder.txtproductname.setText("" + notification.getPk_name());
-        viewHolder.Txt_GST.setText(notification.getPk_image() + " %");
-        viewHolder.txtqty.setText("" + notification.getQty());
-        viewHolder.txt_prize.setText("" + notification.getPk_price());
+        viewHolder.txtproductname.setText("" + item.getPk_name());
+        viewHolder.Txt_GST.setText(item.getPk_image() + " %");
+        viewHolder.txtqty.setText("" + item.getQty());
+        viewHolder.txt_prize.setText("" + item.getPk_price());
 
         try {
 
-            double aa = Double.parseDouble(notification.getQty().trim());
-            double bb = Double.parseDouble(notification.getPk_price().trim());
+            double aa = Double.parseDouble(item.getQty().trim());
+            double bb = Double.parseDouble(item.getPk_price().trim());
 
             double a = aa * bb;
 
-            double gst = Double.parseDouble(notification.getPk_image().trim());
+            double gst = Double.parseDouble(item.getPk_image().trim());
 
             // Row total includes the item's GST. If parsing fails, txt_total is cleared so a
             // recycled row does not keep another item's total.
@@ -228,13 +228,13 @@ public class SelectMix_Adaptor extends ArrayAdapter {
         }
 
         // Listeners are reattached on every call so a recycled row acts on the item now at its
-        // position, captured through the final notification.
+        // position, captured through the final item.
         viewHolder.TextView06.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
-                alert(notification.getPk_id(), notification.getPk_desc());
+                alert(item.getPk_id(), item.getPk_desc());
 
             }
 
@@ -245,9 +245,9 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             @Override
             public void onClick(View arg0) {
 
-                Product_Name = notification.getPk_name();
-                Product_Quantity = notification.getQty();
-                alert(notification.getPk_id());
+                Product_Name = item.getPk_name();
+                Product_Quantity = item.getQty();
+                alert(item.getPk_id());
 
             }
 
@@ -268,9 +268,9 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             public void onClick(View arg0) {
                 // alert(int) fills its dialog from these fields, so they must be set before the
                 // call.
-                Product_Name = notification.getPk_name();
-                Product_Quantity = notification.getQty();
-                alert(notification.getPk_id());
+                Product_Name = item.getPk_name();
+                Product_Quantity = item.getQty();
+                alert(item.getPk_id());
 
             }
 
@@ -281,7 +281,7 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             @Override
             public void onClick(View arg0) {
 
-                alert(notification.getPk_id(), notification.getPk_desc());
+                alert(item.getPk_id(), item.getPk_desc());
 
             }
 

@@ -169,7 +169,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder.l7.setVisibility(View.GONE);
 
 		}
-		final Packages notification = getItem(position);
+		final Packages item = getItem(position);
 
 		// Only the last row carries the totals, so the sum runs over every item, not just this
 		// row.
@@ -181,17 +181,17 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder.r10.setVisibility(View.GONE);
 			double total = 0;
 			for (int k = 0; k < getCount(); k++) {
-				Packages notification1 = getItem(k);
+				Packages listItem = getItem(k);
 
 				// Each item adds qty * price plus its own GST percent, read from getPk_image. For
 				// example, qty 2, price 50 and GST 18 give 100 + 18 = 118. An item whose fields
 				// fail to parse adds 0.
 				try {
-					double aa = Double.parseDouble(notification1.getQty()
+					double aa = Double.parseDouble(listItem.getQty()
 							.trim());
-					double bb = Double.parseDouble(notification1.getPk_price()
+					double bb = Double.parseDouble(listItem.getPk_price()
 							.trim());
-					double gst = Double.parseDouble(notification1.getPk_image()
+					double gst = Double.parseDouble(listItem.getPk_image()
 							.trim());
 					double a = aa * bb;
 
@@ -231,18 +231,18 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 		}
 
 		viewHolder.txtsrno.setText("" + (position + 1));
-		viewHolder.txtproductname.setText("" + notification.getPk_name());
+		viewHolder.txtproductname.setText("" + item.getPk_name());
 		// The GST percent shown here is the same getPk_image value used in the row total.
-		viewHolder.Txt_GST.setText(""+notification.getPk_image());			//GST	//Tax
-		viewHolder.txtqty.setText("" + notification.getQty());
-		viewHolder.txt_prize.setText("" + notification.getPk_price());       //Price
+		viewHolder.Txt_GST.setText(""+item.getPk_image());			//GST	//Tax
+		viewHolder.txtqty.setText("" + item.getQty());
+		viewHolder.txt_prize.setText("" + item.getPk_price());       //Price
 		
 		// The row total follows the same formula as the summed total. If parsing fails, the row
 		// total is cleared.
 		try {
-			double aa = Double.parseDouble(notification.getQty().trim());
-			double bb = Double.parseDouble(notification.getPk_price().trim());
-			double gst = Double.parseDouble(notification.getPk_image()
+			double aa = Double.parseDouble(item.getQty().trim());
+			double bb = Double.parseDouble(item.getPk_price().trim());
+			double gst = Double.parseDouble(item.getPk_image()
 					.trim());
 			double a = aa * bb;
 			
@@ -253,18 +253,18 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			viewHolder.txt_total.setText("");
 		}
 
-		// Listeners are replaced on every bind so that the captured notification is always this
+		// Listeners are replaced on every bind so that the captured item is always this
 		// row's item.
 		viewHolder.TextView06.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				alert(notification.getPk_id(),notification.getPk_desc());
+				alert(item.getPk_id(),item.getPk_desc());
 			}
 		});
 		viewHolder.TextView07.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Product_Name = notification.getPk_name();
-				Product_Quantity = notification.getQty();
-				alert(notification.getPk_id());
+				Product_Name = item.getPk_name();
+				Product_Quantity = item.getQty();
+				alert(item.getPk_id());
 			}
 		});
 		viewHolder.txtqty.setOnClickListener(new View.OnClickListener() {
@@ -276,9 +276,9 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			public void onClick(View v) {
 				
 				// alert(int) reads these fields, so they are stored before the dialog opens.
-				Product_Name = notification.getPk_name();
-				Product_Quantity = notification.getQty();
-				alert(notification.getPk_id());
+				Product_Name = item.getPk_name();
+				Product_Quantity = item.getQty();
+				alert(item.getPk_id());
 				
 			}
 		});
@@ -286,7 +286,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			
 			public void onClick(View v) {
 				
-				alert(notification.getPk_id(),notification.getPk_desc());
+				alert(item.getPk_id(),item.getPk_desc());
 				
 			}
 		});

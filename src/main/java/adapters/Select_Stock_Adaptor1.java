@@ -146,7 +146,7 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 		} else {
 			viewHolder.l7.setVisibility(View.GONE);
 		}
-		final Packages notification = getItem(position);
+		final Packages item = getItem(position);
 
 		if (position == getCount() - 1) {
 			viewHolder.l6.setVisibility(View.VISIBLE);
@@ -155,12 +155,12 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 			// Sums qty * price over all items. For example, qty 2 at price 50 gives 100. An
 			// unparseable item adds 0.
 			for (int k = 0; k < getCount(); k++) {
-				Packages notification1 = getItem(k);
+				Packages listItem = getItem(k);
 
 				try {
-					double aa = Double.parseDouble(notification1.getQty()
+					double aa = Double.parseDouble(listItem.getQty()
 							.trim());
-					double bb = Double.parseDouble(notification1.getPk_price()
+					double bb = Double.parseDouble(listItem.getPk_price()
 							.trim());
 					double a = aa * bb;
 					total = total + a;
@@ -192,13 +192,13 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 		}
 
 		viewHolder.txtsrno.setText("" + (position + 1));
-		viewHolder.txtproductname.setText("" + notification.getPk_name());
-		viewHolder.txtqty.setText("" + notification.getQty());
-		viewHolder.txt_prize.setText("" + notification.getPk_price());
+		viewHolder.txtproductname.setText("" + item.getPk_name());
+		viewHolder.txtqty.setText("" + item.getQty());
+		viewHolder.txt_prize.setText("" + item.getPk_price());
 
 		try {
-			double aa = Double.parseDouble(notification.getQty().trim());
-			double bb = Double.parseDouble(notification.getPk_price().trim());
+			double aa = Double.parseDouble(item.getQty().trim());
+			double bb = Double.parseDouble(item.getPk_price().trim());
 			double a = aa * bb;
 			// If parsing fails, the row total is cleared.
 			viewHolder.txt_total.setText("" + a);
@@ -227,14 +227,14 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 
 				dialogButton1.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						alert(notification.getPk_id());
-						System.out.println("#####id======" + notification.getPk_id());
+						alert(item.getPk_id());
+						System.out.println("#####id======" + item.getPk_id());
 						dialog.dismiss();
 					}
 				});
 				dialogButton2.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						alert(notification.getPk_id(),notification.getPk_desc());
+						alert(item.getPk_id(),item.getPk_desc());
 						dialog.dismiss();
 					}
 				});

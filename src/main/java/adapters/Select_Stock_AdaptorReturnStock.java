@@ -145,7 +145,7 @@ viewHolder.l7.setVisibility(View.GONE);
 		
 		
 		
-		final Packages notification = getItem(position);
+		final Packages item = getItem(position);
 	// The last row shows the totals of the whole list
 	if(position==getCount()-1 )
 	{
@@ -162,14 +162,14 @@ viewHolder.l7.setVisibility(View.GONE);
 		// does not parse adds nothing to the total.
 		for(int k=0; k<getCount(); k++)
 		{
-			 Packages notification1= getItem(k);
+			 Packages listItem= getItem(k);
 			
 			 try{	
-				double aa =Double.parseDouble(notification1.getQty().trim());
-				double bb =Double.parseDouble(notification1.getPk_price().trim());
+				double aa =Double.parseDouble(listItem.getQty().trim());
+				double bb =Double.parseDouble(listItem.getPk_price().trim());
 				
-				double gst =Double.parseDouble(notification1.getPk_image().trim());
-				double dis =Double.parseDouble(notification1.getdiscount().trim());
+				double gst =Double.parseDouble(listItem.getPk_image().trim());
+				double dis =Double.parseDouble(listItem.getdiscount().trim());
 				double a = aa*bb;
 				// The discount is applied before GST. Example: qty 2, price 50, discount 10, GST 5
 				// gives a = 100, cal_dis = 90 and tt = 94.5.
@@ -212,21 +212,21 @@ viewHolder.l7.setVisibility(View.GONE);
 		viewHolder.r10.setVisibility(View.GONE);
 	}
 		viewHolder.txtsrno.setText(""+(position+1));
-		viewHolder.txtproductname.setText(""+notification.getPk_name());
-		viewHolder.Txt_GST.setText(""+notification.getPk_image()+" %");
+		viewHolder.txtproductname.setText(""+item.getPk_name());
+		viewHolder.Txt_GST.setText(""+item.getPk_image()+" %");
 
-		viewHolder.txtqty.setText(""+notification.getQty());
+		viewHolder.txtqty.setText(""+item.getQty());
 		
-		viewHolder.txt_prize.setText(""+notification.getPk_price());
+		viewHolder.txt_prize.setText(""+item.getPk_price());
 
 		 // Uses the same formula as the totals loop. If any field fails to parse, the recycled row
 		 // keeps its previous line total.
 		 try{	
-				double aa =Double.parseDouble(notification.getQty().trim());
-				double bb =Double.parseDouble(notification.getPk_price().trim());
+				double aa =Double.parseDouble(item.getQty().trim());
+				double bb =Double.parseDouble(item.getPk_price().trim());
 				
-				double gst =Double.parseDouble(notification.getPk_image().trim());
-				double dis =Double.parseDouble(notification.getdiscount().trim());
+				double gst =Double.parseDouble(item.getPk_image().trim());
+				double dis =Double.parseDouble(item.getdiscount().trim());
 				double a = aa*bb;
 				double cal_dis =  a -(a*dis)/100;
 				double tt = cal_dis +(cal_dis*gst)/100;
@@ -242,7 +242,7 @@ viewHolder.l7.setVisibility(View.GONE);
 			
 			@Override
 			public void onClick(View v) {
-				 alert(notification.getPk_id(),notification.getPk_desc());
+				 alert(item.getPk_id(),item.getPk_desc());
 			}
 		});
 		
@@ -250,9 +250,9 @@ viewHolder.l7.setVisibility(View.GONE);
 			
 			@Override
 			public void onClick(View v) {
-				Product_Name =notification.getPk_name();
-				Product_Quantity =notification.getQty();
-				alert(notification.getPk_id());
+				Product_Name =item.getPk_name();
+				Product_Quantity =item.getQty();
+				alert(item.getPk_id());
 			}
 		});
 		
@@ -270,9 +270,9 @@ viewHolder.l7.setVisibility(View.GONE);
 			public void onClick(View v) {
 				// alert(int) reads these fields for its dialog, so they are set before it is
 				// called.
-				Product_Name =notification.getPk_name();
-				Product_Quantity =notification.getQty();
-				alert(notification.getPk_id());
+				Product_Name =item.getPk_name();
+				Product_Quantity =item.getQty();
+				alert(item.getPk_id());
 			}
 		});
 		
@@ -280,7 +280,7 @@ viewHolder.l7.setVisibility(View.GONE);
 			
 			@Override
 			public void onClick(View view) {
-				 alert(notification.getPk_id(),notification.getPk_desc());
+				 alert(item.getPk_id(),item.getPk_desc());
 			}
 		});
 		return row;

@@ -165,7 +165,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			viewHolder.l7.setVisibility( View.GONE );
 		}
 
-		final Packages notification = getItem(position);
+		final Packages item = getItem(position);
 
 		// Only the last row shows the summary, recomputed over every item on each bind of that
 		// row.
@@ -185,16 +185,16 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			for (int i =0 ; i< getCount() ; i++ ) {
 
 
-				Packages notification1 = getItem( i );
+				Packages listItem = getItem( i );
 
 				// getPk_image holds the GST percent. An item whose qty, price, GST or discount
 				// fails to parse adds nothing to the total.
 				try {
 
-					double aa = Double.parseDouble(notification1.getQty().trim());
-					double bb = Double.parseDouble(notification1.getPk_price().trim());
-					double gst = Double.parseDouble(notification1.getPk_image().trim());
-					double dis = Double.parseDouble(notification1.getdiscount().trim());
+					double aa = Double.parseDouble(listItem.getQty().trim());
+					double bb = Double.parseDouble(listItem.getPk_price().trim());
+					double gst = Double.parseDouble(listItem.getPk_image().trim());
+					double dis = Double.parseDouble(listItem.getdiscount().trim());
 
 
 					// Discount first, then GST on the discounted amount. For qty 2, price 100,
@@ -257,20 +257,20 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 		viewHolder.txtsrno.setText(""+(position+1));
 
-		viewHolder.txtproductname.setText(""+notification.getPk_name());
-		viewHolder.Txt_GST.setText(""+notification.getPk_image()+" %");
-		viewHolder.Txt_discount.setText(""+notification.getdiscount()+" %");
-		viewHolder.txtqty.setText("" + notification.getQty());
-		viewHolder.txt_prize.setText("" + notification.getPk_price()+"");
+		viewHolder.txtproductname.setText(""+item.getPk_name());
+		viewHolder.Txt_GST.setText(""+item.getPk_image()+" %");
+		viewHolder.Txt_discount.setText(""+item.getdiscount()+" %");
+		viewHolder.txtqty.setText("" + item.getQty());
+		viewHolder.txt_prize.setText("" + item.getPk_price()+"");
 
 		// Same formula as the summary, for this row alone. If parsing fails, txt_total is
 		// cleared.
 		try {
 
-			double aa = Double.parseDouble(notification.getQty().trim());
-			double bb = Double.parseDouble(notification.getPk_price().trim());
-			double gst = Double.parseDouble(notification.getPk_image().trim());
-			double dis = Double.parseDouble(notification.getdiscount().trim());
+			double aa = Double.parseDouble(item.getQty().trim());
+			double bb = Double.parseDouble(item.getPk_price().trim());
+			double gst = Double.parseDouble(item.getPk_image().trim());
+			double dis = Double.parseDouble(item.getdiscount().trim());
 
 			System.out.println("#####gst123======"+gst);
 			System.out.println("#####gst123======"+dis);
@@ -297,7 +297,7 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			@Override
 			public void onClick(View v) {
 
-				alert(notification.getPk_id(),notification.getPk_desc());
+				alert(item.getPk_id(),item.getPk_desc());
 			}
 		});
 
@@ -305,9 +305,9 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			@Override
 			public void onClick(View v) {
 
-				Product_Name=notification.getPk_name();
-				Product_Quantity=notification.getQty();
-				alert(notification.getPk_id());
+				Product_Name=item.getPk_name();
+				Product_Quantity=item.getQty();
+				alert(item.getPk_id());
 			}
 		});
 		viewHolder.txtqty.setOnClickListener(new View.OnClickListener() {
@@ -329,21 +329,21 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
 				// The quantity dialog reads these fields. The TextView07 path sets them the same
 				// way.
-				Product_Name=notification.getPk_name();
-				Product_Quantity=notification.getQty();
+				Product_Name=item.getPk_name();
+				Product_Quantity=item.getQty();
 
 
-				alert(notification.getPk_id());
+				alert(item.getPk_id());
 			}
 		});
 		viewHolder.Linear_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
-				alert(notification.getPk_id(),notification.getPk_desc());
+				alert(item.getPk_id(),item.getPk_desc());
 
-				System.out.println("######notification.getPk_id()==="+notification.getPk_id());
-				System.out.println("######notification.getPk_id()==="+notification.getPk_desc());
+				System.out.println("######item.getPk_id()==="+item.getPk_id());
+				System.out.println("######item.getPk_id()==="+item.getPk_desc());
 
 			}
 		});

@@ -106,15 +106,15 @@ public class ShowPricelist_Adaptor extends ArrayAdapter {
 
 		// Name and packing pass through ""+ so a null shows as "null". The other values are set
 		// directly.
-		final ShowPrice notification = getItem(position);
-		System.out.println("##  notification.getProduct_name():"+notification.getProduct_name());
-		viewHolder.txtproductname.setText(""+notification.getProduct_name());
-		viewHolder.txtqty.setText("" + notification.getPacking());
-		viewHolder.TextView04.setText(notification.getNo_of_units_in_a_case());
-		viewHolder.TextView05.setText(notification.getNdp_per_ltr_kg());
-		viewHolder.TextView06.setText(notification.getMrp_per_ltr_kg());
-		viewHolder.TextView07.setText(notification.getMrp_per_unit());
-		viewHolder.Txt_Hsn.setText(notification.getHsn_Code());
+		final ShowPrice item = getItem(position);
+		System.out.println("##  item.getProduct_name():"+item.getProduct_name());
+		viewHolder.txtproductname.setText(""+item.getProduct_name());
+		viewHolder.txtqty.setText("" + item.getPacking());
+		viewHolder.TextView04.setText(item.getNo_of_units_in_a_case());
+		viewHolder.TextView05.setText(item.getNdp_per_ltr_kg());
+		viewHolder.TextView06.setText(item.getMrp_per_ltr_kg());
+		viewHolder.TextView07.setText(item.getMrp_per_unit());
+		viewHolder.Txt_Hsn.setText(item.getHsn_Code());
 
 
 

@@ -120,23 +120,23 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 		}
 
 
-		final ShowPrice notification = getItem(position);
+		final ShowPrice item = getItem(position);
 
 		// ref records the position this recycled holder currently displays.
 		viewHolder.ref = position;
 
-		System.out.println("##  notification.getProduct_name():"+notification.getProduct_name());
+		System.out.println("##  item.getProduct_name():"+item.getProduct_name());
 
 		// Edt_Incase and Edt_Innoms are restored from the values kept for this item.
-		String incase = incaseValues.get(notification);
-		String innoms = innomsValues.get(notification);
+		String incase = incaseValues.get(item);
+		String innoms = innomsValues.get(item);
 		viewHolder.Edt_Incase.setText(incase == null ? "" : incase);
 		viewHolder.Edt_Innoms.setText(innoms == null ? "" : innoms);
-		viewHolder.txtproductname.setText(""+notification.getProduct_name());
-		viewHolder.txtqty.setText("" + notification.getPacking());
-		viewHolder.Txt_Id.setText("" + notification.getProduct_d_id());
+		viewHolder.txtproductname.setText(""+item.getProduct_name());
+		viewHolder.txtqty.setText("" + item.getPacking());
+		viewHolder.Txt_Id.setText("" + item.getProduct_d_id());
 
-		System.out.println( "#####Packing_Id======="+notification.getProduct_d_id());
+		System.out.println( "#####Packing_Id======="+item.getProduct_d_id());
 
 
 

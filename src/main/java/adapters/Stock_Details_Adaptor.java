@@ -100,16 +100,16 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
 
 
-        final productdetails notification = this.getItem(position);
-        viewHolder.txtsrno.setText(notification.getPacking());
-        viewHolder.txtproductname.setText(notification.getUnit());
-        viewHolder.txtqty.setText(notification.getNdp());
-        viewHolder.txt_total.setText(notification.getMrp_ltr());
-        viewHolder.txt_prize.setText(notification.getMrpunit());
+        final productdetails item = this.getItem(position);
+        viewHolder.txtsrno.setText(item.getPacking());
+        viewHolder.txtproductname.setText(item.getUnit());
+        viewHolder.txtqty.setText(item.getNdp());
+        viewHolder.txt_total.setText(item.getMrp_ltr());
+        viewHolder.txt_prize.setText(item.getMrpunit());
 
         dbhandler.openToRead();
-        String result = dbhandler.qty_From_Cart(""+notification.getId(), "Mix");
-        viewHolder.edt_total.setText(result.equals("-1") ? ""+notification.getQty() : result);
+        String result = dbhandler.qty_From_Cart(""+item.getId(), "Mix");
+        viewHolder.edt_total.setText(result.equals("-1") ? ""+item.getQty() : result);
         dbhandler.close();
 
         // A final copy for the listeners. They are set again on every bind, so they always act on
@@ -137,13 +137,13 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
                     holder.edt_total.setText(""+qty);
 
-                    notification.setQty(""+qty);
+                    item.setQty(""+qty);
 
                     // Reaching 0 deletes the "Mix" cart row instead of storing a zero quantity.
                     if (holder.edt_total.getText().toString().equals("0"))
                     {
                         dbhandler.openToWrite();
-                        dbhandler.deleteCart(""+notification.getId(), "Mix");
+                        dbhandler.deleteCart(""+item.getId(), "Mix");
                         dbhandler.close();
 
                         System.out.println("## Delete ");
@@ -151,7 +151,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     }else
                     {
                         dbhandler.openToWrite();
-                        dbhandler.update_qty(""+notification.getId(), notification.getQty() ,"Mix");
+                        dbhandler.update_qty(""+item.getId(), item.getQty() ,"Mix");
                         dbhandler.close();
 
                         System.out.println("## Update  ");
@@ -192,10 +192,10 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
                                 // A positive value goes through insertCart, not update_qty, and
                                 // the field shows the typed text.
-                                notification.setQty(""+strotpcode);
+                                item.setQty(""+strotpcode);
 
                                 dbhandler.openToWrite();
-                                dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), "Mix", notification.getQtyinbox(), "");
+                                dbhandler.insertCart(item.getId(), item.getPacking(), item.getQty(), item.getMrp_ltr(), "Mix", item.getQtyinbox(), "");
                                 dbhandler.close();
 
                                 holder.edt_total.setText(""+strotpcode);
@@ -236,7 +236,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
 
 
                 holder.edt_total.setText(""+total);
-                notification.setQty(""+total);
+                item.setQty(""+total);
 
                 int total1 = Integer.parseInt(holder.edt_total.getText().toString());
 
@@ -247,7 +247,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     dbhandler.openToRead();
                     // A result of "-1" leads to a new cart row; any other result updates that
                     // item's "Mix" quantity.
-                    String result = dbhandler.getp_id_From_Cart("" + notification.getId(), "Mix");
+                    String result = dbhandler.getp_id_From_Cart("" + item.getId(), "Mix");
                     dbhandler.close();
 
                     System.out.println("## result "+result);
@@ -255,14 +255,14 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     if (result.equals("-1")) {
 
                         dbhandler.openToWrite();
-                        dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), "Mix", notification.getQtyinbox(), "");
+                        dbhandler.insertCart(item.getId(), item.getPacking(), item.getQty(), item.getMrp_ltr(), "Mix", item.getQtyinbox(), "");
                         dbhandler.close();
 
                         System.out.println("## add  qty");
                     } else {
 
                         dbhandler.openToWrite();
-                        dbhandler.update_qty("" + notification.getId(), notification.getQty(), "Mix");
+                        dbhandler.update_qty("" + item.getId(), item.getQty(), "Mix");
                         dbhandler.close();
 
                         System.out.println("## update qty");
@@ -274,10 +274,10 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     int total2 = total1+1;
 
                     holder.edt_total.setText(""+total2);
-                    notification.setQty(""+total2);
+                    item.setQty(""+total2);
 
                     dbhandler.openToWrite();
-                    dbhandler.insertCart(notification.getId(), notification.getPacking(), notification.getQty(), notification.getMrp_ltr(), "Mix", notification.getQtyinbox(), "");
+                    dbhandler.insertCart(item.getId(), item.getPacking(), item.getQty(), item.getMrp_ltr(), "Mix", item.getQtyinbox(), "");
                     dbhandler.close();
 
                 }

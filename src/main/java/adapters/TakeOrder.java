@@ -95,22 +95,22 @@ public class TakeOrder extends ArrayAdapter {
         }
 
 
-        final Packages notification = getItem(position);
+        final Packages item = getItem(position);
 
 
-        viewHolder.txttitle.setText("" + notification.getPk_name());
+        viewHolder.txttitle.setText("" + item.getPk_name());
 
         // The database is opened and closed within each bind, so no handle stays open between
         // rows.
         dbhandler.openToRead();
 
 
-        dbhandler.qty_From_Cart("" + notification.getPk_id(), "Mix");
+        dbhandler.qty_From_Cart("" + item.getPk_id(), "Mix");
 
 
         dbhandler.close();
 
-        // notification is final, so the click opens the product bound here even after the view is
+        // item is final, so the click opens the product bound here even after the view is
         // recycled.
         viewHolder.txttitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,10 +121,10 @@ public class TakeOrder extends ArrayAdapter {
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Prefixing "" turns each value into a String, so a null goes out as the text
                 // "null".
-                i.putExtra("product_id", "" + notification.getPk_id());
-                i.putExtra("product_name", "" + notification.getPk_name());
-                i.putExtra("product_desc", "" + notification.getPk_desc());
-                i.putExtra("product_url", "" + notification.getPk_image());
+                i.putExtra("product_id", "" + item.getPk_id());
+                i.putExtra("product_name", "" + item.getPk_name());
+                i.putExtra("product_desc", "" + item.getPk_desc());
+                i.putExtra("product_url", "" + item.getPk_image());
                 getContext().startActivity(i);
                 ((Activity) getContext()).finish();
             }
@@ -136,10 +136,10 @@ public class TakeOrder extends ArrayAdapter {
 
                 Intent i = new Intent(getContext(), Activity_Productdetails.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.putExtra("product_id", "" + notification.getPk_id());
-                i.putExtra("product_name", "" + notification.getPk_name());
-                i.putExtra("product_desc", "" + notification.getPk_desc());
-                i.putExtra("product_url", "" + notification.getPk_image());
+                i.putExtra("product_id", "" + item.getPk_id());
+                i.putExtra("product_name", "" + item.getPk_name());
+                i.putExtra("product_desc", "" + item.getPk_desc());
+                i.putExtra("product_url", "" + item.getPk_image());
                 getContext().startActivity(i);
                 ((Activity) getContext()).finish();
 
@@ -149,7 +149,7 @@ public class TakeOrder extends ArrayAdapter {
         // Loads a half-size thumbnail first and caches both the source and the resized image on
         // disk.
         Glide.with(getContext())
-                .load(notification.getPk_image())
+                .load(item.getPk_image())
                 .thumbnail(0.5f)
                 .crossFade()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

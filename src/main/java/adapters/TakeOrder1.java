@@ -93,17 +93,17 @@ public class TakeOrder1 extends ArrayAdapter {
         }
 
 
-        final Packages notification = getItem(position);
+        final Packages item = getItem(position);
 
 
-        viewHolder.txttitle.setText("" + notification.getPk_name());
+        viewHolder.txttitle.setText("" + item.getPk_name());
 
         // The database is opened and closed within each bind, so no handle stays open between
         // rows.
         dbhandler.openToRead();
 
 
-        dbhandler.qty_From_Cart("" + notification.getPk_id(), "Mix");
+        dbhandler.qty_From_Cart("" + item.getPk_id(), "Mix");
 
 
         dbhandler.close();
@@ -116,7 +116,7 @@ public class TakeOrder1 extends ArrayAdapter {
                 // stays open.
                 Intent i = new Intent(getContext(), Activity_desc.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.putExtra("product_id", "" + notification.getPk_id());
+                i.putExtra("product_id", "" + item.getPk_id());
                 getContext().startActivity(i);
             }
         });
@@ -131,10 +131,10 @@ public class TakeOrder1 extends ArrayAdapter {
                 // send a null as "null".
                 Intent i = new Intent(getContext(), Activity_Productdetails.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.putExtra("product_id", "" + notification.getPk_id());
-                i.putExtra("product_name", "" + notification.getPk_name());
-                i.putExtra("product_desc", "" + notification.getPk_desc());
-                i.putExtra("product_url", "" + notification.getPk_image());
+                i.putExtra("product_id", "" + item.getPk_id());
+                i.putExtra("product_name", "" + item.getPk_name());
+                i.putExtra("product_desc", "" + item.getPk_desc());
+                i.putExtra("product_url", "" + item.getPk_image());
                 getContext().startActivity(i);
 
 
@@ -145,7 +145,7 @@ public class TakeOrder1 extends ArrayAdapter {
 
         // The image is loaded straight into the row's view, with no placeholder.
         Picasso.with(getContext())
-                .load(notification.getPk_image())
+                .load(item.getPk_image())
                 .into(viewHolder.imgView);
 
         return row;
