@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -120,7 +121,7 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         String type = "application/json; charset=utf-8";
         String body = null;
         byte[] file = null;
@@ -128,7 +129,7 @@ public final class StubServer {
             Api api = routes.get(path);
             if (api == null) {
                 System.err.println("stub: no handler for " + path);
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 type = "text/plain; charset=utf-8";
                 body = "no handler for " + path;
             } else {
@@ -150,13 +151,13 @@ public final class StubServer {
             }
         } catch (NoSuchFileException e) {
             System.err.println("stub: no file " + path);
-            status = 404;
+            status = HttpURLConnection.HTTP_NOT_FOUND;
             type = "text/plain; charset=utf-8";
             body = "no file " + path;
         } catch (Throwable t) {
             System.err.println("stub: " + path + " failed:");
             t.printStackTrace();
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             type = "text/plain; charset=utf-8";
             body = "stub: " + t;
         }
