@@ -52,21 +52,21 @@ public class Activity_Credit_Note extends AppCompatActivity {
     ArrayList<String> Order_Date_List11 = new ArrayList<String>();
     ArrayList<String> Order_Status_List11 = new ArrayList<String>();
     ArrayList<String> Order_Id_List = new ArrayList<String>();
-    ArrayList<String> Cust_Id_List = new ArrayList<String>();
+    ArrayList<String> Cust_Name_List = new ArrayList<String>();
     ArrayList<String> Order_Title_List = new ArrayList<String>();
     ArrayList<String> Order_Date_List = new ArrayList<String>();
     ArrayList<String> Order_Status_List = new ArrayList<String>();
     ArrayList<String> Order_vat_List = new ArrayList<String>();
     ArrayList<String> Order_Discount_List = new ArrayList<String>();
     ArrayList<String> Order_Id_List1 = new ArrayList<String>();
-    ArrayList<String> Cust_Id_List1 = new ArrayList<String>();
+    ArrayList<String> Cust_Name_List1 = new ArrayList<String>();
     ArrayList<String> Order_Title_List1 = new ArrayList<String>();
     ArrayList<String> Order_Date_List1 = new ArrayList<String>();
     ArrayList<String> Order_Status_List1 = new ArrayList<String>();
     ArrayList<String> Order_vat_List1 = new ArrayList<String>();
     ArrayList<String> Order_Discount_List1 = new ArrayList<String>();
     ArrayList<String> Order_Id_List2 = new ArrayList<String>();
-    ArrayList<String> Cust_Id_List2 = new ArrayList<String>();
+    ArrayList<String> Cust_Name_List2 = new ArrayList<String>();
     ArrayList<String> Order_Title_List2 = new ArrayList<String>();
     ArrayList<String> Order_Date_List2 = new ArrayList<String>();
     ArrayList<String> Order_Status_List2 = new ArrayList<String>();
@@ -83,7 +83,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
     TextView Txt_totalorder,Txt_dispatch,Txt_pendingorder,tv_tittle;
     private Typeface tf;
     private ProgressDialog pDialog;
-    String Date,Emp_Id,Emp_Name,Emp_design,Status,emp_id,M_Setting_Id;
+    String Date,Cust_Id,Emp_Name,Emp_design,Status,emp_id,M_Setting_Id;
     EditText Edt_Search;
     boolean loadingMore = false;
     Button Btn_Search;
@@ -122,7 +122,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         month = c.get(Calendar.MONTH);
         day = c.get(Calendar.DAY_OF_MONTH);
         Intent i=getIntent();
-        Emp_Id=i.getExtras().getString("id");
+        Cust_Id=i.getExtras().getString("id");
         Emp_Name=i.getExtras().getString("name");
         Emp_design=i.getExtras().getString("design");
         Status=i.getExtras().getString("STATUS");
@@ -163,7 +163,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                 Txt_dispatch.setText("Dispatch Order");
                 Txt_pendingorder.setText("Pending Order");
                 Txt_totalorder.setText(str);
-                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List,Order_Discount_List,Cust_Id_List,Emp_Name);
+                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List,Order_Discount_List,Cust_Name_List,Emp_Name);
 
                 listView.setAdapter(adapter);
 
@@ -178,7 +178,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                 Txt_totalorder.setText("Total Order");
                 Txt_pendingorder.setText("Pending Order");
                 Txt_dispatch.setText(str);
-                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List1,Order_Title_List1,Order_Date_List1,Order_Status_List1,Order_vat_List1,Order_Discount_List1,Cust_Id_List1,Emp_Name);
+                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List1,Order_Title_List1,Order_Date_List1,Order_Status_List1,Order_vat_List1,Order_Discount_List1,Cust_Name_List1,Emp_Name);
 
                 listView.setAdapter(adapter);
 
@@ -194,7 +194,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                 Txt_dispatch.setText("Dispatch Order");
                Txt_pendingorder.setText(str);
 
-                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List2,Order_Title_List2,Order_Date_List2,Order_Status_List2,Order_vat_List2,Order_Discount_List2,Cust_Id_List2,Emp_Name);
+                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List2,Order_Title_List2,Order_Date_List2,Order_Status_List2,Order_vat_List2,Order_Discount_List2,Cust_Name_List2,Emp_Name);
 
                 listView.setAdapter(adapter);
 
@@ -274,25 +274,25 @@ public class Activity_Credit_Note extends AppCompatActivity {
         Order_Date_List = new ArrayList<String>();
         Order_Status_List = new ArrayList<String>();
         Order_vat_List = new ArrayList<String>();
-        Cust_Id_List = new ArrayList<String>();
+        Cust_Name_List = new ArrayList<String>();
         Order_Discount_List= new ArrayList<String>();
         Order_Id_List1 = new ArrayList<String>();
         Order_Title_List1 = new ArrayList<String>();
         Order_Date_List1 = new ArrayList<String>();
         Order_Status_List1 = new ArrayList<String>();
         Order_vat_List1 = new ArrayList<String>();
-        Cust_Id_List1 = new ArrayList<String>();
+        Cust_Name_List1 = new ArrayList<String>();
         Order_Discount_List1= new ArrayList<String>();
         Order_Id_List2 = new ArrayList<String>();
         Order_Title_List2 = new ArrayList<String>();
         Order_Date_List2 = new ArrayList<String>();
         Order_Status_List2 = new ArrayList<String>();
         Order_vat_List2 = new ArrayList<String>();
-        Cust_Id_List2 = new ArrayList<String>();
+        Cust_Name_List2 = new ArrayList<String>();
         Order_Discount_List2= new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("mseting_id",M_Setting_Id);
-        params.put("cust_id",Emp_Id);
+        params.put("cust_id",Cust_Id);
         params.put("tdate","ALL");
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
@@ -329,7 +329,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                         JSONObject jobj = data1.getJSONObject(i);
 
                         String order_id=jobj.getString("ord_id");
-                        String cust_id=jobj.getString("cust_name");
+                        String cust_name=jobj.getString("cust_name");
                         String order_title=jobj.getString("report_title");
                         String order_date=jobj.getString("ord_date");
                         String order_status=jobj.getString("ord_status");
@@ -343,7 +343,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                         Order_Status_List.add(order_status);
                         Order_vat_List.add(order_vat);
                         Order_Discount_List.add(order_dis);
-                        Cust_Id_List.add(cust_id);
+                        Cust_Name_List.add(cust_name);
                         if(order_status.equals("Dispatch")){
                             Order_Id_List1.add(order_id);
                             Order_Title_List1.add(order_title);
@@ -351,7 +351,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                             Order_Status_List1.add(order_status);
                             Order_vat_List1.add(order_vat);
                             Order_Discount_List1.add(order_dis);
-                            Cust_Id_List1.add(cust_id);
+                            Cust_Name_List1.add(cust_name);
                         }else if(order_status.equals("Pending")){
                             Order_Id_List2.add(order_id);
                             Order_Title_List2.add(order_title);
@@ -359,7 +359,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                             Order_Status_List2.add(order_status);
                             Order_vat_List2.add(order_vat);
                             Order_Discount_List2.add(order_dis);
-                            Cust_Id_List2.add(cust_id);
+                            Cust_Name_List2.add(cust_name);
 
 
                         }
@@ -373,7 +373,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
 
                 }
                 Log.i("##","##"+response.toString());
-                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List,Order_Discount_List,Cust_Id_List,Emp_Name);
+                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List,Order_Discount_List,Cust_Name_List,Emp_Name);
 
                 listView.setAdapter(adapter);
 
@@ -395,27 +395,27 @@ public class Activity_Credit_Note extends AppCompatActivity {
         Order_Date_List = new ArrayList<String>();
         Order_Status_List = new ArrayList<String>();
         Order_vat_List = new ArrayList<String>();
-        Cust_Id_List = new ArrayList<String>();
+        Cust_Name_List = new ArrayList<String>();
         Order_Discount_List= new ArrayList<String>();
         Order_Id_List1 = new ArrayList<String>();
         Order_Title_List1 = new ArrayList<String>();
         Order_Date_List1 = new ArrayList<String>();
         Order_Status_List1 = new ArrayList<String>();
         Order_vat_List1 = new ArrayList<String>();
-        Cust_Id_List1 = new ArrayList<String>();
+        Cust_Name_List1 = new ArrayList<String>();
         Order_Discount_List1= new ArrayList<String>();
         Order_Id_List2 = new ArrayList<String>();
         Order_Title_List2 = new ArrayList<String>();
         Order_Date_List2 = new ArrayList<String>();
         Order_Status_List2 = new ArrayList<String>();
         Order_vat_List2 = new ArrayList<String>();
-        Cust_Id_List2 = new ArrayList<String>();
+        Cust_Name_List2 = new ArrayList<String>();
         Order_Discount_List2= new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("cust_id",Emp_Id);
+        params.put("cust_id",Cust_Id);
         params.put("tdate",Date);
         params.put("mseting_id",M_Setting_Id);
-        System.out.println("#####Id======"+Emp_Id);
+        System.out.println("#####Id======"+Cust_Id);
         System.out.println("#####date======"+Date);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
@@ -453,7 +453,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                         JSONObject jobj = data1.getJSONObject(i);
 
                         String order_id=jobj.getString("ord_id");
-                         String cust_id=jobj.getString("cust_name");
+                         String cust_name=jobj.getString("cust_name");
                         String order_title=jobj.getString("report_title");
                         String order_date=jobj.getString("ord_date");
                         String order_status=jobj.getString("ord_status");
@@ -467,7 +467,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                         Order_Status_List.add(order_status);
                         Order_vat_List.add(order_vat);
                         Order_Discount_List.add(order_dis);
-                        Cust_Id_List.add(cust_id);
+                        Cust_Name_List.add(cust_name);
                         if(order_status.equals("Dispatch")){
                             Order_Id_List1.add(order_id);
                             Order_Title_List1.add(order_title);
@@ -475,7 +475,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                             Order_Status_List1.add(order_status);
                             Order_vat_List1.add(order_vat);
                             Order_Discount_List1.add(order_dis);
-                            Cust_Id_List1.add(cust_id);
+                            Cust_Name_List1.add(cust_name);
                         }else if(order_status.equals("Pending")){
                             Order_Id_List2.add(order_id);
                             Order_Title_List2.add(order_title);
@@ -483,7 +483,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                             Order_Status_List2.add(order_status);
                             Order_vat_List2.add(order_vat);
                             Order_Discount_List2.add(order_dis);
-                            Cust_Id_List2.add(cust_id);
+                            Cust_Name_List2.add(cust_name);
 
 
                         }
@@ -498,7 +498,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
 
                 }
                 Log.i("##","##"+response.toString());
-                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List,Order_Discount_List,Cust_Id_List,Emp_Name);
+                adapter = new Director_Emporder_Adapter(Activity_Credit_Note.this,Order_Id_List,Order_Title_List,Order_Date_List,Order_Status_List,Order_vat_List,Order_Discount_List,Cust_Name_List,Emp_Name);
 
                 listView.setAdapter(adapter);
 

@@ -224,13 +224,13 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 	}
 
 	
-	private void addToMix1(Flag_report Packages) {
-		flag_Adaptor.add(Packages);
+	private void addToMix1(Flag_report item) {
+		flag_Adaptor.add(item);
 		
 	}
 	
-	private void addToMix(Payment_report Packages1) {
-		selectMix_Adaptor.add(Packages1);
+	private void addToMix(Payment_report item) {
+		selectMix_Adaptor.add(item);
 		
 	}
 	

@@ -234,14 +234,14 @@ public class Activity_Customerwise_myallOrder extends ActionBarActivity {
 
 					JSONObject jobj = data1.getJSONObject(i);
 
-					String  co_id = jobj.getString("report_title");
+					String  reportTitle = jobj.getString("report_title");
 					String  order_id = jobj.getString("ord_id");
 					String  co_status = jobj.getString("ord_status");
 					String  co_date = jobj.getString("ord_date");
 
 
 
-					MyOrderList.add (new MyOrder(i, co_id, co_date, name, co_status,order_id));
+					MyOrderList.add (new MyOrder(i, reportTitle, co_date, name, co_status,order_id));
 
 				}
 

@@ -531,25 +531,25 @@ public class Activity_Demonstration extends AppCompatActivity {
         prod_name_list.clear();
         if (mCursor.moveToFirst()) {
             do {
-                Demonstration contact = new Demonstration();
-                contact.setFarmer(mCursor.getString(1));
-                contact.setCust_number(mCursor.getString(2));
-                contact.setRemark(mCursor.getString(3));
-                contact.setFrom(mCursor.getString(4));
-                contact.setPeriodto(mCursor.getString(5));
-                contact.setDist(mCursor.getString(6));
-                contact.setTal(mCursor.getString(7));
-                contact.setPlace(mCursor.getString(8));
-                contact.setCrop(mCursor.getString(9));
-                contact.setDist_id(mCursor.getString(10));
-                contact.setTal_id(mCursor.getString(11));
-                contact.setPlace_id(mCursor.getString(12));
-                contact.setCrop_id(mCursor.getString(13));
-                contact.setProductused(mCursor.getString(14));
-                contact.setQtyused(mCursor.getString(15));
-                contact.setStage(mCursor.getString(16));
+                Demonstration report = new Demonstration();
+                report.setFarmer(mCursor.getString(1));
+                report.setCust_number(mCursor.getString(2));
+                report.setRemark(mCursor.getString(3));
+                report.setFrom(mCursor.getString(4));
+                report.setPeriodto(mCursor.getString(5));
+                report.setDist(mCursor.getString(6));
+                report.setTal(mCursor.getString(7));
+                report.setPlace(mCursor.getString(8));
+                report.setCrop(mCursor.getString(9));
+                report.setDist_id(mCursor.getString(10));
+                report.setTal_id(mCursor.getString(11));
+                report.setPlace_id(mCursor.getString(12));
+                report.setCrop_id(mCursor.getString(13));
+                report.setProductused(mCursor.getString(14));
+                report.setQtyused(mCursor.getString(15));
+                report.setStage(mCursor.getString(16));
 
-                ReportList.add(contact);
+                ReportList.add(report);
                 Demo_id_list.add(mCursor.getString(mCursor.getColumnIndex("_id")));
                 Demo_number_list.add(mCursor.getString(mCursor.getColumnIndex("mobile")));
                 Demo_remark_list.add(mCursor.getString(mCursor.getColumnIndex("remark")));

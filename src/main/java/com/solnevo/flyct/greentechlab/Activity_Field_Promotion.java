@@ -432,18 +432,18 @@ public class Activity_Field_Promotion extends AppCompatActivity {
 
         if (mCursor.moveToFirst()) {
             do {
-                Promotion contact = new Promotion();
+                Promotion report = new Promotion();
                 // Columns are read by position, so this relies on the table order _id, scheme,
                 // target, achievement, periodfrom, periodto, remark; _id must parse as an integer.
-                contact.setId(Integer.parseInt(mCursor.getString(0)));
-                contact.setScheme(mCursor.getString(1));
-                contact.setCust_target(mCursor.getString(2));
-                contact.setCust_achievment(mCursor.getString(3));
-                contact.setFrom(mCursor.getString(4));
-                contact.setPeriodto(mCursor.getString(5));
-                contact.setRemark(mCursor.getString(6));
+                report.setId(Integer.parseInt(mCursor.getString(0)));
+                report.setScheme(mCursor.getString(1));
+                report.setCust_target(mCursor.getString(2));
+                report.setCust_achievment(mCursor.getString(3));
+                report.setFrom(mCursor.getString(4));
+                report.setPeriodto(mCursor.getString(5));
+                report.setRemark(mCursor.getString(6));
 
-                ReportList.add(contact);
+                ReportList.add(report);
                 uId.add(mCursor.getString(mCursor
                         .getColumnIndex("_id")));
                 promoScheme.add(mCursor.getString(mCursor

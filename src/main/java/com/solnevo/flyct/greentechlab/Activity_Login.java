@@ -68,7 +68,7 @@ public class Activity_Login extends ActionBarActivity {
 	TextView textSignup;
 	ImageView imageView;
 	ImageView logo;
-	String cust_name, cust_contact, cust_email, cust_addr, cust_landline,
+	String cust_name, cust_contact, cust_email, cust_addr, et_desig,
 			cust_landmark, cust_id, cust_reg_date, Status, Tax_Name,
 			Tax_Value, strUserName, strPassword, status1, Post, Farmer_Name,
 			Farmer_Mobileno, Farmer_Location,designation;
@@ -303,7 +303,7 @@ public class Activity_Login extends ActionBarActivity {
 								cust_name = jobj.getString("et_name");
 								
 								cust_contact = jobj.getString("et_contact");
-								cust_landline = jobj.getString("et_desig");
+								et_desig = jobj.getString("et_desig");
 								cust_addr = jobj.getString("et_add");
 								cust_landmark = jobj.getString("et_location");
 								cust_email = jobj.getString("et_email");
@@ -319,7 +319,7 @@ public class Activity_Login extends ActionBarActivity {
 								Indoor_Da = jobj.getString("return_to_head_qua_da");
 								Outdoor_Da = jobj.getString("out_of_head_qua_da");
 
-								Post = cust_landline.toLowerCase().toString();
+								Post = et_desig.toLowerCase().toString();
 								System.out.println("####design=="+designation);
 
 								
@@ -335,7 +335,7 @@ public class Activity_Login extends ActionBarActivity {
 								et_id =jobj.getString("et_id");
 								cust_name = jobj.getString("cust_name");
 								cust_contact = jobj.getString("cust_mob_no");
-								cust_landline = jobj.getString("user_name");
+								et_desig = jobj.getString("user_name");
 								cust_addr = jobj.getString("cust_addr");
 								cust_landmark = jobj.getString("et_id");
 								cust_email = jobj.getString("cust_email");

@@ -270,13 +270,13 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 		      imm.hideSoftInputFromWindow(act.getCurrentFocus().getWindowToken(), 0);
 		      }
 
-		 private void addToJuice(Juices Packages) 
+		 private void addToJuice(Juices item) 
 		 {
-		    	selectMix_Adaptor.add(Packages);
+		    	selectMix_Adaptor.add(item);
 		 }
-		 private void addToFruits(Fruits Packages) 
+		 private void addToFruits(Fruits item) 
 		 {
-		    	selectMix_Adaptor.add(Packages);
+		    	selectMix_Adaptor.add(item);
 		 }
 		 
 		 public class SubmitOrder extends AsyncTask<String, Void, Void>

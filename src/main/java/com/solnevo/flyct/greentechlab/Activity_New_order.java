@@ -89,12 +89,12 @@ public class Activity_New_order extends ActionBarActivity {
         });
     }
 
-    private void addToMix(NewOrder Packages) {
-        selectMix_Adaptor.add(Packages);
+    private void addToMix(NewOrder item) {
+        selectMix_Adaptor.add(item);
     }
 
-    private void removefromMix(NewOrder Packages) {
-        selectMix_Adaptor.remove(Packages);
+    private void removefromMix(NewOrder item) {
+        selectMix_Adaptor.remove(item);
     }
 
 

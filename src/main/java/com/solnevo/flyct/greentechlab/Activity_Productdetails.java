@@ -71,7 +71,7 @@ public class Activity_Productdetails extends ActionBarActivity {
     NetworkUtils networkUtils;
     String flag = "", custid = "", address = "", mobilenumber = "", name = "";
     private ProgressDialog pDialog;
-    ImageView text2, cartimage;
+    ImageView productImage, cartimage;
     int selectid;
     ImageView Img_Logo;
     ListView listview_mix;
@@ -226,7 +226,7 @@ public class Activity_Productdetails extends ActionBarActivity {
         // The list is replaced on each call, so calling mix again does not keep packings from an
         // earlier load.
         mixList = new ArrayList<productdetails>();
-        text2 = (ImageView) findViewById(R.id.text2);
+        productImage = (ImageView) findViewById(R.id.text2);
         txtName = (TextView) findViewById(R.id.text3);
         txtName.setText(product_name);
         txtDesc = (TextView) findViewById(R.id.text4);
@@ -240,7 +240,7 @@ public class Activity_Productdetails extends ActionBarActivity {
 
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-                .into(text2);
+                .into(productImage);
         // The grid starts empty, and rows are added only when the success listener runs.
         productdetails_Adaptor = new Productdetails_Adaptor(Activity_Productdetails.this, R.layout.notification_row);
         gridView.setAdapter(productdetails_Adaptor);
@@ -261,15 +261,15 @@ public class Activity_Productdetails extends ActionBarActivity {
     /**
      * Adding item into Mix adaptor
      */
-    private void addToMix(productdetails item_fruit) {
-        productdetails_Adaptor.add(item_fruit);
+    private void addToMix(productdetails item) {
+        productdetails_Adaptor.add(item);
     }
 
     /**
      * Removing item from Mix adaptor
      */
-    private void removefromMix(Packages item_fruit) {
-        productdetails_Adaptor.remove(item_fruit);
+    private void removefromMix(Packages item) {
+        productdetails_Adaptor.remove(item);
     }
 
     /**

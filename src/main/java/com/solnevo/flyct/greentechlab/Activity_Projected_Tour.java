@@ -488,13 +488,13 @@ public class Activity_Projected_Tour extends AppCompatActivity {
 
         if (mCursor.moveToFirst()) {
             do {
-                Tour contact = new Tour();
-                contact.setTourDate(mCursor.getString(1));
-                contact.setTourPlace(mCursor.getString(2));
-                contact.setTourPlace_id(mCursor.getString(3));
-                contact.setTourPurpose(mCursor.getString(4));
+                Tour report = new Tour();
+                report.setTourDate(mCursor.getString(1));
+                report.setTourPlace(mCursor.getString(2));
+                report.setTourPlace_id(mCursor.getString(3));
+                report.setTourPurpose(mCursor.getString(4));
 
-                ReportList.add(contact);
+                ReportList.add(report);
 
 
                 uId.add(mCursor.getString(mCursor.getColumnIndex("id")));

@@ -58,7 +58,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 	NetworkUtils networkUtils;
 
 	TextView txtName, txtDesc;
-	ImageView text2, cartimage;
+	ImageView productImage, cartimage;
 
 	GridView gridView;
 
@@ -213,7 +213,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 	void mix() {
 		mixList = new ArrayList<productdetails>();
 
-		text2 = (ImageView) findViewById(R.id.text2);
+		productImage = (ImageView) findViewById(R.id.text2);
 		txtName = (TextView) findViewById(R.id.text3);
 		txtName.setText(product_name);
 		txtDesc = (TextView) findViewById(R.id.text4);
@@ -221,7 +221,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 		gridView = (GridView) findViewById(R.id.gridView);
 
 		// set product image
-		makeImageRequest(product_url, text2);
+		makeImageRequest(product_url, productImage);
 		// set product details
 		makeJsonObjReqGetItem();
 
@@ -238,13 +238,13 @@ public class Activity_Stockdetails extends ActionBarActivity {
 	}
 
 	// ///// adding items to list
-	private void addToMix(productdetails coupons) {
-		stockAdapter.add(coupons);
+	private void addToMix(productdetails item) {
+		stockAdapter.add(item);
 	}
 
 	// /////removing items from list
-	private void removefromMix(Packages coupons) {
-		stockAdapter.remove(coupons);
+	private void removefromMix(Packages item) {
+		stockAdapter.remove(item);
 	}
 
 	public static void hidekeyboard(Activity ctx) {
@@ -470,7 +470,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 			if (pDialog.isShowing()) {
 				pDialog.dismiss();
 			}
-			text2.setImageBitmap(mIcon11);
+			productImage.setImageBitmap(mIcon11);
 			for (int j = 0; j < mixList.size(); j++) {
 
 				addToMix(mixList.get(j));

@@ -60,7 +60,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
     ArrayList<productdetails> mixList = new ArrayList<productdetails>();
     Stock_Details_Adaptor stockAdapter;
     Toolbar toolbar;
-    ImageView text2;
+    ImageView productImage;
     String product_desc, product_url;
     LinearLayout layoutorder;
     ImageView cartimage;
@@ -200,14 +200,14 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
 
     void mix() {
         mixList = new ArrayList<productdetails>();
-        text2 = (ImageView) findViewById(R.id.text2);
+        productImage = (ImageView) findViewById(R.id.text2);
         txtName = (TextView) findViewById(R.id.text3);
         txtName.setText(product_name);
         txtDesc = (TextView) findViewById(R.id.text4);
         txtDesc.setText(product_desc);
         gridView = (GridView) findViewById(R.id.gridView);
 
-        makeImageRequest(product_url, text2);
+        makeImageRequest(product_url, productImage);
         makeJsonObjReqGetItem();
 
         // The adapter starts empty. Items reach it only later, when the request's response
@@ -223,8 +223,8 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
         }
     }
 
-    private void addToMix(productdetails packages) {
-        stockAdapter.add(packages);
+    private void addToMix(productdetails item) {
+        stockAdapter.add(item);
     }
 
     private void removefromMix(Packages mix) {
@@ -454,7 +454,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
             }
             // mIcon11 stays null if the download or decode failed, which leaves the image view
             // empty.
-            text2.setImageBitmap(mIcon11);
+            productImage.setImageBitmap(mIcon11);
             for (int i = 0; i < mixList.size(); i++) {
                 addToMix(mixList.get(i));
             }

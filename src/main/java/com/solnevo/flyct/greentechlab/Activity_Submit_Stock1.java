@@ -699,13 +699,13 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
                     JSONArray data1 = response.getJSONArray("cust_details");
                     for (int i = 0; i < data1.length(); i++) {
                         JSONObject jobj = data1.getJSONObject(i);
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
+                        String emp_id = jobj.getString("et_id");
+                        String emp_name = jobj.getString("et_name");
 
-                        System.out.println("####EmployeeName23142====" + cust_name);
+                        System.out.println("####EmployeeName23142====" + emp_name);
 
-                        emp_idlist.add(cust_id);
-                        emp_namelist.add(cust_name);
+                        emp_idlist.add(emp_id);
+                        emp_namelist.add(emp_name);
                     }
 
                 } catch (Exception e) {

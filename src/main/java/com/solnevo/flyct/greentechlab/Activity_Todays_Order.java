@@ -38,7 +38,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
     SQLiteAdapter dbhandle;
     Emporder_List_Adapter dealer_Adapter;
     String USERID,id;
-    ArrayList<String> emp_id_list = new ArrayList<String>();
+    ArrayList<String> ord_id_list = new ArrayList<String>();
     ArrayList<String> emp_name_list = new ArrayList<String>();
     ArrayList<String> dealer_name_list = new ArrayList<String>();
     ArrayList<String> emp_orderno_list = new ArrayList<String>();
@@ -46,7 +46,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
     ArrayList<String> emp_orderstatus_list = new ArrayList<String>();
     ArrayList<String> order_verifyid_list = new ArrayList<String>();
 
-    String empId,empName,orderdate,orderstatus,Dealername,Order_Verify_Id;
+    String ordId,empName,orderdate,orderstatus,Dealername,Order_Verify_Id;
     private ListView lv_Dealerlist;
     ImageView Img_Logo;
     @Override
@@ -168,7 +168,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
 
             dealer_name_list = new ArrayList<String>();
 
-            emp_id_list = new ArrayList<String>();
+            ord_id_list = new ArrayList<String>();
             emp_name_list = new ArrayList<String>();
             emp_orderno_list = new ArrayList<String>();
             emp_orderdate_list = new ArrayList<String>();
@@ -194,14 +194,14 @@ public class Activity_Todays_Order extends AppCompatActivity {
                 for (int i = 0; i < reportArray.length(); i++) {
 
                     JSONObject jobj = reportArray.getJSONObject(i);
-                    empId = jobj.getString("ord_id");
+                    ordId = jobj.getString("ord_id");
                     empName = jobj.getString("et_name");
                     orderdate=jobj.getString("ord_date");
                     orderstatus = jobj.getString("ord_emp_staus");
                     Dealername = jobj.getString("cust_name");
                     Order_Verify_Id=jobj.getString("order_verify_id");
 
-                    emp_id_list.add(empId);
+                    ord_id_list.add(ordId);
                     emp_name_list.add(empName);
                     emp_orderdate_list.add(orderdate);
                     emp_orderstatus_list.add(orderstatus);
@@ -225,7 +225,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
                 NoRecrdFound("Unable to load orders. Please try again.");
                 return;
             }
-            dealer_Adapter = new Emporder_List_Adapter(Activity_Todays_Order.this, emp_id_list, emp_name_list, emp_orderdate_list, emp_orderstatus_list,dealer_name_list,order_verifyid_list);
+            dealer_Adapter = new Emporder_List_Adapter(Activity_Todays_Order.this, ord_id_list, emp_name_list, emp_orderdate_list, emp_orderstatus_list,dealer_name_list,order_verifyid_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
 
             if (emp_name_list.size()==0){

@@ -32,7 +32,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
     private ListView lv_Dealerlist;
     private ProgressDialog pDialog;
     Emppayment_List_Adapter dealer_Adapter;
-    ArrayList<String> emp_id_list = new ArrayList<>();
+    ArrayList<String> pay_id_list = new ArrayList<>();
     ArrayList<String> emp_name_list = new ArrayList<>();
     ArrayList<String> payment_verified_list= new ArrayList<>();
 
@@ -40,7 +40,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
     ImageView Img_Logo;
     NetworkUtils networkUtils;
      String verifiedid;
-    String empId, empName, dealerId, dealerName;
+    String payId, empName, dealerId, dealerName;
 
     SQLiteAdapter dbhandle;
     String USERID,id;
@@ -104,7 +104,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(String... params) {
-            emp_id_list = new ArrayList<>();
+            pay_id_list = new ArrayList<>();
             emp_name_list = new ArrayList<>();
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             try {
@@ -122,12 +122,12 @@ public class Activity_Todays_Payment extends AppCompatActivity {
                 for (int i = 0; i < data1.length(); i++) {
                     JSONObject jobj = data1.getJSONObject(i);
 
-                    empId = jobj.getString("pay_id");
+                    payId = jobj.getString("pay_id");
                     empName = jobj.getString("et_name");
                     verifiedid=jobj.getString("payment_verify_id");
 
 
-                    emp_id_list.add(empId);
+                    pay_id_list.add(payId);
                     emp_name_list.add(empName);
                     payment_verified_list.add(verifiedid);
 
@@ -148,7 +148,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
             super.onPostExecute(result);
 
             pDialog.dismiss();
-           dealer_Adapter = new Emppayment_List_Adapter(Activity_Todays_Payment.this, emp_id_list, emp_name_list, payment_verified_list);
+           dealer_Adapter = new Emppayment_List_Adapter(Activity_Todays_Payment.this, pay_id_list, emp_name_list, payment_verified_list);
             lv_Dealerlist.setAdapter(dealer_Adapter);
             if(failed) {
                 NoRecrdFound("Unable to load payments. Please try again.");

@@ -84,8 +84,8 @@ public class Activity_myallOrder extends ActionBarActivity {
         });
 
     }
-    private void addToMix(MyOrder Packages1) {
-        myall_order_adaptor.add(Packages1);
+    private void addToMix(MyOrder item) {
+        myall_order_adaptor.add(item);
     }
     public static void hidekeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity
@@ -128,12 +128,12 @@ public class Activity_myallOrder extends ActionBarActivity {
                 JSONArray data1 = data.getJSONArray("report");
                 for (int i = 0; i < data1.length(); i++) {
                     JSONObject jobj = data1.getJSONObject(i);
-                    String co_id = jobj.getString("report_title");
+                    String reportTitle = jobj.getString("report_title");
                     String order_id = jobj.getString("ord_id");
                     String co_status = jobj.getString("ord_status");
                     String co_date = jobj.getString("ord_date");
                     String who_send = "";
-                    MyOrderList.add(new MyOrder(i,"" + co_id, "" + co_date, who_send , co_status,order_id));
+                    MyOrderList.add(new MyOrder(i,"" + reportTitle, "" + co_date, who_send , co_status,order_id));
                 }
 
             }catch (Exception e) {

@@ -139,7 +139,7 @@ public class Activity_payment_part extends ActionBarActivity{
 	 */
 	String Selectedcustid="";
 	String Selectedcustid1;
-	String cust_point="";
+	String cust_outstanding="";
 
 	String strfeedback = "", strcomplaint = "";
 
@@ -157,7 +157,7 @@ public class Activity_payment_part extends ActionBarActivity{
 
 	LinearLayout mobile, dth, electricity;
 	RelativeLayout r_mobile, r_dth, r_electricity;
-	TextView txt_aviliblepoint,c1,c2;
+	TextView txt_outstanding,c1,c2;
 
 	ProgressDialog progressDialog;
 	NetworkUtils networkUtils;
@@ -243,7 +243,7 @@ public class Activity_payment_part extends ActionBarActivity{
 		cheque_Company = (Spinner) findViewById(R.id.spin_cheque_comp_name);
 		net_Company = (Spinner) findViewById(R.id.spin_netbank_comp_name);
 		
-		txt_aviliblepoint = (TextView) findViewById(R.id.text);
+		txt_outstanding = (TextView) findViewById(R.id.text);
 		
 		ed_chequeNo = (EditText) findViewById(R.id.ed_chequeno);	
 
@@ -484,11 +484,11 @@ public class Activity_payment_part extends ActionBarActivity{
 									
 									// This fetches the outstanding amount for the cheque's
 									// dealer, or for the user in customer mode, shown in
-									// txt_aviliblepoint when the response arrives.
+									// txt_outstanding when the response arrives.
 									if (Usertype.equals("customer")) {
-										makeJsonGETPOINT(emp_id);
+										makeJsonGETOutstanding(emp_id);
 									} else if (Cheque_Dealer_Id != null) {
-										makeJsonGETPOINT(Cheque_Dealer_Id);
+										makeJsonGETOutstanding(Cheque_Dealer_Id);
 									}
 
 									dialog.dismiss();
@@ -516,9 +516,9 @@ public class Activity_payment_part extends ActionBarActivity{
 								Selectedcustid = cbank_idlist.get(which);	
 								
 								if (Usertype.equals("customer")) {
-									makeJsonGETPOINT(emp_id);
+									makeJsonGETOutstanding(emp_id);
 								} else if (Cheque_Dealer_Id != null) {
-									makeJsonGETPOINT(Cheque_Dealer_Id);
+									makeJsonGETOutstanding(Cheque_Dealer_Id);
 								}
 
 								dialog.dismiss();
@@ -867,9 +867,9 @@ public class Activity_payment_part extends ActionBarActivity{
 									// Selecting a dealer bank stores no id. It only re-fetches the
 									// outstanding amount for the cheque's dealer.
 									if (Usertype.equals("customer")) {
-										makeJsonGETPOINT(emp_id);
+										makeJsonGETOutstanding(emp_id);
 									} else if (Cheque_Dealer_Id != null) {
-										makeJsonGETPOINT(Cheque_Dealer_Id);
+										makeJsonGETOutstanding(Cheque_Dealer_Id);
 									}
 									
 									dialog.dismiss();
@@ -894,9 +894,9 @@ public class Activity_payment_part extends ActionBarActivity{
 								editTextbankname.setText(bank_namelist.get(which));								
 								
 								if (Usertype.equals("customer")) {
-									makeJsonGETPOINT(emp_id);
+									makeJsonGETOutstanding(emp_id);
 								} else if (Cheque_Dealer_Id != null) {
-									makeJsonGETPOINT(Cheque_Dealer_Id);
+									makeJsonGETOutstanding(Cheque_Dealer_Id);
 								}
 								
 								dialog.dismiss();
@@ -1053,9 +1053,9 @@ public class Activity_payment_part extends ActionBarActivity{
 									Selectedcustid = cbank_idlist.get(which);									
 									
 									if (Usertype.equals("customer")) {
-										makeJsonGETPOINT(emp_id);
+										makeJsonGETOutstanding(emp_id);
 									} else if (Net_Banking_Dealer_Id != null) {
-										makeJsonGETPOINT(Net_Banking_Dealer_Id);
+										makeJsonGETOutstanding(Net_Banking_Dealer_Id);
 									}
 
 									dialog.dismiss();
@@ -1083,9 +1083,9 @@ public class Activity_payment_part extends ActionBarActivity{
 								Selectedcustid = cbank_idlist.get(which);	
 								
 								if (Usertype.equals("customer")) {
-									makeJsonGETPOINT(emp_id);
+									makeJsonGETOutstanding(emp_id);
 								} else if (Net_Banking_Dealer_Id != null) {
-									makeJsonGETPOINT(Net_Banking_Dealer_Id);
+									makeJsonGETOutstanding(Net_Banking_Dealer_Id);
 								}
 
 								dialog.dismiss();
@@ -1374,7 +1374,7 @@ public class Activity_payment_part extends ActionBarActivity{
 			
 			Selectedcustid=etid;			
 			
-			makeJsonGETPOINT(emp_id);
+			makeJsonGETOutstanding(emp_id);
 			
 			editTextcustomername_cash.setVisibility(View.GONE);
 			editTextcustno_netbanking.setVisibility(View.GONE);
@@ -2275,7 +2275,7 @@ public class Activity_payment_part extends ActionBarActivity{
 	 * Posts the id as cust_id and shows the server's "pending_amount" as the total outstanding. A
 	 * progress dialog blocks the screen until either listener dismisses it.
 	 */
-	private void makeJsonGETPOINT(String custId) {
+	private void makeJsonGETOutstanding(String custId) {
 
 		pDialog =  new ProgressDialog(Activity_payment_part.this);
 		pDialog.setMessage("Please wait...");
@@ -2323,9 +2323,9 @@ public class Activity_payment_part extends ActionBarActivity{
 					
 					// If "pending_amount" is missing, this throws into the catch, which only
 					// prints the trace, and the label keeps its previous text.
-					String remaining_points = response.getString("pending_amount");
-					cust_point=remaining_points;
-					txt_aviliblepoint.setText("Total Outstanding: "+cust_point);
+					String remaining_outstanding = response.getString("pending_amount");
+					cust_outstanding=remaining_outstanding;
+					txt_outstanding.setText("Total Outstanding: "+cust_outstanding);
 				
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -2383,11 +2383,11 @@ public class Activity_payment_part extends ActionBarActivity{
 					JSONArray data1 = response.getJSONArray("comp_bank_table");
 					for (int i = 0; i < data1.length(); i++) {
 						JSONObject jobj = data1.getJSONObject(i);
-						String cust_id = jobj.getString("cbt_id");
-						String cust_name = jobj.getString("cbt_name");					
+						String cbank_id = jobj.getString("cbt_id");
+						String cbank_name = jobj.getString("cbt_name");					
 						
-						cbank_idlist.add(cust_id);
-						cbank_namelist.add(cust_name);
+						cbank_idlist.add(cbank_id);
+						cbank_namelist.add(cbank_name);
 						
 					}
 				} catch (Exception e) {
@@ -2456,11 +2456,11 @@ public class Activity_payment_part extends ActionBarActivity{
 					bank_namelist.clear();
 					for (int i = 0; i < data1.length(); i++) {
 						JSONObject jobj = data1.getJSONObject(i);
-						String cust_id = jobj.getString("bt_id");
-						String cust_name = jobj.getString("bt_name");					
+						String bank_id = jobj.getString("bt_id");
+						String bank_name = jobj.getString("bt_name");					
 						
-						bank_idlist.add(cust_id);
-						bank_namelist.add(cust_name);
+						bank_idlist.add(bank_id);
+						bank_namelist.add(bank_name);
 						
 					}
 				} catch (Exception e) {
@@ -2518,11 +2518,11 @@ public class Activity_payment_part extends ActionBarActivity{
 					JSONArray data1 = response.getJSONArray("cust_details");
 					for (int i = 0; i < data1.length(); i++) {
 						JSONObject jobj = data1.getJSONObject(i);
-						String cust_id = jobj.getString("et_id");
-						String cust_name = jobj.getString("et_name");					
+						String employee_id = jobj.getString("et_id");
+						String employee_name = jobj.getString("et_name");					
 						
-						emp_idlist.add(cust_id);
-						emp_namelist.add(cust_name);
+						emp_idlist.add(employee_id);
+						emp_namelist.add(employee_name);
 						
 					}
 				} catch (Exception e) {

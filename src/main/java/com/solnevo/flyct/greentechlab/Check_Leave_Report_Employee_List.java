@@ -177,13 +177,13 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                     JSONArray data1 = response.getJSONArray("cust_details");
                     for (int j = 0; j < data1.length(); j++) {
                         JSONObject jobj = data1.getJSONObject(j);
-                        String cust_id = jobj.getString("fk_et_id");
-                        String cust_name = jobj.getString("et_name");
-                        System.out.println("###Employee_Name==" + cust_name);
-                        System.out.println("###Employee_id==" + cust_id);
+                        String employee_id = jobj.getString("fk_et_id");
+                        String employee_name = jobj.getString("et_name");
+                        System.out.println("###Employee_Name==" + employee_name);
+                        System.out.println("###Employee_id==" + employee_id);
                         sr_id_list.add("" + (j + 1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
@@ -243,13 +243,13 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                     JSONArray data1 = response.getJSONArray("cust_details");
                     for (int j = 0; j < data1.length(); j++) {
                         JSONObject jobj = data1.getJSONObject(j);
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
-                        System.out.println("###Employee_Name==" + cust_name);
-                        System.out.println("###Employee_id==" + cust_id);
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
+                        System.out.println("###Employee_Name==" + employee_name);
+                        System.out.println("###Employee_id==" + employee_id);
                         sr_id_list.add("" + (j + 1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
@@ -304,13 +304,13 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
                     JSONArray data1 = response.getJSONArray("cust_details");
                     for (int j = 0; j < data1.length(); j++) {
                         JSONObject jobj = data1.getJSONObject(j);
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
-                        System.out.println("###Employee_Name==" + cust_name);
-                        System.out.println("###Employee_id==" + cust_id);
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
+                        System.out.println("###Employee_Name==" + employee_name);
+                        System.out.println("###Employee_id==" + employee_id);
                         sr_id_list.add("" + (j + 1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());

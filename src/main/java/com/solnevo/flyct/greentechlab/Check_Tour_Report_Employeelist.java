@@ -213,14 +213,14 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
 
 
                         JSONObject jobj =  custDetails.getJSONObject(i);
-                        String cust_id = jobj.getString("fk_et_id");
-                        String cust_name = jobj.getString("et_name");
-                        System.out.println("###Employee_Name=="+cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        String employee_id = jobj.getString("fk_et_id");
+                        String employee_name = jobj.getString("et_name");
+                        System.out.println("###Employee_Name=="+employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
 
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
 
                 }
@@ -292,14 +292,14 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
 
 
                         JSONObject jobj =  custDetails.getJSONObject(i);
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
-                        System.out.println("###Employee_Name=="+cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
+                        System.out.println("###Employee_Name=="+employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
 
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
 
                 }
@@ -372,14 +372,14 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
 
 
                         JSONObject jobj =  custDetails.getJSONObject(i);
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
-                        System.out.println("###Employee_Name=="+cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
+                        System.out.println("###Employee_Name=="+employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
 
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
 
                 }

@@ -436,13 +436,13 @@ public class Director_AllOrder_Report extends AppCompatActivity {
 
 
                         JSONObject jobj = data.getJSONObject(i);
-                        String prod_Name = jobj.getString("total_order_count");
-                        String prod_Packing = jobj.getString("total_pending_order_count");
-                        String prod_Qty = jobj.getString("total_Dispatch_order_count");
+                        String totalOrders = jobj.getString("total_order_count");
+                        String pendingOrders = jobj.getString("total_pending_order_count");
+                        String dispatchedOrders = jobj.getString("total_Dispatch_order_count");
 
-                        Txt_totalorder.setText("Total Order: " + prod_Name);
-                        Txt_dispatch.setText("Dispatch Order: " + prod_Qty);
-                        Txt_pendingorder.setText("Pending Order: " + prod_Packing);
+                        Txt_totalorder.setText("Total Order: " + totalOrders);
+                        Txt_dispatch.setText("Dispatch Order: " + dispatchedOrders);
+                        Txt_pendingorder.setText("Pending Order: " + pendingOrders);
 
 
                     }

@@ -59,7 +59,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
     ArrayList<String> Payment_neft_List;
 
 
-    String Date,tDealer,tpayment;
+    String Date,paymentCount,tpayment;
     TextView Count,total;
 
     Button Btn_Search;
@@ -240,7 +240,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
 
                 data = new JSONObject(strResponse);
                 tpayment = data.getString("Total_payment");
-                tDealer = data.getString("Num_of_Payment");
+                paymentCount = data.getString("Num_of_Payment");
 
                 JSONArray dataArray = data.getJSONArray("cust_details");
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -285,7 +285,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
                         "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
                 return;
             }
-            Count.setText("("+ tDealer +")");
+            Count.setText("("+ paymentCount +")");
            total.setText("Total Payment: "+  tpayment+"Rs.");
 
             adapter = new Director_Allpayment_Adapter(Director_AllPayment_Report.this,
@@ -335,7 +335,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
 
                 data = new JSONObject(strResponse);
                 tpayment = data.getString("Total_payment");
-                tDealer = data.getString("Num_of_Payment");
+                paymentCount = data.getString("Num_of_Payment");
 
                 JSONArray dataArray = data.getJSONArray("cust_details");
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -381,7 +381,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
                         "Unable to load payments. Please try again.", Toast.LENGTH_LONG).show();
                 return;
             }
-            Count.setText("("+ tDealer +")");
+            Count.setText("("+ paymentCount +")");
             total.setText("Total Payment: "+  tpayment+"Rs.");
             adapter = new Director_Allpayment_Adapter(Director_AllPayment_Report.this,
                     Payment_Id_List, Customer_Name_List, Employee_Name_List, Payment_paydate_List,

@@ -76,7 +76,7 @@ public class Director_All_Payment extends AppCompatActivity {
     private Typeface tf;
     Toolbar toolbar;
     SQLiteAdapter dbhandle;
-    String Employee_Id,tDealer,tpayment,M_Setting_Id;
+    String Employee_Id,paymentCount,tpayment,M_Setting_Id;
     Button Btn_Search,Btn_Cancel;
     private int mYear,mMonth,mDay,year,month,day;
     String STATUS,Fromdate,Todate,Date;
@@ -604,7 +604,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
                 data = new JSONObject(strResponse);
                 tpayment = data.getString("Total_payment");
-                tDealer = data.getString("Num_of_Payment");
+                paymentCount = data.getString("Num_of_Payment");
 
 
                 JSONArray data1 = data.getJSONArray("cust_details");
@@ -657,12 +657,12 @@ public class Director_All_Payment extends AppCompatActivity {
 
             // The count in brackets is the server's Num_of_Payment for the request, while the
             // total is the sum of the rows kept after status filtering. The two can therefore
-            // describe different sets of rows. If the request failed, tDealer still holds the
+            // describe different sets of rows. If the request failed, paymentCount still holds the
             // previous value, or null before any success.
             if (failed) {
                 Toast.makeText(Director_All_Payment.this, "Unable to load payments...!", Toast.LENGTH_LONG).show();
             }
-            Count.setText("(" + tDealer + ")");
+            Count.setText("(" + paymentCount + ")");
             total.setText("Total Payment: "+AMOUNT1);
 
             adapter = new Director_Allpayment_Adapter(Director_All_Payment.this, Payment_Id_List,Customer_Name_List,Employee_Name_List,Payment_paydate_List,Payment_payby_List,Payment_status_List,Payment_amount_List);
@@ -729,7 +729,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
                 data = new JSONObject(strResponse);
                 tpayment = data.getString("Total_payment");
-                tDealer = data.getString("Num_of_Payment");
+                paymentCount = data.getString("Num_of_Payment");
 
 
                 JSONArray data1 = data.getJSONArray("cust_details");
@@ -796,7 +796,7 @@ public class Director_All_Payment extends AppCompatActivity {
             if (failed) {
                 Toast.makeText(Director_All_Payment.this, "Unable to load payments...!", Toast.LENGTH_LONG).show();
             }
-            Count.setText("(" + tDealer + ")");
+            Count.setText("(" + paymentCount + ")");
             total.setText("Total Payment: "+AMOUNT2);
 
             adapter = new Director_Allpayment_Adapter(Director_All_Payment.this, Payment_Id_List,Customer_Name_List,Employee_Name_List,Payment_paydate_List,Payment_payby_List,Payment_status_List,Payment_amount_List);
@@ -863,7 +863,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
                 data = new JSONObject(strResponse);
                 tpayment = data.getString("Total_payment");
-                tDealer = data.getString("Num_of_Payment");
+                paymentCount = data.getString("Num_of_Payment");
 
 
                 JSONArray data1 = data.getJSONArray("cust_details");
@@ -915,7 +915,7 @@ public class Director_All_Payment extends AppCompatActivity {
             if (failed) {
                 Toast.makeText(Director_All_Payment.this, "Unable to load payments...!", Toast.LENGTH_LONG).show();
             }
-            Count.setText("(" + tDealer + ")");
+            Count.setText("(" + paymentCount + ")");
             total.setText("Total Payment: "+AMOUNT);
 
             adapter = new Director_Allpayment_Adapter(Director_All_Payment.this, Payment_Id_List,Customer_Name_List,Employee_Name_List,Payment_paydate_List,Payment_payby_List,Payment_status_List,Payment_amount_List);

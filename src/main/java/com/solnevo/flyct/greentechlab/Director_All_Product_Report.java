@@ -52,7 +52,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
     ArrayList<String> prod_name_list = new ArrayList<>();
     ArrayList<String> prod_packing_list = new ArrayList<>();
     ArrayList<String> prod_qty_list = new ArrayList<>();
-    ArrayList<String> prod_qty1_list = new ArrayList<>();
+    ArrayList<String> prod_amount_list = new ArrayList<>();
     ListView list;
 
     String emp_id;
@@ -201,7 +201,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
             prod_name_list = new ArrayList<>();
             prod_packing_list = new ArrayList<>();
             prod_qty_list = new ArrayList<>();
-            prod_qty1_list = new ArrayList<>();
+            prod_amount_list = new ArrayList<>();
 
             ArrayList<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
@@ -222,12 +222,12 @@ public class Director_All_Product_Report extends AppCompatActivity {
                     String prod_Name = jobj.getString("product_name");
                     String prod_Packing = jobj.getString("packing");
                     String prod_Qty = jobj.getString("total");
-                    String prod_Qty1 = jobj.getString("amount");
+                    String prod_Amount = jobj.getString("amount");
 
                     prod_name_list.add(prod_Name);
                     prod_packing_list.add(prod_Packing);
                     prod_qty_list.add(prod_Qty);
-                    prod_qty1_list.add(prod_Qty1);
+                    prod_amount_list.add(prod_Amount);
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
@@ -251,7 +251,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
 
             tv_Amount.setText("Total Amount: " + tAmount + " Rs.");
 
-            adapter = new Product_Report_Adapter(Director_All_Product_Report.this, prod_name_list, prod_packing_list, prod_qty_list, prod_qty1_list);
+            adapter = new Product_Report_Adapter(Director_All_Product_Report.this, prod_name_list, prod_packing_list, prod_qty_list, prod_amount_list);
             list.setAdapter(adapter);
         }
     }
@@ -281,7 +281,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
             prod_name_list = new ArrayList<>();
             prod_packing_list = new ArrayList<>();
             prod_qty_list = new ArrayList<>();
-            prod_qty1_list = new ArrayList<>();
+            prod_amount_list = new ArrayList<>();
 
             ArrayList<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
@@ -305,12 +305,12 @@ public class Director_All_Product_Report extends AppCompatActivity {
                     String prod_Name = jobj.getString("product_name");
                     String prod_Packing = jobj.getString("packing");
                     String prod_Qty = jobj.getString("total");
-                    String prod_Qty1 = jobj.getString("amount");
+                    String prod_Amount = jobj.getString("amount");
 
                     prod_name_list.add(prod_Name);
                     prod_packing_list.add(prod_Packing);
                     prod_qty_list.add(prod_Qty);
-                    prod_qty1_list.add(prod_Qty1);
+                    prod_amount_list.add(prod_Amount);
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
@@ -334,7 +334,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
 
             tv_Amount.setText("Total Amount: " + tAmount + " Rs.");
 
-            adapter = new Product_Report_Adapter(Director_All_Product_Report.this, prod_name_list, prod_packing_list, prod_qty_list, prod_qty1_list);
+            adapter = new Product_Report_Adapter(Director_All_Product_Report.this, prod_name_list, prod_packing_list, prod_qty_list, prod_amount_list);
             list.setAdapter(adapter);
         }
     }

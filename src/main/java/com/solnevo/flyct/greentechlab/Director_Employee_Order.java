@@ -58,21 +58,21 @@ public class Director_Employee_Order extends AppCompatActivity {
 	ArrayList<String> Order_Date_List11 = new ArrayList<>();
 	ArrayList<String> Order_Status_List11 = new ArrayList<>();
 	ArrayList<String> Order_Id_List = new ArrayList<>();
-	ArrayList<String> Cust_Id_List = new ArrayList<>();
+	ArrayList<String> Cust_Name_List = new ArrayList<>();
 	ArrayList<String> Order_Title_List = new ArrayList<>();
 	ArrayList<String> Order_Date_List = new ArrayList<>();
 	ArrayList<String> Order_Status_List = new ArrayList<>();
 	ArrayList<String> Order_vat_List = new ArrayList<>();
 	ArrayList<String> Order_Discount_List = new ArrayList<>();
 	ArrayList<String> Order_Id_List1 = new ArrayList<>();
-	ArrayList<String> Cust_Id_List1 = new ArrayList<>();
+	ArrayList<String> Cust_Name_List1 = new ArrayList<>();
 	ArrayList<String> Order_Title_List1 = new ArrayList<>();
 	ArrayList<String> Order_Date_List1 = new ArrayList<>();
 	ArrayList<String> Order_Status_List1 = new ArrayList<>();
 	ArrayList<String> Order_vat_List1 = new ArrayList<>();
 	ArrayList<String> Order_Discount_List1 = new ArrayList<>();
 	ArrayList<String> Order_Id_List2 = new ArrayList<>();
-	ArrayList<String> Cust_Id_List2 = new ArrayList<>();
+	ArrayList<String> Cust_Name_List2 = new ArrayList<>();
 	ArrayList<String> Order_Title_List2 = new ArrayList<>();
 	ArrayList<String> Order_Date_List2 = new ArrayList<>();
 	ArrayList<String> Order_Status_List2 = new ArrayList<>();
@@ -154,7 +154,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				Txt_totalorder.setText(str);
 				adapter = new Director_Emporder_Adapter(Director_Employee_Order.this, Order_Id_List, Order_Title_List,
 						Order_Date_List, Order_Status_List,
-						Order_vat_List,Order_Discount_List,Cust_Id_List,Emp_Name);
+						Order_vat_List,Order_Discount_List,Cust_Name_List,Emp_Name);
 				listView.setAdapter(adapter);
 			}
 		});
@@ -168,7 +168,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				Txt_dispatch.setText(str);
 				adapter = new Director_Emporder_Adapter(Director_Employee_Order.this, Order_Id_List1, Order_Title_List1,
 						Order_Date_List1, Order_Status_List1,
-						Order_vat_List1,Order_Discount_List1,Cust_Id_List1,Emp_Name);
+						Order_vat_List1,Order_Discount_List1,Cust_Name_List1,Emp_Name);
 				listView.setAdapter(adapter);
 			}
 		});
@@ -182,7 +182,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				Txt_pendingorder.setText(str);
 				adapter = new Director_Emporder_Adapter(Director_Employee_Order.this, Order_Id_List2, Order_Title_List2,
 						Order_Date_List2, Order_Status_List2,
-						Order_vat_List2,Order_Discount_List2,Cust_Id_List2,Emp_Name);
+						Order_vat_List2,Order_Discount_List2,Cust_Name_List2,Emp_Name);
 				listView.setAdapter(adapter);
 			}
 		});
@@ -249,7 +249,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		Order_Date_List = new ArrayList<String>();
 		Order_Status_List = new ArrayList<String>();
 		Order_vat_List = new ArrayList<String>();
-		Cust_Id_List = new ArrayList<String>();
+		Cust_Name_List = new ArrayList<String>();
 		Order_Discount_List = new ArrayList<String>();
 
 		Order_Id_List1 = new ArrayList<String>();
@@ -257,7 +257,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		Order_Date_List1 = new ArrayList<String>();
 		Order_Status_List1 = new ArrayList<String>();
 		Order_vat_List1 = new ArrayList<String>();
-		Cust_Id_List1 = new ArrayList<String>();
+		Cust_Name_List1 = new ArrayList<String>();
 		Order_Discount_List1 = new ArrayList<String>();
 
 		Order_Id_List2 = new ArrayList<String>();
@@ -265,7 +265,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		Order_Date_List2 = new ArrayList<String>();
 		Order_Status_List2 = new ArrayList<String>();
 		Order_vat_List2 = new ArrayList<String>();
-		Cust_Id_List2 = new ArrayList<String>();
+		Cust_Name_List2 = new ArrayList<String>();
 		Order_Discount_List2 = new ArrayList<String>();
 
 		Map<String, String> params = new HashMap<>();
@@ -319,7 +319,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 					for (int i = 0; i < data1.length(); i++) {
 						JSONObject jobj = data1.getJSONObject(i);
 						String order_id = jobj.getString("ord_id");
-						String cust_id = jobj.getString("cust_name");
+						String cust_name = jobj.getString("cust_name");
 						String order_title = jobj.getString("report_title");
 						String order_date = jobj.getString("ord_date");
 						String order_status = jobj.getString("ord_status");
@@ -331,7 +331,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 						Order_Status_List.add(order_status);
 						Order_vat_List.add(order_vat);
 						Order_Discount_List.add(order_dis);
-						Cust_Id_List.add(cust_id);
+						Cust_Name_List.add(cust_name);
 
 						if(order_status.equals("Dispatch")){
 							Order_Id_List1.add(order_id);
@@ -340,7 +340,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 							Order_Status_List1.add(order_status);
 							Order_vat_List1.add(order_vat);
 							Order_Discount_List1.add(order_dis);
-							Cust_Id_List1.add(cust_id);
+							Cust_Name_List1.add(cust_name);
 						}else if(order_status.equals("Pending")){
 							Order_Id_List2.add(order_id);
 							Order_Title_List2.add(order_title);
@@ -348,7 +348,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 							Order_Status_List2.add(order_status);
 							Order_vat_List2.add(order_vat);
 							Order_Discount_List2.add(order_dis);
-							Cust_Id_List2.add(cust_id);
+							Cust_Name_List2.add(cust_name);
 						}
 					}
 				} catch (Exception e) {
@@ -361,7 +361,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				Log.i("##","##"+ response.toString());
 				adapter = new Director_Emporder_Adapter(Director_Employee_Order.this, Order_Id_List, Order_Title_List,
 						Order_Date_List, Order_Status_List,
-						Order_vat_List,Order_Discount_List,Cust_Id_List,Emp_Name);
+						Order_vat_List,Order_Discount_List,Cust_Name_List,Emp_Name);
 				listView.setAdapter(adapter);
 			}
 		};
@@ -386,7 +386,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		Order_Date_List = new ArrayList<String>();
 		Order_Status_List = new ArrayList<String>();
 		Order_vat_List = new ArrayList<String>();
-		Cust_Id_List = new ArrayList<String>();
+		Cust_Name_List = new ArrayList<String>();
 		Order_Discount_List = new ArrayList<String>();
 
 		Order_Id_List1 = new ArrayList<String>();
@@ -394,7 +394,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		Order_Date_List1 = new ArrayList<String>();
 		Order_Status_List1 = new ArrayList<String>();
 		Order_vat_List1 = new ArrayList<String>();
-		Cust_Id_List1 = new ArrayList<String>();
+		Cust_Name_List1 = new ArrayList<String>();
 		Order_Discount_List1 = new ArrayList<String>();
 
 		Order_Id_List2 = new ArrayList<String>();
@@ -402,7 +402,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 		Order_Date_List2 = new ArrayList<String>();
 		Order_Status_List2 = new ArrayList<String>();
 		Order_vat_List2 = new ArrayList<String>();
-		Cust_Id_List2 = new ArrayList<String>();
+		Cust_Name_List2 = new ArrayList<String>();
 		Order_Discount_List2 = new ArrayList<String>();
 
 		Map<String, String> params = new HashMap<>();
@@ -458,7 +458,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 					for (int i = 0; i < data1.length(); i++) {
 						JSONObject jobj = data1.getJSONObject(i);
 						String order_id = jobj.getString("ord_id");
-						String cust_id = jobj.getString("cust_name");
+						String cust_name = jobj.getString("cust_name");
 						String order_title = jobj.getString("report_title");
 						String order_date = jobj.getString("ord_date");
 						String order_status = jobj.getString("ord_status");
@@ -470,7 +470,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 						Order_Status_List.add(order_status);
 						Order_vat_List.add(order_vat);
 						Order_Discount_List.add(order_dis);
-						Cust_Id_List.add(cust_id);
+						Cust_Name_List.add(cust_name);
 
 						if(order_status.equals("Dispatch")){
 							Order_Id_List1.add(order_id);
@@ -479,7 +479,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 							Order_Status_List1.add(order_status);
 							Order_vat_List1.add(order_vat);
 							Order_Discount_List1.add(order_dis);
-							Cust_Id_List1.add(cust_id);
+							Cust_Name_List1.add(cust_name);
 						}else if(order_status.equals("Pending")){
 							Order_Id_List2.add(order_id);
 							Order_Title_List2.add(order_title);
@@ -487,7 +487,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 							Order_Status_List2.add(order_status);
 							Order_vat_List2.add(order_vat);
 							Order_Discount_List2.add(order_dis);
-							Cust_Id_List2.add(cust_id);
+							Cust_Name_List2.add(cust_name);
 						}
 					}
 				} catch (Exception e) {
@@ -500,7 +500,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 				Log.i("##","##"+ response.toString());
 				adapter = new Director_Emporder_Adapter(Director_Employee_Order.this, Order_Id_List, Order_Title_List,
 						Order_Date_List, Order_Status_List,
-						Order_vat_List,Order_Discount_List,Cust_Id_List,Emp_Name);
+						Order_vat_List,Order_Discount_List,Cust_Name_List,Emp_Name);
 				listView.setAdapter(adapter);
 			}
 		};
