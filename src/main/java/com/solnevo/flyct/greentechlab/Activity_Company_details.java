@@ -87,7 +87,7 @@ public class Activity_Company_details extends ActionBarActivity {
             }
             dbhandle.close();
         } else {
-            makeJsonGETCustomer();
+            makeJsonGETCompanyBank();
         }
     }
 
@@ -99,7 +99,7 @@ public class Activity_Company_details extends ActionBarActivity {
         super.onDestroy();
     }
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETCompanyBank() {
         pDialog = new ProgressDialog(Activity_Company_details.this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -109,12 +109,12 @@ public class Activity_Company_details extends ActionBarActivity {
         params.put("mseting_id", M_Setting_Id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/company_bank_detail.php", params,
-                createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                createRequestSuccessListenerCompanyBank(), createRequestErrorListenerCompanyBank());
         jsObjRequest.setTag(this);
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerCompanyBank() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -127,7 +127,7 @@ public class Activity_Company_details extends ActionBarActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerCompanyBank() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(final JSONObject response) {

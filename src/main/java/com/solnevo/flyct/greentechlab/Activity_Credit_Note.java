@@ -238,7 +238,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
 
             }
         });
-        makeJsonGETCustomer();
+        makeJsonGETOrders();
         Btn_Search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                     Txt_dispatch.setText("Dispatch Order");
                     Txt_pendingorder.setText("Pending Order");
                     Txt_totalorder.setText(str);
-                    makeJsonGETCustomer1();
+                    makeJsonGETOrders1();
                 } else {
                     Toast.makeText(getApplicationContext(),"First Select Date...!!!",Toast.LENGTH_LONG).show();
                 }
@@ -259,7 +259,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         });
 
     }
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETOrders() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -297,12 +297,12 @@ public class Activity_Credit_Note extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/director/myreturn_order.php?", params,
-                createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
         requestQueue.add(jsObjRequest);
 
 
     }
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerOrders() {
         return new Response.ErrorListener() {
 
             @Override
@@ -317,7 +317,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerOrders() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -380,7 +380,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
             }
         };
     }
-    private void makeJsonGETCustomer1() {
+    private void makeJsonGETOrders1() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -420,12 +420,12 @@ public class Activity_Credit_Note extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/director/myreturn_order.php?", params,
-                createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
         requestQueue.add(jsObjRequest);
 
 
     }
-    private Response.ErrorListener createRequestErrorListenerCustomer1() {
+    private Response.ErrorListener createRequestErrorListenerOrders1() {
         return new Response.ErrorListener() {
 
             @Override
@@ -439,7 +439,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerOrders1() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

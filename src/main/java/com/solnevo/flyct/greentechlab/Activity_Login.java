@@ -146,7 +146,7 @@ public class Activity_Login extends ActionBarActivity {
 				if (!Farmer_Name.equals("")) {
 					if (!Farmer_Mobileno.equals("")) {
 						if (!Farmer_Location.equals("")) {
-							makeJsonObjReq_pay_by_cash();
+							makeJsonObjReq_farmer_data();
 						} else {
 							Toast.makeText(getApplicationContext(),
 									"Enter Farmer Location..!!",
@@ -448,7 +448,7 @@ public class Activity_Login extends ActionBarActivity {
 	 * Making json object request
 	 * */
 
-	private void makeJsonObjReq_pay_by_cash() {
+	private void makeJsonObjReq_farmer_data() {
 
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Please wait...");
@@ -462,7 +462,7 @@ public class Activity_Login extends ActionBarActivity {
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/farmer_data.php?",
-				params, createRequestSuccessListener_pay_by_cash(),createRequestErrorListener_pay_by_cash());
+				params, createRequestSuccessListener_farmer_data(),createRequestErrorListener_farmer_data());
 
 		requestQueue.add(jsObjRequest);
 
@@ -470,7 +470,7 @@ public class Activity_Login extends ActionBarActivity {
 
 	
 
-	private Response.ErrorListener createRequestErrorListener_pay_by_cash() {
+	private Response.ErrorListener createRequestErrorListener_farmer_data() {
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
@@ -483,7 +483,7 @@ public class Activity_Login extends ActionBarActivity {
 		};
 	}
 
-	private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash() {
+	private Response.Listener<JSONObject> createRequestSuccessListener_farmer_data() {
 		return new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {

@@ -79,7 +79,7 @@ public class Activity_New_order extends ActionBarActivity {
         listview_mix.setAdapter(selectMix_Adaptor);
         selectMix_Adaptor.setNotifyOnChange(true);
         selectMix_Adaptor.notifyDataSetChanged();
-        makeJsonGETCustomer();
+        makeJsonGETOrders();
 
         listview_mix.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class Activity_New_order extends ActionBarActivity {
     }
 
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETOrders() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -107,11 +107,11 @@ public class Activity_New_order extends ActionBarActivity {
         params.put("et_id", Userid);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/new_order.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/new_order.php", params, createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerOrders() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -123,7 +123,7 @@ public class Activity_New_order extends ActionBarActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerOrders() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -133,9 +133,9 @@ public class Activity_Profile_EMP extends ActionBarActivity {
 
 
 
-        makeJsonGETCustomer();
+        makeJsonGETProfile();
     }
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETProfile() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -151,10 +151,10 @@ public class Activity_Profile_EMP extends ActionBarActivity {
 
         CustomRequest jsObjRequest = new CustomRequest
                 (Request.Method.POST, "https://api.example/new_webservices/login.php?", params,
-                        createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                        createRequestSuccessListenerProfile(), createRequestErrorListenerProfile());
         requestQueue.add(jsObjRequest);
     }
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerProfile() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -165,7 +165,7 @@ public class Activity_Profile_EMP extends ActionBarActivity {
             }
         };
     }
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerProfile() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

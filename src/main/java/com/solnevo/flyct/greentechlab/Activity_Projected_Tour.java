@@ -547,7 +547,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
     }
 
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETDistrict() {
 
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -557,13 +557,13 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         dist_name_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/district_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/district_list.php?", params, createRequestSuccessListenerDistrict(), createRequestErrorListenerDistrict());
         requestQueue.add(jsObjRequest);
 
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerDistrict() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -574,7 +574,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerDistrict() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -599,7 +599,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         };
     }
 
-    private void makeJsonGETCustomer1() {
+    private void makeJsonGETTaluka() {
 
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -610,13 +610,13 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("dt_id", sddistID);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/taluka_list.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/taluka_list.php?", params, createRequestSuccessListenerTaluka(), createRequestErrorListenerTaluka());
         requestQueue.add(jsObjRequest);
 
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer1() {
+    private Response.ErrorListener createRequestErrorListenerTaluka() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -627,7 +627,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerTaluka() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -652,7 +652,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         };
     }
 
-    private void makeJsonGETCustomer2() {
+    private void makeJsonGETPlace() {
 
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -663,13 +663,13 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("tt_id", sdtalID);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/place_list.php?", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/place_list.php?", params, createRequestSuccessListenerPlace(), createRequestErrorListenerPlace());
         requestQueue.add(jsObjRequest);
 
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer2() {
+    private Response.ErrorListener createRequestErrorListenerPlace() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -680,7 +680,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerPlace() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -121,7 +121,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
                         } else {
                             makeJsonObjReqGetItem();
 
-                            makeJsonGETCustomer2();
+                            makeJsonGETPriceList2();
                         }
 
                     }
@@ -155,7 +155,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
                             dialog.dismiss();
                             Order_reportlist1.clear();
 
-                            makeJsonGETCustomer1();
+                            makeJsonGETPriceList1();
 
                         }
 
@@ -239,7 +239,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         }
         else
         {
-            makeJsonGETCustomer();
+            makeJsonGETPriceList();
 
         }
 
@@ -263,7 +263,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         selectMix_Adaptor.remove(item);
     }
 
-    private  void makeJsonGETCustomer1() {
+    private  void makeJsonGETPriceList1() {
 
         pDialog = new ProgressDialog(this);
 
@@ -281,12 +281,12 @@ public class Activity_ShowPrice extends ActionBarActivity {
         selectMix_Adaptor.clearAdapter();
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList1(), createRequestErrorListenerPriceList1());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer1() {
+    private Response.ErrorListener createRequestErrorListenerPriceList1() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -300,7 +300,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerPriceList1() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -363,7 +363,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         };
     }
 
-    private  void makeJsonGETCustomer2() {
+    private  void makeJsonGETPriceList2() {
 
 
         Map<String, String> params = new HashMap<String, String>();
@@ -374,12 +374,12 @@ public class Activity_ShowPrice extends ActionBarActivity {
         selectMix_Adaptor.clearAdapter();
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList2(), createRequestErrorListenerPriceList2());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer2() {
+    private Response.ErrorListener createRequestErrorListenerPriceList2() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -391,7 +391,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerPriceList2() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -448,7 +448,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
             }
         };
     }
-    private  void makeJsonGETCustomer() {
+    private  void makeJsonGETPriceList() {
 
         pDialog = new ProgressDialog(this);
 
@@ -468,12 +468,12 @@ if(Edt_Productname.getText().toString().equals(product_name)){
         System.out.println("#####Employee_Id====" + Company_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList(), createRequestErrorListenerPriceList());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerPriceList() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -487,7 +487,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerPriceList() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

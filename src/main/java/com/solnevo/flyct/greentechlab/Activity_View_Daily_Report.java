@@ -111,11 +111,11 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
         } else {
-            makeJsonGETCustomer();
+            makeJsonGETDailyReports();
         }
     }
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETDailyReports() {
         System.out.println("###Design==" + Design + "");
 
         pDialog = new ProgressDialog(this);
@@ -144,12 +144,12 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://portal.example/new_webservices/sale_officer/view_dwr_report.php?", params,
-                createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                createRequestSuccessListenerDailyReports(), createRequestErrorListenerDailyReports());
         requestQueue.add(jsObjRequest);
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerDailyReports() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -164,7 +164,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerDailyReports() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

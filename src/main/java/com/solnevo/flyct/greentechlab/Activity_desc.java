@@ -390,12 +390,12 @@ public class Activity_desc extends ActionBarActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.farmstore.example/new_webservices/lang_list.php", params,
-                createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
+                createRequestSuccessListenerLanguage(), createRequestErrorListenerLanguage());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListenerGodown() {
+    private Response.ErrorListener createRequestErrorListenerLanguage() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -404,7 +404,7 @@ public class Activity_desc extends ActionBarActivity {
             }
         };
     }
-    private Response.Listener<JSONObject> createRequestSuccessListenerGodown() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerLanguage() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

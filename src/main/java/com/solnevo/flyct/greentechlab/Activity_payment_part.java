@@ -2355,12 +2355,12 @@ public class Activity_payment_part extends ActionBarActivity{
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/comp_bank_list.php", params,
-				createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
+				createRequestSuccessListenerCompanyBank(), createRequestErrorListenerCompanyBank());
 
 		requestQueue.add(jsObjRequest);
 	}
 
-	private Response.ErrorListener createRequestErrorListenerCustomer2() {
+	private Response.ErrorListener createRequestErrorListenerCompanyBank() {
 		return new Response.ErrorListener() {
 
 			@Override
@@ -2371,7 +2371,7 @@ public class Activity_payment_part extends ActionBarActivity{
 		};
 	}
 
-	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2() {
+	private Response.Listener<JSONObject> createRequestSuccessListenerCompanyBank() {
 		return new Response.Listener<JSONObject>() {
 
 			@Override
@@ -2422,12 +2422,12 @@ public class Activity_payment_part extends ActionBarActivity{
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://payments.example/new_webservices/bank_list.php", params,
-				createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+				createRequestSuccessListenerBank(), createRequestErrorListenerBank());
 
 		requestQueue.add(jsObjRequest);
 	}
 
-	private Response.ErrorListener createRequestErrorListenerCustomer1() {
+	private Response.ErrorListener createRequestErrorListenerBank() {
 		return new Response.ErrorListener() {
 
 			@Override
@@ -2440,7 +2440,7 @@ public class Activity_payment_part extends ActionBarActivity{
 		};
 	}
 
-	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+	private Response.Listener<JSONObject> createRequestSuccessListenerBank() {
 		return new Response.Listener<JSONObject>() {
 
 			@Override

@@ -347,7 +347,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
                 // The settings request is asynchronous, so the year list may still be empty when
                 // Yes is tapped; the picker shows whatever the lists hold at that moment.
                 case 4: {
-                    makeJsonGETCustomer();
+                    makeJsonGETMasterSetting();
                    alertMessage5("Do you want to change Year ?");
                     mDrawerLayout.closeDrawers();
                     break;
@@ -406,7 +406,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
         }
 
         /**
-         * Asks for confirmation, then offers the years loaded by makeJsonGETCustomer. No closes
+         * Asks for confirmation, then offers the years loaded by makeJsonGETMasterSetting. No closes
          * the dialog without changing Setting_Id.
          */
         void alertMessage5(String msg){
@@ -450,7 +450,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
     /**
      * Loads the setting ids and years into two parallel lists.
      */
-    private void makeJsonGETCustomer(){
+    private void makeJsonGETMasterSetting(){
 
         // Cleared first so opening the year choice again does not append duplicate years.
         Msetting_Id_List.clear();
@@ -465,12 +465,12 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.example/new_webservices/master_seting.php", params,
-                createRequestSuccessListenerCustomer(),
-                createRequestErrorListenerCustomer());
+                createRequestSuccessListenerMasterSetting(),
+                createRequestErrorListenerMasterSetting());
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerMasterSetting() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -482,7 +482,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerMasterSetting() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -78,7 +78,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
             public void onClick(View v) {
                 tv_Employee.setBackgroundResource(R.drawable.layouttopselected);
                 tv_Farmer.setBackgroundResource(R.drawable.layouttop);
-                makeJsonGETCustomer1();
+                makeJsonGETEmployees1();
             }
         });
 
@@ -88,7 +88,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
             public void onClick(View v) {
                 tv_Employee.setBackgroundResource(R.drawable.layouttop);
                 tv_Farmer.setBackgroundResource(R.drawable.layouttopselected);
-                makeJsonGETCustomer2();
+                makeJsonGETEmployees2();
             }
         });
         dbhandle.openToRead();
@@ -120,21 +120,21 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
             if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals( "Not connected to Internet")) {
                 Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
             } else {
-                makeJsonGETCustomer1();
+                makeJsonGETEmployees1();
             }
         }
         else {
             if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals( "Not connected to Internet")) {
                 Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
             } else {
-                makeJsonGETCustomer();
+                makeJsonGETEmployees();
             }
         }
     }
 
 
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETEmployees() {
         Design = "0";
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -147,12 +147,12 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         params.put("et_id",  emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/sale_officer/sale_officer_emp_list.php?",
-                params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                params, createRequestSuccessListenerEmployees(), createRequestErrorListenerEmployees());
         requestQueue.add(jsObjRequest);
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerEmployees() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -166,7 +166,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerEmployees() {
 
         return new Response.Listener<JSONObject>() {
             @Override
@@ -200,7 +200,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         };
     }
 
-    private void makeJsonGETCustomer1() {
+    private void makeJsonGETEmployees1() {
         Design = "1";
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -214,12 +214,12 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         params.put("et_id",  emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/area_manager/am_under_emp_list.php?",
-                params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+                params, createRequestSuccessListenerEmployees1(), createRequestErrorListenerEmployees1());
         requestQueue.add(jsObjRequest);
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer1() {
+    private Response.ErrorListener createRequestErrorListenerEmployees1() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -232,7 +232,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerEmployees1() {
 
         return new Response.Listener<JSONObject>() {
             @Override
@@ -262,7 +262,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         };
     }
 
-    private void makeJsonGETCustomer2() {
+    private void makeJsonGETEmployees2() {
         Design = "2";
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -275,12 +275,12 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         params.put("et_id",  emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/area_manager/all_fa_under_am.php?",
-                params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
+                params, createRequestSuccessListenerEmployees2(), createRequestErrorListenerEmployees2());
         requestQueue.add(jsObjRequest);
     }
 
 
-    private Response.ErrorListener createRequestErrorListenerCustomer2() {
+    private Response.ErrorListener createRequestErrorListenerEmployees2() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -293,7 +293,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerEmployees2() {
 
         return new Response.Listener<JSONObject>() {
             @Override

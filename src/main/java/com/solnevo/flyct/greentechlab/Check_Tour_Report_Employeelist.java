@@ -93,7 +93,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
                     if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
                         Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                     } else {
-                        makeJsonGETCustomer1();
+                        makeJsonGETEmployees1();
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
                 if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                 } else {
-                    makeJsonGETCustomer2();
+                    makeJsonGETEmployees2();
 
                 }
 
@@ -151,18 +151,18 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
                 if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                 } else {
-                    makeJsonGETCustomer1();
+                    makeJsonGETEmployees1();
                 }
             } else {
                 if (NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet")) {
                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                 } else {
-                    makeJsonGETCustomer();
+                    makeJsonGETEmployees();
                 }
             }
         }
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETEmployees() {
 
         Design = "0";
         pDialog = new ProgressDialog(this);
@@ -180,12 +180,12 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/sale_officer/sale_officer_emp_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/sale_officer/sale_officer_emp_list.php?", params, createRequestSuccessListenerEmployees(), createRequestErrorListenerEmployees());
 
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerEmployees() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -197,7 +197,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerEmployees() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -238,7 +238,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         };
     }
 
-    private void makeJsonGETCustomer1() {
+    private void makeJsonGETEmployees1() {
 
         Design = "1";
         pDialog = new ProgressDialog(this);
@@ -257,14 +257,14 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerEmployees1(), createRequestErrorListenerEmployees1());
 
         requestQueue.add(jsObjRequest);
 
 
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer1() {
+    private Response.ErrorListener createRequestErrorListenerEmployees1() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -276,7 +276,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerEmployees1() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -319,7 +319,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
     }
 
 
-    private void makeJsonGETCustomer2() {
+    private void makeJsonGETEmployees2() {
 
         Design = "2";
         pDialog = new ProgressDialog(this);
@@ -337,14 +337,14 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/all_fa_under_am.php?", params, createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/all_fa_under_am.php?", params, createRequestSuccessListenerEmployees2(), createRequestErrorListenerEmployees2());
 
         requestQueue.add(jsObjRequest);
 
 
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer2() {
+    private Response.ErrorListener createRequestErrorListenerEmployees2() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -356,7 +356,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerEmployees2() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -217,21 +217,21 @@ public class Director_Employee_Order extends AppCompatActivity {
 		});
 
 
-		makeJsonGETCustomer();
+		makeJsonGETOrders();
 		Btn_Search.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Date = Edt_Search.getText().toString();
 				if (!Date.equals("")) {
 					listView.setAdapter(null);
-					makeJsonGETCustomer1();
+					makeJsonGETOrders1();
 				}else{
 					Toast.makeText(getApplicationContext(),"First Select Date...!!!",Toast.LENGTH_LONG).show();
 				}
 			}
 		});
 	}
-	private void makeJsonGETCustomer() {
+	private void makeJsonGETOrders() {
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Please wait...");
 		pDialog.setCancelable(false);
@@ -284,20 +284,20 @@ public class Director_Employee_Order extends AppCompatActivity {
 		if(Status.equals("Employee")){
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 					"http://orders.example/new_webservices/director/director_emp_order.php?", params,
-					createRequestSuccessListenerCustomer(),
-					createRequestErrorListenerCustomer());
+					createRequestSuccessListenerOrders(),
+					createRequestErrorListenerOrders());
 			requestQueue.add(jsObjRequest);
 		}else{
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 					"http://orders.example/new_webservices/director/myorder.php?",params,
-					createRequestSuccessListenerCustomer(),
-					createRequestErrorListenerCustomer());
+					createRequestSuccessListenerOrders(),
+					createRequestErrorListenerOrders());
 			requestQueue.add(jsObjRequest);
 		}
 
 
 	}
-	private Response.ErrorListener createRequestErrorListenerCustomer(){
+	private Response.ErrorListener createRequestErrorListenerOrders(){
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
@@ -308,7 +308,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 			}
 		};
 	}
-	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer(){
+	private Response.Listener<JSONObject> createRequestSuccessListenerOrders(){
 		return new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
@@ -368,7 +368,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 
 	}
 
-	private void makeJsonGETCustomer1() {
+	private void makeJsonGETOrders1() {
 		pDialog = new ProgressDialog(this);
 		pDialog.setMessage("Please wait...");
 		pDialog.setCancelable(false);
@@ -423,20 +423,20 @@ public class Director_Employee_Order extends AppCompatActivity {
 		if(Status.equals("Employee")){
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 					"http://orders.example/new_webservices/director/director_emp_order.php?", params,
-					createRequestSuccessListenerCustomer1(),
-					createRequestErrorListenerCustomer1());
+					createRequestSuccessListenerOrders1(),
+					createRequestErrorListenerOrders1());
 			requestQueue.add(jsObjRequest);
 		}else{
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 					"http://orders.example/new_webservices/director/myorder.php?",params,
-					createRequestSuccessListenerCustomer(),
-					createRequestErrorListenerCustomer());
+					createRequestSuccessListenerOrders(),
+					createRequestErrorListenerOrders());
 			requestQueue.add(jsObjRequest);
 		}
 
 
 	}
-	private Response.ErrorListener createRequestErrorListenerCustomer1(){
+	private Response.ErrorListener createRequestErrorListenerOrders1(){
 		return new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
@@ -447,7 +447,7 @@ public class Director_Employee_Order extends AppCompatActivity {
 			}
 		};
 	}
-	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1(){
+	private Response.Listener<JSONObject> createRequestSuccessListenerOrders1(){
 		return new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
