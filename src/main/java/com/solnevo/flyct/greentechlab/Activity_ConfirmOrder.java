@@ -239,10 +239,9 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 							for (int i = 0; i < cust_namelist.size(); i++) {
 
 								// dealer names starting with the typed text
-								boolean searchstring = cust_namelist.get(i)
+								if (cust_namelist.get(i)
 										.toLowerCase()
-										.startsWith(text.toLowerCase());
-								if (searchstring) {
+										.startsWith(text.toLowerCase())) {
 
 									cust_idlist1.add(cust_idlist.get(i));
 									cust_namelist1.add(cust_namelist.get(i));
@@ -282,10 +281,9 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 							for (int i = 0; i < cust_namelist.size(); i++) {
 
 								// dealer names starting with the typed text
-								boolean searchstring = cust_namelist.get(i)
+								if (cust_namelist.get(i)
 										.toLowerCase()
-										.startsWith(text.toLowerCase());
-								if (searchstring) {
+										.startsWith(text.toLowerCase())) {
 
 									cust_idlist1.add(cust_idlist.get(i));
 									cust_namelist1.add(cust_namelist.get(i));

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.MenuItem;
@@ -137,7 +138,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         tv_tittle=(TextView)findViewById(R.id.tv_tittle);
         tv_tittle.setText("Order List");
         SpannableString str=new SpannableString("Total Order");
-        str.setSpan(new UnderlineSpan(),0,str.length(),51);
+        str.setSpan(new UnderlineSpan(),0,str.length(),Spanned.SPAN_PARAGRAPH);
         Txt_totalorder.setText(str);
 
 
@@ -159,7 +160,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SpannableString str=new SpannableString("Total Order");
-                str.setSpan(new UnderlineSpan(),0,str.length(),51);
+                str.setSpan(new UnderlineSpan(),0,str.length(),Spanned.SPAN_PARAGRAPH);
                 Txt_dispatch.setText("Dispatch Order");
                 Txt_pendingorder.setText("Pending Order");
                 Txt_totalorder.setText(str);
@@ -173,7 +174,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SpannableString str=new SpannableString("Dispatch Order");
-                str.setSpan(new UnderlineSpan(),0,str.length(),51);
+                str.setSpan(new UnderlineSpan(),0,str.length(),Spanned.SPAN_PARAGRAPH);
 
                 Txt_totalorder.setText("Total Order");
                 Txt_pendingorder.setText("Pending Order");
@@ -188,7 +189,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SpannableString str=new SpannableString("Pending Order");
-                str.setSpan(new UnderlineSpan(),0,str.length(),51);
+                str.setSpan(new UnderlineSpan(),0,str.length(),Spanned.SPAN_PARAGRAPH);
 
                 Txt_totalorder.setText("Total Order");
                 Txt_dispatch.setText("Dispatch Order");
@@ -246,7 +247,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
                 if(!Date.equals("")){
                     listView.setAdapter(null);
                     SpannableString str=new SpannableString("Total Order");
-                    str.setSpan(new UnderlineSpan(),0,str.length(),51);
+                    str.setSpan(new UnderlineSpan(),0,str.length(),Spanned.SPAN_PARAGRAPH);
                     Txt_dispatch.setText("Dispatch Order");
                     Txt_pendingorder.setText("Pending Order");
                     Txt_totalorder.setText(str);

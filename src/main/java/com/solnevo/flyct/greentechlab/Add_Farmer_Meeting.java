@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.View;
@@ -134,7 +135,7 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
         Btn_Submit = (Button) findViewById(R.id.Btn_Submit);
         Btn_Addfarmer = (TextView) findViewById(R.id.Btn_Addfarmer);
         SpannableString str = new SpannableString("Add Farmer");
-        str.setSpan(new UnderlineSpan(), 0, str.length(), 51);
+        str.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_PARAGRAPH);
         Btn_Addfarmer.setText(str);
         // The view ids sit one level off from the field names. The district field is bound to
         // Edt_State, the taluka field to Edt_District and the place field to Edt_Taluka.
@@ -632,7 +633,7 @@ public class Add_Farmer_Meeting extends AppCompatActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         System.out.println("In restore");
-        fileUri = (Uri) savedInstanceState.getParcelable("file_uri");
+        fileUri = savedInstanceState.getParcelable("file_uri");
     }
 
     /**

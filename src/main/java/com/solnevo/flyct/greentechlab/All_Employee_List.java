@@ -332,8 +332,7 @@ public class All_Employee_List extends AppCompatActivity {
 
                     if (!text.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(text.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(text.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));
@@ -379,8 +378,7 @@ public class All_Employee_List extends AppCompatActivity {
 
                     if (!text.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(text.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(text.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));

@@ -308,8 +308,7 @@ public class All_Stock extends AppCompatActivity {
 
                         for (int i = 0; i < Customer_Name_List.size(); i++)
                         {
-                            boolean b = Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Customer_Id_List1.add(Customer_Id_List.get(i));
                                 Customer_Name_List1.add(Customer_Name_List.get(i));
                                 System.out.println("#####Customername==="+ Customer_Name_List.get(i));
@@ -358,8 +357,7 @@ public class All_Stock extends AppCompatActivity {
                     else {
 
                         for (int i = 0; i < Customer_Name_List.size(); i++) {
-                            boolean b = Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Customer_Id_List1.add(Customer_Id_List.get(i));
                                 Customer_Name_List1.add(Customer_Name_List.get(i));
                                 Customer_Address_List1.add(Customer_Address_List.get(i));

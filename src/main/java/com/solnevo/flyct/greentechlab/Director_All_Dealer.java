@@ -271,8 +271,7 @@ NetworkUtils networkUtils;
                         // Keep only dealers whose name starts with the typed text
                         for (int i = 0; i < Customer_Name_List.size(); i++) {
 
-                            boolean b = Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
 
                                 Customer_Id_List1.add(Customer_Id_List.get(i));
                                 Customer_Name_List1.add(Customer_Name_List.get(i));
@@ -326,8 +325,7 @@ NetworkUtils networkUtils;
                     if (!ss.equals("")) {
                         for (int i = 0; i < Customer_Name_List.size(); i++) {
 
-                            boolean b = Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
 
                                 Customer_Id_List1.add(Customer_Id_List.get(i));
                                 Customer_Name_List1.add(Customer_Name_List.get(i));

@@ -157,8 +157,7 @@ public class Director_All_Order extends AppCompatActivity {
                 Order_Discount_List1 =new ArrayList<String>();
                 if(!ss.equals("")){
                     for (int i=0;i<Cust_name_List.size();i++) {
-                        boolean b=Cust_name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                        if(b==true){
+                        if(Cust_name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())){
                             Order_Id_List1.add(Order_Id_List.get(i));
                             Order_Date_List1.add(Order_Date_List.get(i));
                             Cust_name_List1.add(Cust_name_List.get(i));
@@ -192,8 +191,7 @@ public class Director_All_Order extends AppCompatActivity {
                 Order_Discount_List1 =new ArrayList<String>();
                 if(!ss.equals("")){
                     for (int i=0;i<Cust_name_List.size();i++) {
-                        boolean b=Cust_name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                        if(b==true){
+                        if(Cust_name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())){
                             Order_Id_List1.add(Order_Id_List.get(i));
                             Order_Date_List1.add(Order_Date_List.get(i));
                             Cust_name_List1.add(Cust_name_List.get(i));

@@ -194,9 +194,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
                     for(int i=0;i<Customer_Name_List.size();i++)
                     {
-                        boolean b = Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                        if(b==true)
+                        if(Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                         {
 
 
@@ -254,9 +252,7 @@ public class Director_All_Payment extends AppCompatActivity {
 
                     for(int i=0;i<Customer_Name_List.size();i++)
                     {
-                        boolean b = Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                        if(b==true)
+                        if(Customer_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                         {
 
 
