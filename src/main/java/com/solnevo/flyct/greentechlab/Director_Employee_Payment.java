@@ -59,8 +59,8 @@ public class Director_Employee_Payment extends AppCompatActivity {
     Button Btn_Search;
     ArrayList<String> search_medicine_list = new ArrayList<String>();
     ArrayList<String> Order_Id_List = new ArrayList<String>();
-    ArrayList<String> Cust_Id_List = new ArrayList<String>();
-    ArrayList<String> Order_Title_List = new ArrayList<String>();
+    ArrayList<String> Cust_Name_List = new ArrayList<String>();
+    ArrayList<String> Emp_Name_List = new ArrayList<String>();
     ArrayList<String> Order_Date_List = new ArrayList<String>();
     ArrayList<String> Order_Status_List = new ArrayList<String>();
     ArrayList<String> Order_Payby_List = new ArrayList<String>();
@@ -211,11 +211,11 @@ public class Director_Employee_Payment extends AppCompatActivity {
         //clearing all list data when fresh data come
         search_medicine_list = new ArrayList<String>();
         Order_Id_List = new ArrayList<String>();
-        Order_Title_List = new ArrayList<String>();
+        Emp_Name_List = new ArrayList<String>();
         Order_Date_List = new ArrayList<String>();
         Order_Status_List = new ArrayList<String>();
         Order_Payby_List = new ArrayList<String>();
-        Cust_Id_List = new ArrayList<String>();
+        Cust_Name_List = new ArrayList<String>();
         Order_Discount_List = new ArrayList<String>();
 
         Map<String, String> params = new HashMap<>();
@@ -277,18 +277,18 @@ public class Director_Employee_Payment extends AppCompatActivity {
 
                         JSONObject jobj = data1.getJSONObject(i);
                         String order_id = jobj.getString("pay_id");
-                        // The customer name goes into Cust_Id_List and the employee name into
-                        // Order_Title_List. The adapter receives them in that positional order.
-                        String cust_id = jobj.getString("cust_name");
-                        String order_title = jobj.getString("et_name");
+                        // The customer name goes into Cust_Name_List and the employee name into
+                        // Emp_Name_List. The adapter receives them in that positional order.
+                        String cust_name = jobj.getString("cust_name");
+                        String emp_name = jobj.getString("et_name");
                         String order_date = jobj.getString("pay_date");
                         System.out.println("#####Date=====" + order_date);
                         String Pay_by = jobj.getString("pay_by");
                         String order_status = jobj.getString("status");
 
                         Order_Id_List.add(order_id);
-                        Cust_Id_List.add(cust_id);
-                        Order_Title_List.add(order_title);
+                        Cust_Name_List.add(cust_name);
+                        Emp_Name_List.add(emp_name);
                         Order_Date_List.add(order_date);
                         Order_Payby_List.add(Pay_by);
                         Order_Status_List.add(order_status);
@@ -300,8 +300,8 @@ public class Director_Employee_Payment extends AppCompatActivity {
                 Log.i("##", "##" + response.toString());
                 // A new adapter is set even after a parse error, so the list always reflects what
                 // was parsed.
-                adapter = new Director_EmpPayment_Adapter(Director_Employee_Payment.this, Order_Id_List, Order_Title_List, Order_Date_List, Order_Status_List, Order_Payby_List,
-                        Order_Discount_List, Cust_Id_List,Emp_Name);
+                adapter = new Director_EmpPayment_Adapter(Director_Employee_Payment.this, Order_Id_List, Emp_Name_List, Order_Date_List, Order_Status_List, Order_Payby_List,
+                        Order_Discount_List, Cust_Name_List,Emp_Name);
                 listView.setAdapter(adapter);
             }
         };
@@ -320,11 +320,11 @@ public class Director_Employee_Payment extends AppCompatActivity {
         //clearing all list data when fresh data come
         search_medicine_list = new ArrayList<String>();
         Order_Id_List = new ArrayList<String>();
-        Order_Title_List = new ArrayList<String>();
+        Emp_Name_List = new ArrayList<String>();
         Order_Date_List = new ArrayList<String>();
         Order_Status_List = new ArrayList<String>();
         Order_Payby_List = new ArrayList<String>();
-        Cust_Id_List = new ArrayList<String>();
+        Cust_Name_List = new ArrayList<String>();
         Order_Discount_List = new ArrayList<String>();
         listView.setAdapter(null);
         Map<String, String> params = new HashMap<>();
@@ -382,14 +382,14 @@ public class Director_Employee_Payment extends AppCompatActivity {
 
                         JSONObject jobj = data1.getJSONObject(i);
                         String order_id = jobj.getString("pay_id");
-                        String cust_id = jobj.getString("cust_name");
-                        String order_title = jobj.getString("et_name");
+                        String cust_name = jobj.getString("cust_name");
+                        String emp_name = jobj.getString("et_name");
                         String Pay_by = jobj.getString("pay_by");
                         String order_status = jobj.getString("status");
 
                         Order_Id_List.add(order_id);
-                        Cust_Id_List.add(cust_id);
-                        Order_Title_List.add(order_title);
+                        Cust_Name_List.add(cust_name);
+                        Emp_Name_List.add(emp_name);
                         // Date is the field captured when Search was pressed. Pressing Search
                         // again before this reply arrives changes the date shown on these rows.
                         Order_Date_List.add(Date);
@@ -401,8 +401,8 @@ public class Director_Employee_Payment extends AppCompatActivity {
                     System.out.println("Error in http connection " + e.toString());
                 }
                 Log.i("##", "##" + response.toString());
-                adapter = new Director_EmpPayment_Adapter(Director_Employee_Payment.this, Order_Id_List, Order_Title_List, Order_Date_List, Order_Status_List, Order_Payby_List,
-                        Order_Discount_List, Cust_Id_List,Emp_Name);
+                adapter = new Director_EmpPayment_Adapter(Director_Employee_Payment.this, Order_Id_List, Emp_Name_List, Order_Date_List, Order_Status_List, Order_Payby_List,
+                        Order_Discount_List, Cust_Name_List,Emp_Name);
                 listView.setAdapter(adapter);
 
             }

@@ -256,12 +256,12 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                 ArrayList<Dealer> Customer_list = dbhandle.retrieveAllDealer();
                 System.out.println("####size" + Customer_list.size());
                 for (int i = 0; i < Customer_list.size(); i++) {
-                    String dist_id = Customer_list.get(i).getDealer_id();
-                    String dist_name = Customer_list.get(i).getDealer_name();
+                    String dealer_id = Customer_list.get(i).getDealer_id();
+                    String dealer_name = Customer_list.get(i).getDealer_name();
                     String contact =  Customer_list.get(i).getContact();
-                    System.out.println("####customername" + dist_name);
-                    cust_idlist.add(dist_id);
-                    cust_namelist.add(dist_name);
+                    System.out.println("####customername" + dealer_name);
+                    cust_idlist.add(dealer_id);
+                    cust_namelist.add(dealer_name);
                     cust_concactlist.add(contact);
                 }
                 dbhandle.close();
@@ -387,11 +387,11 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                         System.out.println("####distid===" + sddistID);
                         // The districts for the chosen state replace the previous list. The
                         // district picker shows whatever this call loaded.
-                        ArrayList<District> Customer_list = dbhandle.retrievePerticularDistrict(state_id);
-                        System.out.println("####size" + Customer_list.size());
-                        for (int i = 0; i < Customer_list.size(); i++) {
-                            String dist_id = Customer_list.get(i).getDist_id();
-                            String dist_name = Customer_list.get(i).getDist_name();
+                        ArrayList<District> districtList = dbhandle.retrievePerticularDistrict(state_id);
+                        System.out.println("####size" + districtList.size());
+                        for (int i = 0; i < districtList.size(); i++) {
+                            String dist_id = districtList.get(i).getDist_id();
+                            String dist_name = districtList.get(i).getDist_name();
                             System.out.println("####customername" + dist_name);
                             dist_id_list.add(dist_id);
                             dist_name_list.add(dist_name);
@@ -432,11 +432,11 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                             tal_id_list.clear();
                             tal_name_list.clear();
                             System.out.println("####distid===" + sddistID);
-                            ArrayList<Taluka> Customer_list = dbhandle.retrievePerticularTaluka(sddistID);
-                            System.out.println("####size" + Customer_list.size());
-                            for (int i = 0; i < Customer_list.size(); i++) {
-                                String tal_id = Customer_list.get(i).getTaluka_id();
-                                String tal_name = Customer_list.get(i).getTaluka_name();
+                            ArrayList<Taluka> talukaList = dbhandle.retrievePerticularTaluka(sddistID);
+                            System.out.println("####size" + talukaList.size());
+                            for (int i = 0; i < talukaList.size(); i++) {
+                                String tal_id = talukaList.get(i).getTaluka_id();
+                                String tal_name = talukaList.get(i).getTaluka_name();
                                 System.out.println("####customername" + tal_name);
                                 tal_id_list.add(tal_id);
                                 tal_name_list.add(tal_name);
@@ -474,14 +474,14 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                             place_id_list.clear();
                             place_name_list.clear();
                             System.out.println("####distid===" + sdtalID);
-                            ArrayList<Place> Customer_list = dbhandle.retrievePerticularPlace(sdtalID);
-                            System.out.println("####size" + Customer_list.size());
-                            for (int i = 0; i < Customer_list.size(); i++) {
-                                String tal_id = Customer_list.get(i).getPlace_id();
-                                String tal_name = Customer_list.get(i).getPlace_name();
-                                System.out.println("####customername" + tal_name);
-                                place_id_list.add(tal_id);
-                                place_name_list.add(tal_name);
+                            ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(sdtalID);
+                            System.out.println("####size" + placeList.size());
+                            for (int i = 0; i < placeList.size(); i++) {
+                                String place_id = placeList.get(i).getPlace_id();
+                                String place_name = placeList.get(i).getPlace_name();
+                                System.out.println("####customername" + place_name);
+                                place_id_list.add(place_id);
+                                place_name_list.add(place_name);
                             }
                             dbhandle.close();
                         }
@@ -502,11 +502,11 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         dbhandle.openToRead();
         state_id_list.clear();
         state_name_list.clear();
-        ArrayList<State> Customer_list = dbhandle.retrieveAllState();
-        System.out.println("####size" + Customer_list.size());
-        for (int i = 0; i < Customer_list.size(); i++) {
-            String state_id = Customer_list.get(i).getState_Id();
-            String state_name = Customer_list.get(i).getState_name();
+        ArrayList<State> stateList = dbhandle.retrieveAllState();
+        System.out.println("####size" + stateList.size());
+        for (int i = 0; i < stateList.size(); i++) {
+            String state_id = stateList.get(i).getState_Id();
+            String state_name = stateList.get(i).getState_name();
             System.out.println("####customername" + state_name);
             state_id_list.add(state_id);
             state_name_list.add(state_name);

@@ -129,11 +129,11 @@ public class Edit_Demostration extends AppCompatActivity {
 
         crop_id_list.clear();
         crop_name_list.clear();
-        ArrayList<Crop> Customer_list = dbhandle.retrieveAllCrop();
-        System.out.println("####size" + Customer_list.size());
-        for (int i = 0; i < Customer_list.size(); i++) {
-            String crop_id = Customer_list.get(i).getCrop_id();
-            String crop_name = Customer_list.get(i).getCrop_name();
+        ArrayList<Crop> cropList = dbhandle.retrieveAllCrop();
+        System.out.println("####size" + cropList.size());
+        for (int i = 0; i < cropList.size(); i++) {
+            String crop_id = cropList.get(i).getCrop_id();
+            String crop_name = cropList.get(i).getCrop_name();
             System.out.println("####customername" + crop_name);
             crop_id_list.add(crop_id);
             crop_name_list.add(crop_name);
@@ -241,11 +241,11 @@ public class Edit_Demostration extends AppCompatActivity {
                                 tal_id_list.clear();
                                 tal_name_list.clear();
                                 System.out.println("####distid===" + sdistID);
-                                ArrayList<Taluka> Customer_list = dbhandle.retrievePerticularTaluka(sdistID);
-                                System.out.println("####size" + Customer_list.size());
-                                for (int i = 0; i < Customer_list.size(); i++) {
-                                    String tal_id = Customer_list.get(i).getTaluka_id();
-                                    String tal_name = Customer_list.get(i).getTaluka_name();
+                                ArrayList<Taluka> talukaList = dbhandle.retrievePerticularTaluka(sdistID);
+                                System.out.println("####size" + talukaList.size());
+                                for (int i = 0; i < talukaList.size(); i++) {
+                                    String tal_id = talukaList.get(i).getTaluka_id();
+                                    String tal_name = talukaList.get(i).getTaluka_name();
                                     System.out.println("####customername" + tal_name);
                                     tal_id_list.add(tal_id);
                                     tal_name_list.add(tal_name);
@@ -287,14 +287,14 @@ public class Edit_Demostration extends AppCompatActivity {
                                     place_id_list.clear();
                                     place_name_list.clear();
                                     System.out.println("####distid===" + stalID);
-                                    ArrayList<Place> Customer_list = dbhandle.retrievePerticularPlace(stalID);
-                                    System.out.println("####size" + Customer_list.size());
-                                    for (int i = 0; i < Customer_list.size(); i++) {
-                                        String tal_id = Customer_list.get(i).getPlace_id();
-                                        String tal_name = Customer_list.get(i).getPlace_name();
-                                        System.out.println("####customername" + tal_name);
-                                        place_id_list.add(tal_id);
-                                        place_name_list.add(tal_name);
+                                    ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(stalID);
+                                    System.out.println("####size" + placeList.size());
+                                    for (int i = 0; i < placeList.size(); i++) {
+                                        String place_id = placeList.get(i).getPlace_id();
+                                        String place_name = placeList.get(i).getPlace_name();
+                                        System.out.println("####customername" + place_name);
+                                        place_id_list.add(place_id);
+                                        place_name_list.add(place_name);
                                     }
                                     dbhandle.close();
                                 }

@@ -100,11 +100,11 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
         dbhandle.openToRead();
         dist_id_list.clear();
         dist_name_list.clear();
-        ArrayList<District> Customer_list = dbhandle.retrieveAllDistrict();
-        System.out.println("####size" + Customer_list.size());
-        for (int i = 0; i < Customer_list.size(); i++) {
-            String dist_id = Customer_list.get(i).getDist_id();
-            String dist_name = Customer_list.get(i).getDist_name();
+        ArrayList<District> districtList = dbhandle.retrieveAllDistrict();
+        System.out.println("####size" + districtList.size());
+        for (int i = 0; i < districtList.size(); i++) {
+            String dist_id = districtList.get(i).getDist_id();
+            String dist_name = districtList.get(i).getDist_name();
             System.out.println("####customername" + dist_name);
 
             dist_id_list.add(dist_id);
@@ -139,12 +139,12 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
                         tal_id_list.clear();
                         tal_name_list.clear();
                         System.out.println("####distid===" + sddistID);
-                        ArrayList<Taluka> Customer_list = dbhandle.retrievePerticularTaluka(sddistID);
-                        System.out.println("####size" + Customer_list.size());
+                        ArrayList<Taluka> talukaList = dbhandle.retrievePerticularTaluka(sddistID);
+                        System.out.println("####size" + talukaList.size());
 
-                        for (int i = 0; i < Customer_list.size(); i++) {
-                            String tal_id = Customer_list.get(i).getTaluka_id();
-                            String tal_name = Customer_list.get(i).getTaluka_name();
+                        for (int i = 0; i < talukaList.size(); i++) {
+                            String tal_id = talukaList.get(i).getTaluka_id();
+                            String tal_name = talukaList.get(i).getTaluka_name();
                             System.out.println("####customername" + tal_name);
 
 
@@ -181,17 +181,17 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
                             place_id_list.clear();
                             place_name_list.clear();
                             System.out.println("####distid===" + sdtalID);
-                            ArrayList<Place> Customer_list = dbhandle.retrievePerticularPlace(sdtalID);
-                            System.out.println("####size" + Customer_list.size());
+                            ArrayList<Place> placeList = dbhandle.retrievePerticularPlace(sdtalID);
+                            System.out.println("####size" + placeList.size());
 
-                            for (int i = 0; i < Customer_list.size(); i++) {
-                                String tal_id = Customer_list.get(i).getPlace_id();
-                                String tal_name = Customer_list.get(i).getPlace_name();
-                                System.out.println("####customername" + tal_name);
+                            for (int i = 0; i < placeList.size(); i++) {
+                                String place_id = placeList.get(i).getPlace_id();
+                                String place_name = placeList.get(i).getPlace_name();
+                                System.out.println("####customername" + place_name);
 
 
-                                place_id_list.add(tal_id);
-                                place_name_list.add(tal_name);
+                                place_id_list.add(place_id);
+                                place_name_list.add(place_name);
 
                             }
                             dbhandle.close();

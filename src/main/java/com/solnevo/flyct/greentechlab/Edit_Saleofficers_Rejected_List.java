@@ -62,7 +62,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
     ListView listView;
     Dialog dialog;
     ReporttAdapter adapter;
-    RadioButton radio_bike, radio_jeep, radio_customer1,radiobustrain;
+    RadioButton radio_bike, radio_jeep, radio_vehicle,radiobustrain;
     RadioGroup radio_emp1;
     private Button btn_expenses_Submit;
     private EditText ed_Busfair, ed_Railfair, ed_Jeep, ed_Fuel, ed_Lodging, ed_DA, ed_Postage, ed_Other, ed_Total;
@@ -314,8 +314,8 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     selectedId1 = radio_emp1.getCheckedRadioButtonId();
-                    radio_customer1 = (RadioButton) findViewById(selectedId1);
-                    if (radio_customer1.getText().equals("Car")) {
+                    radio_vehicle = (RadioButton) findViewById(selectedId1);
+                    if (radio_vehicle.getText().equals("Car")) {
                         Exp_Endkm = Edt_endreading.getText().toString().trim();
                         Exp_Startkm = Edt_startreading.getText().toString().trim();
                         if (Exp_Endkm.equals("")) {
@@ -338,7 +338,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
                                 ed_Fuel.setText("" + TOTAL);
                             }
                         }
-                    } else if (radio_customer1.getText().equals("Bike")) {
+                    } else if (radio_vehicle.getText().equals("Bike")) {
                         Exp_Endkm = Edt_endreading.getText().toString().trim();
                         Exp_Startkm = Edt_startreading.getText().toString().trim();
                         if (Exp_Endkm.equals("")) {
@@ -400,8 +400,8 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    radio_customer1 = (RadioButton) findViewById(selectedId1);
-                    if (radio_customer1.getText().equals("Car")) {
+                    radio_vehicle = (RadioButton) findViewById(selectedId1);
+                    if (radio_vehicle.getText().equals("Car")) {
                         Exp_Endkm = Edt_endreading.getText().toString().trim();
                         Exp_Startkm = Edt_startreading.getText().toString().trim();
                         if (Exp_Startkm.equals("")) {

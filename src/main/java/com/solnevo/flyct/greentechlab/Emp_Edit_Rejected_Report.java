@@ -55,7 +55,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
     double Total, Bus, Rail, Jeep, Fuel, Lodge, DA, Postage, Other;
     LinearLayout Linear_Rail, Linear_Bike, Linear_Car,Linear_Bus;
     RadioGroup radio_emp,radio_emp1;
-    RadioButton radio_customer1,radio_jeep,radio_bike,radiobustrain;
+    RadioButton radio_vehicle,radio_jeep,radio_bike,radiobustrain;
     String exp_Rdate, emp_Id,Designation,Direct_bill,Final_Total_Km;
     ReporttAdapter adapter;
     double endkm = 0.0;
@@ -440,9 +440,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     selectedId1 = radio_emp1.getCheckedRadioButtonId();
-                    radio_customer1 = (RadioButton) findViewById(selectedId1);
+                    radio_vehicle = (RadioButton) findViewById(selectedId1);
 
-                    if (radio_customer1.getText().equals("Car")) {
+                    if (radio_vehicle.getText().equals("Car")) {
                         Exp_Endkm = Ed_endkm.getText().toString().trim();
                         Exp_Startkm = Ed_startkm.getText().toString().trim();
                         if (Exp_Endkm.equals("")) {
@@ -467,7 +467,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
                             }
                         }
                     }
-                    else if (radio_customer1.getText().equals("Bike")) {
+                    else if (radio_vehicle.getText().equals("Bike")) {
                         Exp_Endkm = Ed_endkm.getText().toString().trim();
                         Exp_Startkm = Ed_startkm.getText().toString().trim();
                         if (Exp_Endkm.equals("")) {
@@ -533,9 +533,9 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    radio_customer1 = (RadioButton) findViewById(selectedId1);
+                    radio_vehicle = (RadioButton) findViewById(selectedId1);
 
-                    if (radio_customer1.getText().equals("Car")) {
+                    if (radio_vehicle.getText().equals("Car")) {
                         Exp_Endkm = Ed_endkm.getText().toString().trim();
                         Exp_Startkm = Ed_startkm.getText().toString().trim();
                         if (Exp_Startkm.equals("")) {

@@ -284,33 +284,33 @@ public class Employee_Report extends AppCompatActivity {
 
         if (mCursor.moveToFirst()) {
             do {
-                Report Contact = new Report();
-                Contact.setRdate(mCursor.getString(1));
-                Contact.setCust_name(mCursor.getString(2));
-                Contact.setCust_contact(mCursor.getString(3));
-                Contact.setCollection(mCursor.getString(4));
-                Contact.setDist(mCursor.getString(5));
-                Contact.setDist_id(mCursor.getString(6));
+                Report report = new Report();
+                report.setRdate(mCursor.getString(1));
+                report.setCust_name(mCursor.getString(2));
+                report.setCust_contact(mCursor.getString(3));
+                report.setCollection(mCursor.getString(4));
+                report.setDist(mCursor.getString(5));
+                report.setDist_id(mCursor.getString(6));
 
-                Contact.setTal(mCursor.getString(7));
-                Contact.setTal_id(mCursor.getString(8));
-                Contact.setEmpPlace(mCursor.getString(9));
-                Contact.setEmpPlace_id(mCursor.getString(10));
+                report.setTal(mCursor.getString(7));
+                report.setTal_id(mCursor.getString(8));
+                report.setEmpPlace(mCursor.getString(9));
+                report.setEmpPlace_id(mCursor.getString(10));
 
-                Contact.setOrder(mCursor.getString(11));
-                Contact.setSupply(mCursor.getString(12));
-                Contact.setNf(mCursor.getString(13));
-                Contact.setDate(mCursor.getString(14));
-                Contact.setremark(mCursor.getString(15));
-                Contact.setImage(mCursor.getString(16));
-                Contact.setLatitude(mCursor.getString(17));
-                Contact.setLongitude(mCursor.getString(18));
-                Contact.setstate_id(mCursor.getString(19));
-                Contact.setstate_name(mCursor.getString(20));
+                report.setOrder(mCursor.getString(11));
+                report.setSupply(mCursor.getString(12));
+                report.setNf(mCursor.getString(13));
+                report.setDate(mCursor.getString(14));
+                report.setremark(mCursor.getString(15));
+                report.setImage(mCursor.getString(16));
+                report.setLatitude(mCursor.getString(17));
+                report.setLongitude(mCursor.getString(18));
+                report.setstate_id(mCursor.getString(19));
+                report.setstate_name(mCursor.getString(20));
 
                 // ReportList is what Submit_Reports sends. The parallel lists below feed the
                 // adapter, which relies on them having the same length and row order.
-                ReportList.add(Contact);
+                ReportList.add(report);
                 uId.add(mCursor.getString(mCursor.getColumnIndex("id")));
                 empName.add(mCursor.getString(mCursor.getColumnIndex("custname")));
                 empNumber.add(mCursor.getString(mCursor.getColumnIndex("custphone")));

@@ -239,13 +239,13 @@ public class Employee_Salary_Slip extends AppCompatActivity {
                 for (int i = 0; i < data1.length(); i++) {
                     JSONObject jobj = data1.getJSONObject(i);
                     String scheme_id = jobj.getString("scheme_id");
-                    String current_month = jobj.getString("scheme_name");
-                    String current_year = jobj.getString("scheme_start_date");
+                    String scheme_name = jobj.getString("scheme_name");
+                    String scheme_start_date = jobj.getString("scheme_start_date");
 
 
                     Salary_Slip_Id_List.add(scheme_id);
-                    Salary_Slip_Currentmonth_List.add(current_month);
-                    Salary_Slip_Currentyear_List.add(current_year);
+                    Salary_Slip_Currentmonth_List.add(scheme_name);
+                    Salary_Slip_Currentyear_List.add(scheme_start_date);
 
                 }
             } catch (Exception e) {

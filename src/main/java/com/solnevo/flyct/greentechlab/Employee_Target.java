@@ -57,7 +57,7 @@ public class Employee_Target extends AppCompatActivity {
     EditText Edt_Employee;
     String MONTH, YEAR, Employee_Id, Designation,M_Setting_Id;
     LinearLayout linre;
-    private EditText ed_Employee;
+    private EditText ed_Year;
     ArrayList<String> emp_id_list = new ArrayList<String>();
     ArrayList<String> Sr_No_list = new ArrayList<String>();
     ArrayList<String> emp_name_list = new ArrayList<String>();
@@ -106,7 +106,7 @@ public class Employee_Target extends AppCompatActivity {
         Img_Target.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                year =ed_Employee.getText().toString();
+                year =ed_Year.getText().toString();
                 month =Edt_Selectmonth.getText().toString();
                 final Dialog dialog = new Dialog(Employee_Target.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -188,11 +188,11 @@ public class Employee_Target extends AppCompatActivity {
         Employee_Month_Id_List.add("12");
         Edt_Employee = (EditText) findViewById(R.id.Edt_Employee);
         linre = (LinearLayout) findViewById(R.id.linre);
-        ed_Employee = (EditText) findViewById(R.id.ed_employee);
+        ed_Year = (EditText) findViewById(R.id.ed_employee);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         YEAR = Integer.toString(year);
-        ed_Employee.setText(YEAR);
+        ed_Year.setText(YEAR);
         Txt_Sales_Traget = (TextView) findViewById(R.id.Txt_Sales_Traget);
         Txt_Daywise_Sale = (TextView) findViewById(R.id.Txt_Daywise_Sale);
         Txt_Total_Sale = (TextView) findViewById(R.id.Txt_Total_Sale);
@@ -209,7 +209,7 @@ public class Employee_Target extends AppCompatActivity {
         Txt_Time_Complete_per = (TextView) findViewById(R.id.Txt_Time_Complete_per);
         Edt_Selectmonth = (EditText) findViewById(R.id.ed_employee1);
         Edt_Selectmonth.setText((dateFormat.format(date)));
-        ed_Employee.setOnClickListener(new View.OnClickListener() {
+        ed_Year.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Edt_Selectmonth.setText("");
@@ -218,8 +218,8 @@ public class Employee_Target extends AppCompatActivity {
                         .setAdapter(adapter, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ed_Employee.setText(Year_List.get(which));
-                                YEAR = ed_Employee.getText().toString();
+                                ed_Year.setText(Year_List.get(which));
+                                YEAR = ed_Year.getText().toString();
                                 dialog.dismiss();
                             }
                         });

@@ -53,7 +53,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
     Button btnSubmit, btnCancel;
     Dialog dialog;
     EditText etSearch;
-    String dwrid,Designation,Remark,Status1,Status2;
+    String leaveId,Designation,Remark,Status1,Status2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,11 +65,11 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         txt_name.setText("Leave Report");
 
         Intent i = getIntent();
-        dwrid = i.getStringExtra("dwrid");
+        leaveId = i.getStringExtra("dwrid");
         Design=i.getStringExtra("Design");
         Status1=i.getStringExtra("Dwr_status_list1");
         Status2=i.getStringExtra("Dwr_status_list2");
-        System.out.println("####dwer==" + dwrid);
+        System.out.println("####dwer==" + leaveId);
         System.out.println("####dwer==" + Status1);
         System.out.println("####dwer==" + Status2);
         dbhandle.openToRead();
@@ -266,7 +266,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         Leave_to_List=new ArrayList<>();
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("lt_id", dwrid);
+        params.put("lt_id", leaveId);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://hr-portal.example/new_webservices/" +"leave_report/"+"edit_leave_application_data.php?", params,
@@ -400,7 +400,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id",dwrid);
+        params.put("lt_id",leaveId);
         params.put("so_remark", Remark);
 
 
@@ -469,7 +469,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id",dwrid);
+        params.put("lt_id",leaveId);
         params.put("so_remark", Remark);
 
 
@@ -538,7 +538,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id",dwrid);
+        params.put("lt_id",leaveId);
         params.put("so_remark", Remark);
 
 
@@ -609,7 +609,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id",dwrid);
+        params.put("lt_id",leaveId);
         params.put("so_remark", Remark);
 
 
@@ -679,7 +679,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id",dwrid);
+        params.put("lt_id",leaveId);
         params.put("so_remark", Remark);
 
 
@@ -749,7 +749,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id",dwrid);
+        params.put("lt_id",leaveId);
         params.put("so_remark", Remark);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();

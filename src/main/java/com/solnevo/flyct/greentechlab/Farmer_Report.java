@@ -274,13 +274,13 @@ private int year;
         Farmer_Dateist.clear();
 
         dbhandle.openToRead();
-        ArrayList<FarmerReport> Customer_list = dbhandle.retrieveAllFarmerReport();
-        System.out.println("####size" + Customer_list.size());
-        for (int i = 0; i < Customer_list.size(); i++) {
-            String Id = Integer.toString(Customer_list.get(i).getId());
-            String Name = Customer_list.get(i).getName();
-            String Number = Customer_list.get(i).getContactno();
-            String Remark = Customer_list.get(i).getRemark();
+        ArrayList<FarmerReport> reportList = dbhandle.retrieveAllFarmerReport();
+        System.out.println("####size" + reportList.size());
+        for (int i = 0; i < reportList.size(); i++) {
+            String Id = Integer.toString(reportList.get(i).getId());
+            String Name = reportList.get(i).getName();
+            String Number = reportList.get(i).getContactno();
+            String Remark = reportList.get(i).getRemark();
 
             Farmer_Id_List.add(Id);
             Farmer_Name_List.add(Name);
@@ -373,26 +373,26 @@ private int year;
             jsonArrayReports = new JSONArray();
             int mixReport = 0;
             dbhandle.openToRead();
-            ArrayList<FarmerReport> Customer_list = dbhandle.retrieveAllFarmerReport();
+            ArrayList<FarmerReport> reportList = dbhandle.retrieveAllFarmerReport();
             dbhandle.close();
-            System.out.println("####size" + Customer_list.size());
-            for (int i = 0; i < Customer_list.size(); i++) {
-                Name = Customer_list.get(i).getName();
-                Number = Customer_list.get(i).getContactno();
-                Remark = Customer_list.get(i).getRemark();
-                Dist = Customer_list.get(i).getDistrict_id();
+            System.out.println("####size" + reportList.size());
+            for (int i = 0; i < reportList.size(); i++) {
+                Name = reportList.get(i).getName();
+                Number = reportList.get(i).getContactno();
+                Remark = reportList.get(i).getRemark();
+                Dist = reportList.get(i).getDistrict_id();
                 System.out.print("##District==" + Dist);
-                Tal = Customer_list.get(i).getTaluka_id();
+                Tal = reportList.get(i).getTaluka_id();
                 System.out.print("##District==" + Tal);
-                Place = Customer_list.get(i).getPlace();
+                Place = reportList.get(i).getPlace();
                 System.out.print("#####Place==" + Place);
-                Crop = Customer_list.get(i).getCrop_id();
-                Acarage = Customer_list.get(i).getAce();
-                Nf = Customer_list.get(i).getNf();
-                Date = Customer_list.get(i).getDate();
-                Farmer_Latitude = Customer_list.get(i).getFarmer_latitude();
-                Farmer_Langitude = Customer_list.get(i).getFarmer_longitude();
-                state = Customer_list.get(i).getFarmer_Stateid();
+                Crop = reportList.get(i).getCrop_id();
+                Acarage = reportList.get(i).getAce();
+                Nf = reportList.get(i).getNf();
+                Date = reportList.get(i).getDate();
+                Farmer_Latitude = reportList.get(i).getFarmer_latitude();
+                Farmer_Langitude = reportList.get(i).getFarmer_longitude();
+                state = reportList.get(i).getFarmer_Stateid();
 
                 jsonObjectReport = new JSONObject();
                 try {

@@ -189,8 +189,8 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
                             String dwr_status = jobj.getString("dwr_status");
                             String dwr_amstatus = jobj.getString("am_status");
                             String dwr_sostatus = jobj.getString("so_status");
-                            String dwr_amremark = jobj.getString("so_remark");
-                            String dwr_soremark = jobj.getString("am_remark");
+                            String dwr_soremark = jobj.getString("so_remark");
+                            String dwr_amremark = jobj.getString("am_remark");
                         System.out.println("####employeename==" + dwr_id);
 
                         sr_id_list.add("" + (i + 1));
@@ -200,8 +200,8 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
                         Dwr_Status_List.add(dwr_status);
                         Dwr_Amstatus_List.add(dwr_amstatus);
                         Dwr_Sostatus_List.add(dwr_sostatus);
-                        Dwr_Soremark_List.add(dwr_amremark);
-                        Dwr_amremark_List.add(dwr_soremark);
+                        Dwr_Soremark_List.add(dwr_soremark);
+                        Dwr_amremark_List.add(dwr_amremark);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());

@@ -131,11 +131,11 @@ public class Gm_Leave_Employee_List extends AppCompatActivity {
                     JSONArray data1 = response.getJSONArray("cust_details");
                     for (int i = 0; i < data1.length(); i++) {
                         JSONObject jobj = data1.getJSONObject(i);
-                        String cust_id = jobj.getString(idKey);
-                        String cust_name = jobj.getString("et_name");
+                        String employee_id = jobj.getString(idKey);
+                        String employee_name = jobj.getString("et_name");
                         sr_id_list.add("" + (i + 1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());

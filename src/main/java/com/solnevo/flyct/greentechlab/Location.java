@@ -39,7 +39,7 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
     NetworkUtils networkUtils;
     double lat;
-    double log;
+    double lon;
     TextView Txt_Battery, Txt_time, tv_tittle, tv_count,txt_distance;
     String Emp_Id, Date, Time, Battery;
     double Distance=0,Distance1;
@@ -128,8 +128,8 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(final GoogleMap map) {
-        LatLng latLng = new LatLng(lat, log);
-        System.out.println("####latlong===" + lat + "  " + log);
+        LatLng latLng = new LatLng(lat, lon);
+        System.out.println("####latlong===" + lat + "  " + lon);
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         map.addMarker(new MarkerOptions().position(latLng)
                 .title("Alex Field"));
@@ -187,12 +187,12 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
 
                         lat = jobj.getDouble("ul_lat");
-                        log = jobj.getDouble("ul_lang");
+                        lon = jobj.getDouble("ul_lang");
                         Time = jobj.getString("ul_time");
                         Battery = jobj.getString("ul_bl");
 
                         System.out.println("#####lat==" + lat);
-                        System.out.println("###log==" + log);
+                        System.out.println("###lon==" + lon);
                         Txt_time.setText("Last Time\n" + Time);
                         Txt_Battery.setText("Battery \n" + Battery + "%");
 

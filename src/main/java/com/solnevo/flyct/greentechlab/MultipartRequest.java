@@ -15,33 +15,33 @@ import org.json.JSONObject;
 public class MultipartRequest extends Request<JSONObject> {
 
     private Response.Listener<JSONObject> listener;
-    String response;
+    String requestBody;
 
-    public MultipartRequest(String url, String response, Response.Listener<JSONObject> reponseListener,
+    public MultipartRequest(String url, String requestBody, Response.Listener<JSONObject> reponseListener,
                             Response.ErrorListener errorListener) {
         super(Method.GET, url, errorListener);
         this.listener = reponseListener;
-        this.response = response;
+        this.requestBody = requestBody;
     }
 
-    public MultipartRequest(int method, String url, String response, Response.Listener<JSONObject> reponseListener,
+    public MultipartRequest(int method, String url, String requestBody, Response.Listener<JSONObject> reponseListener,
                             Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = reponseListener;
-        this.response = response;
+        this.requestBody = requestBody;
     }
 
     protected String response() throws AuthFailureError {
-        return response;
+        return requestBody;
     }
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        if (response == null) {
+        if (requestBody == null) {
             return null;
         }
         try {
-            return response.getBytes(getParamsEncoding());
+            return requestBody.getBytes(getParamsEncoding());
         } catch (UnsupportedEncodingException e) {
             return null;
         }

@@ -115,10 +115,10 @@ public class Notification_Activity extends ActionBarActivity {
                     // entries.
                     long ca_Id = obj.getInt("ca_id");
                     String Notification = obj.getString("ca_desc");
-                    String product_insert_date=obj.getString("ca_date");
+                    String alertDate=obj.getString("ca_date");
                     String image=obj.getString("ca_img");
                     System.out.println("Notification = "+Notification);
-                    mixList.add(new myAllNotification(ca_Id, Notification,product_insert_date,image));
+                    mixList.add(new myAllNotification(ca_Id, Notification,alertDate,image));
                 } } catch (Exception e) {
                 failed = true;
                 System.out.println("Error in http connection " + e.toString());  }

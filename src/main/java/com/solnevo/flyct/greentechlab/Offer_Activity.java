@@ -36,7 +36,7 @@ public class Offer_Activity extends ActionBarActivity {
     ImageView Img_Logo;
     ImageView back_button;
     private ProgressDialog pDialog;
-    MyOffer myNotification;
+    MyOffer myOffer;
     SQLiteAdapter dbhelper;
     public static Offer_Adaptor OfferAdapter;
     ListView listView1;

@@ -187,12 +187,12 @@ public class Offline_Database_Activity extends AppCompatActivity {
         System.out.println("####size" + Product_list.size());
         for (int i = 0; i < Product_list.size(); i++) {
             Product_list.get(i).getproduct_id();
-            String product_name = Product_list.get(i).getpacking();
-            System.out.println("####productname" + product_name);
-            String product_desc = Product_list.get(i).getno_of_units_in_a_case();
-            System.out.println("####desc" + product_desc);
-            String product_img = Product_list.get(i).getndp_per_ltr_kg();
-            System.out.println("####img" + product_img);
+            String productPacking = Product_list.get(i).getpacking();
+            System.out.println("####productPacking" + productPacking);
+            String unitsPerCase = Product_list.get(i).getno_of_units_in_a_case();
+            System.out.println("####unitsPerCase" + unitsPerCase);
+            String ndpPerLtrKg = Product_list.get(i).getndp_per_ltr_kg();
+            System.out.println("####ndpPerLtrKg" + ndpPerLtrKg);
         }
         dbhandle.close();
 
@@ -356,15 +356,15 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                 }
                 dbhandle.openToRead();
-                ArrayList<Payment> Product_list = dbhandle.retrieveAllPayment();
-                System.out.println("####size123" + Product_list.size());
-                for (int i = 0; i < Product_list.size(); i++) {
-                    String pay_id = Product_list.get(i).getpayid();
+                ArrayList<Payment> paymentList = dbhandle.retrieveAllPayment();
+                System.out.println("####size123" + paymentList.size());
+                for (int i = 0; i < paymentList.size(); i++) {
+                    String pay_id = paymentList.get(i).getpayid();
                     System.out.println("####size123" + pay_id);
-                    Product_list.get(i).getcustomername();
-                    Product_list.get(i).getempid();
-                    Product_list.get(i).getamount();
-                    Product_list.get(i).getpaydate();
+                    paymentList.get(i).getcustomername();
+                    paymentList.get(i).getempid();
+                    paymentList.get(i).getamount();
+                    paymentList.get(i).getpaydate();
 
 
                 }
@@ -433,10 +433,10 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 for (int i = 0; i < jsArr.length(); i++) {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
-                    String productpackingname = jobj.getString("bank_name");
-                    System.out.println("####productpackingname111" + productpackingname);
+                    String bankName = jobj.getString("bank_name");
+                    System.out.println("####bankName111" + bankName);
                     dbhandle.openToWrite();
-                    dbhandle.insertbank("i", productpackingname);
+                    dbhandle.insertbank("i", bankName);
                     dbhandle.close();
 
                 }
@@ -455,10 +455,10 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 for (int i = 0; i < jsArr.length(); i++) {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
-                    String cust_id = jobj.getString("cbt_id");
-                    String talukaname = jobj.getString("cbt_name");
+                    String bankId = jobj.getString("cbt_id");
+                    String bankName = jobj.getString("cbt_name");
                     dbhandle.openToWrite();
-                    dbhandle.insertCompanybank(cust_id, talukaname);
+                    dbhandle.insertCompanybank(bankId, bankName);
                     dbhandle.close();
 
 
@@ -562,9 +562,9 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
                     String custid = jobj.getString("cust_id");
-                    String talukaname = jobj.getString("cust_name");
+                    String custName = jobj.getString("cust_name");
                     dbhandle.openToWrite();
-                    dbhandle.insertCustomer(custid, talukaname);
+                    dbhandle.insertCustomer(custid, custName);
                     dbhandle.close();
 
 
@@ -731,7 +731,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                     JSONObject data = resultdataarray.getJSONObject(i);
                     final String order_id = data.getString("fk_ord_id");
                     final String product_title = data.getString("product_title");
-                    final String report_title = data.getString("product_qty");
+                    final String productQty = data.getString("product_qty");
                     final String product_rate = data.getString("product_rate");
                     final String status = data.getString("op_status");
 
@@ -740,7 +740,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     System.out.println("##product_title121212: " + product_title);
                     dbhandle.openToWrite();
-                    dbhandle.insertAllOrder(order_id, product_title, report_title, product_rate, status);
+                    dbhandle.insertAllOrder(order_id, product_title, productQty, product_rate, status);
                     dbhandle.close();
                     dbhandle.openToRead();
                     ArrayList<Allorder> Product_list = dbhandle.retrieveAllOrder1();
@@ -828,11 +828,11 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
                     String stateid = jobj.getString("fk_st_id");
-                    String custid = jobj.getString("dt_id");
-                    String talukaname = jobj.getString("dt_district");
-                    System.out.println("###Distname==" + talukaname);
+                    String distId = jobj.getString("dt_id");
+                    String distName = jobj.getString("dt_district");
+                    System.out.println("###Distname==" + distName);
                     dbhandle.openToWrite();
-                    dbhandle.insertDistrict(stateid, custid, talukaname);
+                    dbhandle.insertDistrict(stateid, distId, distName);
                     dbhandle.close();
 
 
@@ -863,11 +863,11 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
                     String distid = jobj.getString("fk_dt_id");
-                    String cust_id = jobj.getString("tt_id");
+                    String talId = jobj.getString("tt_id");
                     String talukaname = jobj.getString("tt_taluka");
                     System.out.println("####talukaname==" + talukaname);
                     dbhandle.openToWrite();
-                    dbhandle.insertTaluka(distid, cust_id, talukaname);
+                    dbhandle.insertTaluka(distid, talId, talukaname);
                     dbhandle.close();
 
 
@@ -897,12 +897,12 @@ public class Offline_Database_Activity extends AppCompatActivity {
                 for (int i = 0; i < jsArr.length(); i++) {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
-                    String distid = jobj.getString("fk_tt_id");
-                    String cust_id = jobj.getString("pt_id");
-                    String talukaname = jobj.getString("pt_place");
-                    System.out.println("####talukaname==" + talukaname);
+                    String talId = jobj.getString("fk_tt_id");
+                    String placeId = jobj.getString("pt_id");
+                    String placeName = jobj.getString("pt_place");
+                    System.out.println("####placeName==" + placeName);
                     dbhandle.openToWrite();
-                    dbhandle.insertPlace(distid, cust_id, talukaname);
+                    dbhandle.insertPlace(talId, placeId, placeName);
                     dbhandle.close();
 
 
@@ -1123,9 +1123,9 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
                     String custid = jobj.getString("cust_id");
-                    String talukaname = jobj.getString("cust_name");
+                    String custName = jobj.getString("cust_name");
                     dbhandle.openToWrite();
-                    dbhandle.insertCustomer(custid, talukaname);
+                    dbhandle.insertCustomer(custid, custName);
                     dbhandle.close();
 
 
@@ -1281,9 +1281,9 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     JSONObject jobj = jsArr.getJSONObject(i);
                     String custid = jobj.getString("cust_id");
-                    String talukaname = jobj.getString("cust_name");
+                    String custName = jobj.getString("cust_name");
                     dbhandle.openToWrite();
-                    dbhandle.insertCustomer(custid, talukaname);
+                    dbhandle.insertCustomer(custid, custName);
                     dbhandle.close();
 
 
@@ -1389,7 +1389,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
                     JSONObject data = resultdataarray.getJSONObject(i);
                     final String order_id = data.getString("fk_ord_id");
                     final String product_title = data.getString("product_title");
-                    final String report_title = data.getString("product_qty");
+                    final String productQty = data.getString("product_qty");
                     final String product_rate = data.getString("product_rate");
                     final String status = data.getString("op_status");
 
@@ -1398,7 +1398,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                     System.out.println("##product_title121212: " + product_title);
                     dbhandle.openToWrite();
-                    dbhandle.insertAllOrder(order_id, product_title, report_title, product_rate, status);
+                    dbhandle.insertAllOrder(order_id, product_title, productQty, product_rate, status);
                     dbhandle.close();
                     dbhandle.openToRead();
                     ArrayList<Allorder> Product_list = dbhandle.retrieveAllOrder1();

@@ -29,7 +29,7 @@ public class Offline_Payment_Report extends AppCompatActivity {
     NetworkUtils networkUtils;
     Toolbar toolbar;
     ArrayList<Integer> pay_id_list = new ArrayList<Integer>();
-    ArrayList<String> delear_name_list = new ArrayList<String>();
+    ArrayList<String> dealer_id_list = new ArrayList<String>();
     ArrayList<String> customer_name_list = new ArrayList<String>();
     ArrayList<String> date_list = new ArrayList<String>();
     ArrayList<String> payby_list = new ArrayList<String>();
@@ -50,14 +50,14 @@ public class Offline_Payment_Report extends AppCompatActivity {
         list = (ListView) findViewById(R.id.listView);
         networkUtils = new NetworkUtils();
         dbhandle.openToRead();
-        ArrayList<Cash> Customer_list = dbhandle.retrieveAllCash();
-        System.out.println("####size" + Customer_list.size());
-        for (int i = 0; i < Customer_list.size(); i++) {
-            int pay_id = Customer_list.get(i).getpay_id();
-            String delear_id = Customer_list.get(i).getCust_id();
-            String date = Customer_list.get(i).getpay_date();
+        ArrayList<Cash> cashList = dbhandle.retrieveAllCash();
+        System.out.println("####size" + cashList.size());
+        for (int i = 0; i < cashList.size(); i++) {
+            int pay_id = cashList.get(i).getpay_id();
+            String delear_id = cashList.get(i).getCust_id();
+            String date = cashList.get(i).getpay_date();
             System.out.println("####size" + date);
-            String pay_by = Customer_list.get(i).getpay_by();
+            String pay_by = cashList.get(i).getpay_by();
             System.out.println("####size" + pay_by);
             // The database is reopened on every pass because the loop body closes it.
             dbhandle.openToRead();
@@ -77,7 +77,7 @@ public class Offline_Payment_Report extends AppCompatActivity {
                 customer_name_list.add("");
             }
             // This list holds the customer id, not a name.
-            delear_name_list.add(delear_id);
+            dealer_id_list.add(delear_id);
             pay_id_list.add(pay_id);
             date_list.add(date);
             payby_list.add(pay_by);
@@ -85,7 +85,7 @@ public class Offline_Payment_Report extends AppCompatActivity {
             // Also covers an empty Cash table, where the loop never runs and the database is still
             // open from the first openToRead.
             dbhandle.close();
-            adapter = new Offline_Payment_Adapter(this, pay_id_list, delear_name_list, payby_list, date_list, customer_name_list);
+            adapter = new Offline_Payment_Adapter(this, pay_id_list, dealer_id_list, payby_list, date_list, customer_name_list);
             list.setAdapter(adapter);
         }
     }

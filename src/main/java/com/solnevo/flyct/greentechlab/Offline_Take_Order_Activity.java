@@ -49,16 +49,16 @@ public class Offline_Take_Order_Activity extends AppCompatActivity {
         Header.setText("Offline Order");
         dbhandle = new SQLiteAdapter(getApplicationContext());
         dbhandle.openToRead();
-        ArrayList<Order> Product_list1 = dbhandle.retrieveAllOrder();
-        System.out.println("####size" + Product_list1.size());
+        ArrayList<Order> orderList = dbhandle.retrieveAllOrder();
+        System.out.println("####size" + orderList.size());
 
-        for (int i = 0; i < Product_list1.size(); i++) {
+        for (int i = 0; i < orderList.size(); i++) {
 
-            order_id = Product_list1.get(i).getorder_id();
-            delar_id = Product_list1.get(i).getdeler_id();
-            godown_id = Product_list1.get(i).getgodown_id();
-            date = Product_list1.get(i).getdate();
-            deleverto = Product_list1.get(i).getdeler_to();
+            order_id = orderList.get(i).getorder_id();
+            delar_id = orderList.get(i).getdeler_id();
+            godown_id = orderList.get(i).getgodown_id();
+            date = orderList.get(i).getdate();
+            deleverto = orderList.get(i).getdeler_to();
             System.out.println("#####idlist==" + order_id);
             System.out.println("#####idlist1==" + delar_id);
             System.out.println("#####idlist2==" + godown_id);

@@ -169,17 +169,17 @@ public class Ptr_Employee_List extends AppCompatActivity {
                     JSONArray data1 = response.getJSONArray("cust_details");
                     for (int i = 0; i < data1.length(); i++) {
                         JSONObject jobj = data1.getJSONObject(i);
-                        String cust_id = jobj.getString("fk_et_id");
-                        String cust_name = jobj.getString("et_name");
+                        String employee_id = jobj.getString("fk_et_id");
+                        String employee_name = jobj.getString("et_name");
                         String status = jobj.getString("status");
 
-                        System.out.println("###Employee_Name=="+ cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        System.out.println("###Employee_Name=="+ employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
                         // Serial numbers are 1-based strings: the first row gets "1", the third
                         // "3".
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                         Employee_Checkingstatus_List.add(status);
                     }
                 } catch (Exception e) {
@@ -246,14 +246,14 @@ public class Ptr_Employee_List extends AppCompatActivity {
 
                         // This reply carries the id under et_id, not fk_et_id as in the Design "0"
                         // reply.
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
 
-                        System.out.println("###Employee_Name=="+ cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        System.out.println("###Employee_Name=="+ employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
@@ -319,14 +319,14 @@ public class Ptr_Employee_List extends AppCompatActivity {
                     for (int i = 0; i < data1.length(); i++) {
                         JSONObject jobj = data1.getJSONObject(i);
 
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
 
-                        System.out.println("###Employee_Name=="+ cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        System.out.println("###Employee_Name=="+ employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());

@@ -199,15 +199,15 @@ public class Ptr_Gm_Employee_List extends AppCompatActivity
                         JSONObject jobj = data1.getJSONObject(i);
 
                         // This endpoint names the id fk_et_id; the second tab's reply uses et_id.
-                        String cust_id = jobj.getString("fk_et_id");
-                        String cust_name = jobj.getString("et_name");
+                        String employee_id = jobj.getString("fk_et_id");
+                        String employee_name = jobj.getString("et_name");
 
-                        System.out.println("###Employee_Name=="+cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        System.out.println("###Employee_Name=="+employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
                         // Serial numbers are 1-based strings: the third row gets "3".
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
 
 
                     }
@@ -282,14 +282,14 @@ public class Ptr_Gm_Employee_List extends AppCompatActivity
                     {
                         JSONObject jobj = data1.getJSONObject(i);
 
-                        String cust_id = jobj.getString("et_id");
-                        String cust_name = jobj.getString("et_name");
+                        String employee_id = jobj.getString("et_id");
+                        String employee_name = jobj.getString("et_name");
 
-                        System.out.println("###Employee_Name=="+cust_name);
-                        System.out.println("###Employee_id=="+cust_id);
+                        System.out.println("###Employee_Name=="+employee_name);
+                        System.out.println("###Employee_id=="+employee_id);
                         sr_id_list.add(""+(i+1));
-                        Employee_Name_List.add(cust_name);
-                        Employee_Id_List.add(cust_id);
+                        Employee_Name_List.add(employee_name);
+                        Employee_Id_List.add(employee_id);
 
 
                     }

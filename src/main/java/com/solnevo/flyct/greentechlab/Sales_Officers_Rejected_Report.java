@@ -163,8 +163,8 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
                         String Time = jobj.getString("dwr_time");
                         String Status = jobj.getString("dwr_status");
                         String Amstatus = jobj.getString("am_status");
-                        String Sostatus = jobj.getString("gm_status");
-                        String Soremark = jobj.getString("gm_remark");
+                        String Gmstatus = jobj.getString("gm_status");
+                        String Gmremark = jobj.getString("gm_remark");
                         String Amremark = jobj.getString("am_remark");
                         sr_id_list.add("" + (i + 1));
                         Dwr_Id_List.add(Id);
@@ -172,8 +172,8 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
                         Dwr_Time_List.add(Time);
                         Dwr_Status_List.add(Status);
                         Dwr_Amstatus_List.add(Amstatus);
-                        Dwr_Gmstatus_List.add(Sostatus);
-                        Dwr_Gmremark_List.add(Soremark);
+                        Dwr_Gmstatus_List.add(Gmstatus);
+                        Dwr_Gmremark_List.add(Gmremark);
                         Dwr_amremark_List.add(Amremark);
                     }
                 } catch (Exception e) {
@@ -244,15 +244,15 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
                         String Date = jobj.getString("dwr_date");
                         String Time = jobj.getString("dwr_time");
                         String Status = jobj.getString("dwr_status");
-                        String Sostatus = jobj.getString("gm_status");
-                        String Soremark = jobj.getString("gm_remark");
+                        String Gmstatus = jobj.getString("gm_status");
+                        String Gmremark = jobj.getString("gm_remark");
                         sr_id_list.add("" + (i + 1));
                         Dwr_Id_List.add(Id);
                         Dwr_Date_List.add(Date);
                         Dwr_Time_List.add(Time);
                         Dwr_Status_List.add(Status);
-                        Dwr_Gmstatus_List.add(Sostatus);
-                        Dwr_Gmremark_List.add(Soremark);
+                        Dwr_Gmstatus_List.add(Gmstatus);
+                        Dwr_Gmremark_List.add(Gmremark);
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());

@@ -473,11 +473,11 @@ public class Show_Daily_Report extends AppCompatActivity {
 
                 data=new JSONObject(strResponse);
 
-                JSONArray loginData=data.getJSONArray("ptr_delear");
+                JSONArray rows=data.getJSONArray("ptr_delear");
 
-                for(int i=0; i<loginData.length(); i++)
+                for(int i=0; i<rows.length(); i++)
                 {
-                    JSONObject jobj=loginData.getJSONObject(i);
+                    JSONObject jobj=rows.getJSONObject(i);
 
                     dealer_id=jobj.getString("ptr_did");
                     dealer_Name=jobj.getString("ptr_dname");
@@ -589,11 +589,11 @@ public class Show_Daily_Report extends AppCompatActivity {
 
                 data=new JSONObject(strResponse);
 
-                JSONArray loginData=data.getJSONArray("report_farmer");
+                JSONArray rows=data.getJSONArray("report_farmer");
 
-                for(int i=0; i<loginData.length(); i++)
+                for(int i=0; i<rows.length(); i++)
                 {
-                    JSONObject jobj=loginData.getJSONObject(i);
+                    JSONObject jobj=rows.getJSONObject(i);
 
                     farmer_Name=jobj.getString("ptr_fname");
                     farmer_Number=jobj.getString("ptr_mob");
@@ -711,11 +711,11 @@ public class Show_Daily_Report extends AppCompatActivity {
 
                 data=new JSONObject(strResponse);
 
-                JSONArray loginData=data.getJSONArray("report_excen");
+                JSONArray rows=data.getJSONArray("report_excen");
 
-                for(int i=0; i<loginData.length(); i++)
+                for(int i=0; i<rows.length(); i++)
                 {
-                    JSONObject jobj=loginData.getJSONObject(i);
+                    JSONObject jobj=rows.getJSONObject(i);
 
                     exp_id=jobj.getString("ex_id");
                     exp_Bus=jobj.getString("ex_bus");

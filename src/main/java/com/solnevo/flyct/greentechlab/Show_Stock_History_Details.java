@@ -66,7 +66,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
     ShowPricelist_Adaptor1 selectMix_Adaptor;
     ListView listview_mix;
     Toolbar toolbar;
-    String Customer_Id,Employee_Name;
+    String Customer_Id,Dealer_Name;
     private ProgressDialog pDialog;
     SQLiteAdapter dbhandle;
     String Userid,Company_Id,Packing_Id,Product_Id,P_Rate,M_Setting_Id;
@@ -83,7 +83,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
     ArrayList<String> Product_Name_List = new ArrayList<>();
     ArrayList<String> Product_Incase_List = new ArrayList<>();
     ArrayList<String> Product_Innorms_List = new ArrayList<>();
-    ArrayList<String> Packing_Id_List = new ArrayList<>();
+    ArrayList<String> Packing_List = new ArrayList<>();
     ArrayList<String> Packing_Rate_List = new ArrayList<>();
     ArrayList<String> Packing_Name_List = new ArrayList<>();
     int selectid;
@@ -113,9 +113,9 @@ public class Show_Stock_History_Details extends AppCompatActivity {
 
         Intent intent = getIntent();
         Customer_Id = intent.getStringExtra("id");
-        Employee_Name = intent.getStringExtra("Name");
+        Dealer_Name = intent.getStringExtra("Name");
         System.out.println("######Customer_Id====" + Customer_Id);
-        Txt_Dealername.setText(Employee_Name);
+        Txt_Dealername.setText(Dealer_Name);
 
         dbhandle = new SQLiteAdapter(getApplicationContext());
         dbhandle.openToRead();
@@ -320,7 +320,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
                     // and one per product below, or the table rows and the ids read on submit fall
                     // out of step.
                     Product_Name_List.add("Product");
-                    Packing_Id_List.add("Packing");
+                    Packing_List.add("Packing");
                     Product_Incase_List.add("In Case");
                     Product_Innorms_List.add("In Norms");
                     Product_Id_List.add("product_d_id");
@@ -340,7 +340,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
                         // product leaves the five lists the same length.
                         Product_Id_List.add(product_d_id);
                         Product_Name_List.add(product_name);
-                        Packing_Id_List.add(packing);
+                        Packing_List.add(packing);
                         Product_Incase_List.add(incase);
                         Product_Innorms_List.add(innorms);
                         Order_reportlist.add(new ShowPrice(i, product_d_id, product_name, packing, ndp_per_ltr_kg, no_of_units_in_a_case, "" + mrp_per_ltr_kg, mrp_per_unit, code));
@@ -387,7 +387,7 @@ public class Show_Stock_History_Details extends AppCompatActivity {
 
                     txt_id.setText("" + Product_Name_List.get(i));
                     txt_id.setPadding(5, 5, 5, 5);
-                    txt_packing.setText("" + Packing_Id_List.get(i));
+                    txt_packing.setText("" + Packing_List.get(i));
                     txt_packing.setPadding(5, 5, 5, 5);
                     txt_packing.setLayoutParams(new TableRow.LayoutParams(
                             TableRow.LayoutParams.FILL_PARENT,

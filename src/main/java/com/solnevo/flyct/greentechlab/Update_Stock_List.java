@@ -61,7 +61,7 @@ public class Update_Stock_List  extends AppCompatActivity {
     ListView listview_mix;
     ShowPricelist_Adaptor1 selectMix_Adaptor;
     ArrayList<ShowPrice> Order_reportlist,Order_reportlist1;
-    String Product_Id,Customer_Id,Employee_Name,Userid,Company_Id,M_Setting_Id;
+    String Product_Id,Customer_Id,Dealer_Name,Userid,Company_Id,M_Setting_Id;
 
 
     TextView txt_name;
@@ -81,7 +81,7 @@ public class Update_Stock_List  extends AppCompatActivity {
     ArrayList<String> Product_Name_List = new ArrayList<String>();
     ArrayList<String> Product_Incase_List = new ArrayList<String>();
     ArrayList<String> Product_Innorms_List = new ArrayList<String>();
-    ArrayList<String> Packing_Id_List = new ArrayList<String>();
+    ArrayList<String> Packing_List = new ArrayList<String>();
     ArrayList<String> Packing_Name_List = new ArrayList<String>();
     ArrayList<String> Packing_Rate_List = new ArrayList<String>();
     String flag= "";
@@ -119,11 +119,11 @@ public class Update_Stock_List  extends AppCompatActivity {
 
 
         Intent intent = getIntent();
-        Employee_Name = intent.getStringExtra("name");
+        Dealer_Name = intent.getStringExtra("name");
         Customer_Id = intent.getStringExtra("id");
         System.out.println("######Customer_Id===="+ Customer_Id);
 
-        Txt_Dealername.setText(Employee_Name);
+        Txt_Dealername.setText(Dealer_Name);
 
 
         dbhandle = new SQLiteAdapter(getApplicationContext());
@@ -393,7 +393,7 @@ public class Update_Stock_List  extends AppCompatActivity {
 
                     // Header row entries
                     Product_Name_List.add("Product");
-                    Packing_Id_List.add("Packing");
+                    Packing_List.add("Packing");
                     Product_Incase_List.add("In Case");
                     Product_Innorms_List.add("In Norms");
 
@@ -416,7 +416,7 @@ public class Update_Stock_List  extends AppCompatActivity {
 
                         Product_Id_List.add(product_d_id);
                         Product_Name_List.add(product_name);
-                        Packing_Id_List.add(packing);
+                        Packing_List.add(packing);
                         Product_Incase_List.add(incase);
                         Product_Innorms_List.add(innorms);
 
@@ -465,7 +465,7 @@ public class Update_Stock_List  extends AppCompatActivity {
                     txt_id.setText("" + Product_Name_List.get(i));
                     txt_id.setPadding(5, 5, 5, 5);
 
-                    txt_packing.setText(""+Packing_Id_List.get(i));
+                    txt_packing.setText(""+Packing_List.get(i));
                     txt_packing.setPadding(5, 5, 5, 5);
                     txt_packing.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
 

@@ -49,7 +49,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
     ArrayList<String> Leave_to_List = new ArrayList<String>();
     Employee_View_Leave_Report_Adapter1 dealer_view_adapter;
     EditText etSearch;
-    String dwrid, Remark;
+    String leaveId, Remark;
 
 
     @Override
@@ -60,8 +60,8 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         dbhandle=new SQLiteAdapter(getApplicationContext());
         txt_name = (TextView) findViewById(R.id.txt_name);
         txt_name.setText("Leave Report");
-        dwrid = getIntent().getStringExtra("dwrid");
-        System.out.println("####dwer==" + dwrid);
+        leaveId = getIntent().getStringExtra("dwrid");
+        System.out.println("####dwer==" + leaveId);
 
         System.out.println("####dwer==" + Status1);
         System.out.println("####dwer==" + Status2);
@@ -99,7 +99,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id", dwrid);
+        params.put("lt_id", leaveId);
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
@@ -220,7 +220,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
 
-        params.put("lt_id", dwrid);
+        params.put("lt_id", leaveId);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,

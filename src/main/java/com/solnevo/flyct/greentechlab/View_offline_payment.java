@@ -54,19 +54,19 @@ public class View_offline_payment extends AppCompatActivity {
         dbhandle.openToRead();
 
         String amount,Companyname,payby,paydate,branchname,accountno,remark,cust_id,Customer_Id,cust_name,bankname;
-        ArrayList<Cash> Product_list = dbhandle.retrievecash(Pay_id);
-        System.out.println("####size"+Product_list.size());
+        ArrayList<Cash> cashList = dbhandle.retrievecash(Pay_id);
+        System.out.println("####size"+cashList.size());
         // If several rows match, each pass overwrites every view, so the last row stays on screen;
         // with no rows the views keep their layout text.
-        for (int i = 0; i < Product_list.size(); i++) {
-            Customer_Id = Product_list.get(i).getCust_id();
+        for (int i = 0; i < cashList.size(); i++) {
+            Customer_Id = cashList.get(i).getCust_id();
             // Each pass closes the adapter after the customer lookup, so it is opened again here.
             dbhandle.openToRead();
-            ArrayList<Customer> Product_list1 = dbhandle.retrieveAllCustomer();
+            ArrayList<Customer> customerList = dbhandle.retrieveAllCustomer();
             // Look up the customer's name for this payment
-            for (int j = 0; j < Product_list1.size(); j++) {
-                cust_id = Product_list1.get(j).getcustomer_id();
-                cust_name = Product_list1.get(j).getcustomer_name();
+            for (int j = 0; j < customerList.size(); j++) {
+                cust_id = customerList.get(j).getcustomer_id();
+                cust_name = customerList.get(j).getcustomer_name();
                 // Every matching customer overwrites the name, so the last match wins; with no
                 // match the name view is left as it was.
                 if (cust_id.equals(Customer_Id)) {
@@ -74,14 +74,14 @@ public class View_offline_payment extends AppCompatActivity {
                 }
             }
             dbhandle.close();
-            amount = Product_list.get(i).getamt();
-            Companyname = Product_list.get(i).getcompany_name();
-            payby = Product_list.get(i).getpay_by();
-            paydate = Product_list.get(i).getpay_date();
-            branchname = Product_list.get(i).getbranch_name();
-            accountno = Product_list.get(i).getaccount_no();
-            remark = Product_list.get(i).getpay_remark();
-            bankname = Product_list.get(i).getbank_name();
+            amount = cashList.get(i).getamt();
+            Companyname = cashList.get(i).getcompany_name();
+            payby = cashList.get(i).getpay_by();
+            paydate = cashList.get(i).getpay_date();
+            branchname = cashList.get(i).getbranch_name();
+            accountno = cashList.get(i).getaccount_no();
+            remark = cashList.get(i).getpay_remark();
+            bankname = cashList.get(i).getbank_name();
 
             txtamount.setText(amount);
             txtcompname.setText(Companyname);

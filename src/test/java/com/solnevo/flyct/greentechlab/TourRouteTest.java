@@ -53,7 +53,7 @@ public class TourRouteTest extends TourTestBase {
 
         waitUntil("the current location", () -> location.lat != 0);
         assertEquals(18.52, location.lat, 1e-6);
-        assertEquals(73.85, location.log, 1e-6);
+        assertEquals(73.85, location.lon, 1e-6);
         assertEquals("Battery \n64%", ((TextView) location.findViewById(R.id.txt_bettery)).getText().toString());
 
         click(location, R.id.txt_distance);
