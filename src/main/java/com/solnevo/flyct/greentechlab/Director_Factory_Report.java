@@ -56,10 +56,10 @@ public class Director_Factory_Report extends AppCompatActivity
         }
         dbhelper.close();
         list=(ListView)findViewById(R.id.lv_sales);
-        makeJsonGETSalesReport();
+        makeJsonGETFactoryReport();
 
     }
-    private void makeJsonGETSalesReport() {
+    private void makeJsonGETFactoryReport() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -73,10 +73,10 @@ public class Director_Factory_Report extends AppCompatActivity
         params.put("et_id","63");
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service.example/new_webservices/director/director_factory_report.php", params,createRequestSuccessListenerSales(), createRequestErrorListenerSales());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service.example/new_webservices/director/director_factory_report.php", params,createRequestSuccessListenerFactoryReport(), createRequestErrorListenerFactoryReport());
         requestQueue.add(jsObjRequest);
     }
-    private Response.ErrorListener createRequestErrorListenerSales()
+    private Response.ErrorListener createRequestErrorListenerFactoryReport()
     {
         return new Response.ErrorListener()
         {
@@ -89,7 +89,7 @@ public class Director_Factory_Report extends AppCompatActivity
             }
         };
     }
-    private Response.Listener<JSONObject> createRequestSuccessListenerSales() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerFactoryReport() {
         return new Response.Listener<JSONObject>()
         {
             @Override

@@ -494,7 +494,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         Btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Update_Farmer_Report("Do you want to Update this record ?");
+                Update_Dealer_Report("Do you want to Update this record ?");
             }
         });
         // States are loaded synchronously at the end of onCreate, before any tap can reach the
@@ -518,7 +518,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
      * uId extra with the form values, then opens Employee_Report. No closes the dialog without
      * writing.
      */
-    void Update_Farmer_Report(String msg)
+    void Update_Dealer_Report(String msg)
     {
         android.support.v7.app.AlertDialog.Builder myAlertDialog = new android.support.v7.app.AlertDialog.Builder(this);
         myAlertDialog.setMessage(""+msg);

@@ -353,7 +353,7 @@ public class Edit_Demostration extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Update_Farmer_Report("Do you want to Update this record ?");
+                Update_Demonstration("Do you want to Update this record ?");
 
             }
         });
@@ -363,7 +363,7 @@ public class Edit_Demostration extends AppCompatActivity {
      * Yes/No confirmation before saving. It is not cancellable, so only one of the two buttons
      * closes it.
      */
-    void Update_Farmer_Report(String msg) {
+    void Update_Demonstration(String msg) {
         final Dialog dialog = new Dialog(this);
         dialog.setTitle("Welcome");
         dialog.setCancelable(false);

@@ -139,12 +139,12 @@ public class Edit_Promotion_Activity extends AppCompatActivity {
         Btn_Update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Update_Farmer_Report("Do you want to Update this record ?");
+                Update_Promotion("Do you want to Update this record ?");
             }
         });
 
     }
-    void Update_Farmer_Report(String msg) {
+    void Update_Promotion(String msg) {
         final Dialog dialog = new Dialog(this);
         dialog.setTitle("Welcome");
         dialog.setCancelable(false);

@@ -153,7 +153,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Accept_Expences1();
+                                    Accept_Leave1();
                                 }
                                 System.out.println("###Designation===="+Designation);
 
@@ -163,7 +163,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Accept_Expences2();
+                                    Accept_Leave2();
                                 }
                                 System.out.println("###Designation1===="+Designation);
 
@@ -172,7 +172,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Accept_Expences();
+                                    Accept_Leave();
                                 }
 
                             }
@@ -213,7 +213,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Reject_Expences1();
+                                    Reject_Leave1();
 
                                 }
                                 System.out.println("##@@@"+Designation);
@@ -223,7 +223,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Reject_Expences2();
+                                    Reject_Leave2();
 
                                 }
                                 System.out.println("###Designation1===="+Designation);
@@ -233,7 +233,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Reject_Expences();
+                                    Reject_Leave();
 
                                 }
 
@@ -392,7 +392,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
     }
 
 
-    private void Accept_Expences2()
+    private void Accept_Leave2()
     {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -461,7 +461,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         };
     }
 
-    private void Accept_Expences()
+    private void Accept_Leave()
     {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -475,14 +475,14 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_accept_fa_leave_application.php?", params,
-                createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
+                createRequestSuccessListener_so_accept(), createRequestErrorListener_so_accept());
 
         requestQueue.add(jsObjRequest);
 
 
     }
     // Create the error listener
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash1() {
+    private Response.ErrorListener createRequestErrorListener_so_accept() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -496,7 +496,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         };
     }
     // Create the request Success Listener for the POST request
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash1() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_so_accept() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -530,7 +530,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         };
     }
 
-    private void Accept_Expences1()
+    private void Accept_Leave1()
     {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -601,7 +601,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
 
-    private void Reject_Expences()
+    private void Reject_Leave()
     {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -615,14 +615,14 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_reject_fa_leave_application.php?", params,
-                createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
+                createRequestSuccessListener_so_reject(), createRequestErrorListener_so_reject());
 
         requestQueue.add(jsObjRequest);
 
 
     }
     // Create the error listener
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash2() {
+    private Response.ErrorListener createRequestErrorListener_so_reject() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -636,7 +636,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         };
     }
     // Create the request Success Listener for the POST request
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash2() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_so_reject() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -671,7 +671,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
     }
 
 
-    private void Reject_Expences1()
+    private void Reject_Leave1()
     {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
@@ -741,7 +741,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
     }
 
 
-    private void Reject_Expences2()
+    private void Reject_Leave2()
     {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");

@@ -1339,7 +1339,7 @@ public class Employee_View_Report extends AppCompatActivity
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/update_ptr_expence.php?" ,params,
-                createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
+                createRequestSuccessListener_update_expences(), createRequestErrorListener_update_expences());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
 
@@ -1350,7 +1350,7 @@ public class Employee_View_Report extends AppCompatActivity
     /**
      * Creates a new request error listener
      */
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash()
+    private Response.ErrorListener createRequestErrorListener_update_expences()
     {
         return new Response.ErrorListener()
         {
@@ -1370,7 +1370,7 @@ public class Employee_View_Report extends AppCompatActivity
     /**
      * Creates a new request success listener
      */
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash()
+    private Response.Listener<JSONObject> createRequestSuccessListener_update_expences()
     {
         return new Response.Listener<JSONObject>() {
             @Override
@@ -1424,7 +1424,7 @@ public class Employee_View_Report extends AppCompatActivity
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
-                createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
+                createRequestSuccessListener_accept_report(), createRequestErrorListener_accept_report());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
 
@@ -1435,7 +1435,7 @@ public class Employee_View_Report extends AppCompatActivity
     /**
      * Creates a new request error listener
      */
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash1()
+    private Response.ErrorListener createRequestErrorListener_accept_report()
     {
         return new Response.ErrorListener()
         {
@@ -1455,7 +1455,7 @@ public class Employee_View_Report extends AppCompatActivity
     /**
      * Creates a new request success listener
      */
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash1()
+    private Response.Listener<JSONObject> createRequestSuccessListener_accept_report()
     {
         return new Response.Listener<JSONObject>() {
             @Override
@@ -1508,7 +1508,7 @@ public class Employee_View_Report extends AppCompatActivity
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
-                createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
+                createRequestSuccessListener_reject_report(), createRequestErrorListener_reject_report());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
 
@@ -1519,7 +1519,7 @@ public class Employee_View_Report extends AppCompatActivity
     /**
      * Creates a new request error listener
      */
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash2()
+    private Response.ErrorListener createRequestErrorListener_reject_report()
     {
         return new Response.ErrorListener()
         {
@@ -1539,7 +1539,7 @@ public class Employee_View_Report extends AppCompatActivity
     /**
      * Creates a new request success listener
      */
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash2()
+    private Response.Listener<JSONObject> createRequestSuccessListener_reject_report()
     {
         return new Response.Listener<JSONObject>() {
             @Override

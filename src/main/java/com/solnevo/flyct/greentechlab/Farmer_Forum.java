@@ -128,7 +128,7 @@ public class Farmer_Forum extends AppCompatActivity {
                 if (!Question.equals("")) {
                     if (!Answer.equals("")) {
                         if (!Name.equals("")) {
-                            makeJsonObjReq_pay_by_cash();
+                            makeJsonObjReq_forum_question();
                         } else {
                             Toast.makeText(getApplicationContext(), "Enter City Name ", Toast.LENGTH_SHORT).show();
                         }
@@ -228,7 +228,7 @@ public class Farmer_Forum extends AppCompatActivity {
      * POSTs the three fields read by the send handler under the faq_ keys. The dialog stays until
      * one of the listeners dismisses it.
      */
-    private void makeJsonObjReq_pay_by_cash() {
+    private void makeJsonObjReq_forum_question() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -242,11 +242,11 @@ public class Farmer_Forum extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_webservices/faq.php?", params,
-                createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
+                createRequestSuccessListener_forum_question(), createRequestErrorListener_forum_question());
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash() {
+    private Response.ErrorListener createRequestErrorListener_forum_question() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -257,7 +257,7 @@ public class Farmer_Forum extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_forum_question() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -272,9 +272,9 @@ public class Farmer_Forum extends AppCompatActivity {
                     String result = response.getString("Sucess");
                     System.out.println("####Result==" + result);
                     if (result.equals("One Record sucessfully insereted.")) {
-                        alertFarmerLogin("Record Inserted Successfully!");
+                        showSuccess("Record Inserted Successfully!");
                     } else {
-                        alertFarmerNotLogin("Record Is Not Inserted");
+                        showFailure("Record Is Not Inserted");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -288,7 +288,7 @@ public class Farmer_Forum extends AppCompatActivity {
      * Popup with no title that cannot be cancelled; its one button only dismisses it and the
      * activity stays open.
      */
-    void alertFarmerLogin(String msg)
+    void showSuccess(String msg)
     {
         final Dialog dialog=new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -309,9 +309,9 @@ public class Farmer_Forum extends AppCompatActivity {
     }
 
     /**
-     * Same popup as alertFarmerLogin, used for the failure message.
+     * Same popup as showSuccess, used for the failure message.
      */
-    void alertFarmerNotLogin(String msg)
+    void showFailure(String msg)
     {
         final Dialog dialog=new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -272,7 +272,7 @@ public class New_Order extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             To_Dealer_Id = cust_idlist.get(which);
                             if (From_Dealer_Id.equals(To_Dealer_Id)) {
-                                backButtonHandler2();
+                                showSameDealerError();
                             } else {
                                 Edt_Todealer.setText(cust_namelist.get(which));
 
@@ -653,7 +653,7 @@ public class New_Order extends AppCompatActivity {
         };
     }
 
-    public void backButtonHandler() {
+    public void showOrderPlaced() {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
 
         b.setMessage("Order Placed Sucessfully....!!!");
@@ -681,7 +681,7 @@ public class New_Order extends AppCompatActivity {
 
     }
 
-    public void backButtonHandler1() {
+    public void showOrderFailed() {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setMessage("Order Is Not Placed....!!!");
         b.setCancelable(false);
@@ -702,7 +702,7 @@ public class New_Order extends AppCompatActivity {
         bq.setTextColor(Color.BLACK);
     }
 
-    public void backButtonHandler2() {
+    public void showSameDealerError() {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setMessage("Dealer1 and Dealer2 must be different....!!!");
         b.setCancelable(false);
@@ -924,11 +924,11 @@ public class New_Order extends AppCompatActivity {
             }
 
             if (success.equals("One Record sucessfully insereted.")) {
-                backButtonHandler();
+                showOrderPlaced();
             } else if (success.equals("Record Not insereted.")) {
                 alertMessage("" + statement);
             } else {
-                backButtonHandler1();
+                showOrderFailed();
             }
         }
 

@@ -498,7 +498,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
         }
 
@@ -771,7 +771,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -921,7 +921,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -994,7 +994,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -1066,7 +1066,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -1212,7 +1212,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
@@ -1466,14 +1466,14 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            alertNotLogin(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
+            showDownloadResult(failed ? "Offline data is not downloaded completely...!!!" : "Store Offline Data Successfully...!!!");
 
 
         }
 
     }
 
-    void alertNotLogin(String msg) {
+    void showDownloadResult(String msg) {
 
 
         final Dialog dialog = new Dialog(this);

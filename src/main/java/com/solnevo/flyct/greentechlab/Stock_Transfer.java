@@ -195,7 +195,7 @@ public class Stock_Transfer extends Fragment {
                 new AlertDialog.Builder(getActivity()).setTitle("Select Dealer").setAdapter(adapter, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (cust_idlist.get(which).equals(To_Dealer_Id)) {
-                            backButtonHandler2();
+                            showSameDealerError();
                         } else {
                             Edt_Fromdealer.setText(cust_namelist.get(which));
                             From_Dealer_Id = cust_idlist.get(which);
@@ -225,7 +225,7 @@ public class Stock_Transfer extends Fragment {
                     new AlertDialog.Builder(getActivity()).setTitle("Select Dealer").setAdapter(adapter, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (From_Dealer_Id.equals(cust_idlist.get(which))) {
-                                backButtonHandler2();
+                                showSameDealerError();
                             } else {
                                 To_Dealer_Id = cust_idlist.get(which);
                                 Edt_Todealer.setText(cust_namelist.get(which));
@@ -604,7 +604,7 @@ public class Stock_Transfer extends Fragment {
         };
     }
 
-    public void backButtonHandler() {
+    public void showTransferDone() {
 
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         b.setMessage("Stock Transfered Sucessfully....!!!");
@@ -628,7 +628,7 @@ public class Stock_Transfer extends Fragment {
         a.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
 
-    public void backButtonHandler1() {
+    public void showTransferFailed() {
 
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         b.setMessage("Stock Transfered Failed....!!!");
@@ -644,7 +644,7 @@ public class Stock_Transfer extends Fragment {
         a.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
 
-    public void backButtonHandler2() {
+    public void showSameDealerError() {
 
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         b.setMessage("Dealer1 and Dealer2 must be different....!!!");
@@ -841,7 +841,7 @@ public class Stock_Transfer extends Fragment {
                     if (pDialog.isShowing())
                         pDialog.dismiss();
 
-                    backButtonHandler();
+                    showTransferDone();
                 }
 
             } else if (success.equals("Record Not insereted.")) {
@@ -851,7 +851,7 @@ public class Stock_Transfer extends Fragment {
             } else {
                 if (pDialog.isShowing())
                     pDialog.dismiss();
-                backButtonHandler1();
+                showTransferFailed();
             }
         }
 

@@ -1250,12 +1250,12 @@ public class View_Employee_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/update_ptr_expence_rejected.php?", params, createRequestSuccessListener_pay_by_cash(), createRequestErrorListener_pay_by_cash());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/update_ptr_expence_rejected.php?", params, createRequestSuccessListener_update_expences(), createRequestErrorListener_update_expences());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash() {
+    private Response.ErrorListener createRequestErrorListener_update_expences() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -1267,7 +1267,7 @@ public class View_Employee_Report extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_update_expences() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -1317,12 +1317,12 @@ public class View_Employee_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/sale_officer_verify_report.php?", params, createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/sale_officer/sale_officer_verify_report.php?", params, createRequestSuccessListener_accept_report(), createRequestErrorListener_accept_report());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash1() {
+    private Response.ErrorListener createRequestErrorListener_accept_report() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -1334,7 +1334,7 @@ public class View_Employee_Report extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash1() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_accept_report() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -1380,12 +1380,12 @@ public class View_Employee_Report extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://reports.example/new_webservices/sale_officer/sale_officer_verify_report.php?", params,
-                createRequestSuccessListener_pay_by_cash2(), createRequestErrorListener_pay_by_cash2());
+                createRequestSuccessListener_reject_report(), createRequestErrorListener_reject_report());
         requestQueue.add(jsObjRequest);
 
     }
 
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash2() {
+    private Response.ErrorListener createRequestErrorListener_reject_report() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -1397,7 +1397,7 @@ public class View_Employee_Report extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash2() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_reject_report() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

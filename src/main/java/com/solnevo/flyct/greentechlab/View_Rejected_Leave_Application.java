@@ -225,11 +225,11 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://api.service.example/new_webservices/leave_report/submit_again_report.php?", params,
-                createRequestSuccessListener_gm_reject(), createRequestErrorListener_gm_reject());
+                createRequestSuccessListener_resubmit(), createRequestErrorListener_resubmit());
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListener_gm_reject() {
+    private Response.ErrorListener createRequestErrorListener_resubmit() {
         return new Response.ErrorListener() {
 
             @Override
@@ -241,7 +241,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListener_gm_reject() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_resubmit() {
         return new Response.Listener<JSONObject>() {
 
             @Override

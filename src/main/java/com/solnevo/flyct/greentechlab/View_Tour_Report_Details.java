@@ -194,7 +194,7 @@ NetworkUtils networkUtils;
                                 if (networkStatus.equals("Not connected to Internet")) {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Accept_Expences1();
+                                    Accept_Tour1();
                                 }
                                 System.out.println("###Designation===="+Designation);
                             } else if (Designation.equals("Asst.Marketing Manager")) {
@@ -203,7 +203,7 @@ NetworkUtils networkUtils;
                                 if (networkStatus.equals("Not connected to Internet")) {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Accept_Expences2();
+                                    Accept_Tour2();
                                 }
                                 System.out.println("###Designation1===="+Designation);
                             } else {
@@ -212,7 +212,7 @@ NetworkUtils networkUtils;
                                 if (networkStatus.equals("Not connected to Internet")) {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Accept_Expences();
+                                    Accept_Tour();
                                 }
                             }
                         }else{
@@ -251,7 +251,7 @@ NetworkUtils networkUtils;
                                 if (networkStatus.equals("Not connected to Internet")) {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Reject_Expences1();
+                                    Reject_Tour1();
                                 }
                                 System.out.println("###Designation===="+Designation);
                             } else if (Designation.equals("Asst.Marketing Manager")) {
@@ -260,7 +260,7 @@ NetworkUtils networkUtils;
                                 if (networkStatus.equals("Not connected to Internet")) {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Reject_Expences2();
+                                    Reject_Tour2();
                                 }
                                 System.out.println("###Designation1===="+Designation);
                             } else {
@@ -269,7 +269,7 @@ NetworkUtils networkUtils;
                                 if (networkStatus.equals("Not connected to Internet")) {
                                     Toast.makeText(getApplicationContext(), "Please Turn On Your Internet Connection...! ", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Reject_Expences();
+                                    Reject_Tour();
                                 }
                             }
                         }else{
@@ -354,7 +354,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private void Accept_Expences() {
+    private void Accept_Tour() {
         pDialog = new ProgressDialog(View_Tour_Report_Details.this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -365,11 +365,11 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/sale_officer_accept_fa_tour_report.php?", params, createRequestSuccessListener_pay_by_cash1(), createRequestErrorListener_pay_by_cash1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/sale_officer_accept_fa_tour_report.php?", params, createRequestSuccessListener_so_accept(), createRequestErrorListener_so_accept());
         queue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListener_pay_by_cash1() {
+    private Response.ErrorListener createRequestErrorListener_so_accept() {
 
         return new Response.ErrorListener()
         {
@@ -384,7 +384,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListener_pay_by_cash1() {
+    private Response.Listener<JSONObject> createRequestSuccessListener_so_accept() {
         return new Response.Listener<JSONObject>()
         {
             @Override
@@ -411,7 +411,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private void Accept_Expences1() {
+    private void Accept_Tour1() {
         pDialog = new ProgressDialog(View_Tour_Report_Details.this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -468,7 +468,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private void Accept_Expences2() {
+    private void Accept_Tour2() {
         pDialog = new ProgressDialog(View_Tour_Report_Details.this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -525,7 +525,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private void Reject_Expences() {
+    private void Reject_Tour() {
         pDialog = new ProgressDialog(View_Tour_Report_Details.this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -581,7 +581,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private void Reject_Expences1() {
+    private void Reject_Tour1() {
 
         pDialog = new ProgressDialog(View_Tour_Report_Details.this);
         pDialog.setMessage("Please wait...");
@@ -638,7 +638,7 @@ NetworkUtils networkUtils;
         };
     }
 
-    private void Reject_Expences2() {
+    private void Reject_Tour2() {
 
         pDialog = new ProgressDialog(View_Tour_Report_Details.this);
         pDialog.setMessage("Please wait...");
