@@ -391,9 +391,7 @@ public class Director_Employee_Report extends AppCompatActivity {
                             // This is a case-insensitive prefix match on the name only. For
                             // example, "ra" matches "Rahul" and "RAVI" but not "Kiran". Matching
                             // is not done on ID, contact or any other column.
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -445,9 +443,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -620,9 +616,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -669,9 +663,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -828,9 +820,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -878,9 +868,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -1048,9 +1036,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
@@ -1097,9 +1083,7 @@ public class Director_Employee_Report extends AppCompatActivity {
 
                         for(int i=0;i<Employee_Name_List.size();i++){
 
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-
-                            if(b == true)
+                            if(Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase()))
                             {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));

@@ -186,8 +186,7 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity
                         String ss=arg0+"";
                         if(!ss.equals("")) {
                             for (int i = 0; i < cust_name_list.size(); i++) {
-                                boolean b = cust_name_list.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                                if (b == true) {
+                                if (cust_name_list.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                     cust_id_list1.add(cust_id_list.get(i));
                                     cust_name_list1.add(cust_name_list.get(i));
                                     cust_empid_list1.add(cust_empid_list.get(i));
@@ -223,8 +222,7 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity
                         ArrayList<String> cust_passward_list1=new ArrayList<>();
                         if(!ss.equals("")) {
                             for (int i = 0; i < cust_name_list.size(); i++) {
-                                boolean b = cust_name_list.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                                if (b == true) {
+                                if (cust_name_list.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                     cust_id_list1.add(cust_id_list.get(i));
                                     cust_name_list1.add(cust_name_list.get(i));
                                     cust_empid_list1.add(cust_empid_list.get(i));

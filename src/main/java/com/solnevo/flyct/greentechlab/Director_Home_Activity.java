@@ -234,8 +234,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));
@@ -281,8 +280,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));
@@ -423,8 +421,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));
@@ -470,8 +467,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));
@@ -613,8 +609,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));
@@ -660,8 +655,7 @@ public class Director_Home_Activity extends AppCompatActivity {
                     Employee_Contact_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                                 Employee_order_List1.add(Employee_order_List.get(i));

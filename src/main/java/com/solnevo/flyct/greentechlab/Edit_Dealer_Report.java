@@ -834,8 +834,8 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
             // Example: 4000x3000 against 768x576 gives round(5.21) = 5 on both axes.
-            final int heightRatio = Math.round((float) height / (float) reqHeight);
-            final int widthRatio = Math.round((float) width / (float) reqWidth);
+            final int heightRatio = Math.round((float) height / reqHeight);
+            final int widthRatio = Math.round((float) width / reqWidth);
             if (heightRatio < widthRatio) {
                 inSampleSize = heightRatio;
             } else {

@@ -251,8 +251,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             // Case is ignored on both sides and only the start of the name counts:
                             // "ab" matches "Abc" and "ABX" but not "xab".
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b == true) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
@@ -277,8 +276,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     Employee_Name_List1 = new ArrayList<String>();
                     if (!ss.equals("")) {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b == true) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
@@ -401,8 +399,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                         // Same rule as the other tabs: case-insensitive match at the start of the
                         // name, and empty text shows everything.
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b == true) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
@@ -427,8 +424,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             // The filter reads the full lists of the most recent load, so a search
                             // only ever covers the tab that loaded last.
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b == true) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
@@ -547,8 +543,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                     if (!ss.equals("")) {
 
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b == true) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {
@@ -573,8 +568,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
                         for (int i = 0; i < Employee_Name_List.size(); i++) {
                             // Same prefix rule: "ab" matches "Abc" but not "xab", and empty text
                             // shows the full list.
-                            boolean b = Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase());
-                            if (b == true) {
+                            if (Employee_Name_List.get(i).toLowerCase().startsWith(ss.toLowerCase())) {
                                 Employee_Id_List1.add(Employee_Id_List.get(i));
                                 Employee_Name_List1.add(Employee_Name_List.get(i));
                             } else {

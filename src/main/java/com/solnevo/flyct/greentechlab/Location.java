@@ -97,10 +97,10 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
                         month = monthOfYear;
                         day = dayOfMonth;
                         if (day > 9) {
-                            Date = String.valueOf(year + "-" + (month + 1) + "-" + day);
+                            Date = year + "-" + (month + 1) + "-" + day;
                             System.out.println("####Date===" + Date);
                         } else {
-                            Date = String.valueOf(year + "-" + (month + 1) + "-" + ("0" + day));
+                            Date = year + "-" + (month + 1) + "-" + ("0" + day);
                             System.out.println("####Date===" + Date);
 
                         }

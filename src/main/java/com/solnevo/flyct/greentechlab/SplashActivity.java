@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
                 }
             }
         };
-        if (Build.VERSION.SDK_INT >= 23) { // Marshmallow
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.requestPermission();
         }else {
             final Intent i = new Intent(getApplicationContext(), Activity_Login.class);

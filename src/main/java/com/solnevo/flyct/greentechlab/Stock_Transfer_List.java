@@ -166,9 +166,8 @@ public class Stock_Transfer_List extends Fragment{
 				// Empty text restores the full list.
 				if (!ss.equals("")) {
 					for (int i = 0; i < Fromdealer_name_List.size(); i++) {
-						boolean b = Fromdealer_name_List.get(i).toLowerCase()
-								.startsWith(ss.toLowerCase());
-						if (b) {
+						if (Fromdealer_name_List.get(i).toLowerCase()
+								.startsWith(ss.toLowerCase())) {
 							// The four lists are parallel: index i in each one describes the same
 							// transfer, so every filter copies all four at the same index.
 							Stock_Id_List1.add(Stock_Id_List.get(i));
@@ -205,9 +204,8 @@ public class Stock_Transfer_List extends Fragment{
 				
 				if (!ss.equals("")) {
 					for (int i = 0; i < Fromdealer_name_List.size(); i++) {
-						boolean b = Fromdealer_name_List.get(i).toLowerCase()
-								.startsWith(ss.toLowerCase());
-						if (b) {
+						if (Fromdealer_name_List.get(i).toLowerCase()
+								.startsWith(ss.toLowerCase())) {
 							Stock_Id_List1.add(Stock_Id_List.get(i));
 							Stock_Date_List1.add(Stock_Date_List.get(i));
 							Fromdealer_name_List1.add(Fromdealer_name_List.get(i));
