@@ -38,7 +38,7 @@ public class AllProduct_Adaptor extends ArrayAdapter {
      * through add(Packages), which fills both. An item passed as a plain Object reaches only
      * super.add and is never shown or counted.
      */
-    private List noticeList = new ArrayList();
+    private List itemList = new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
 
@@ -54,20 +54,20 @@ public class AllProduct_Adaptor extends ArrayAdapter {
 
 
     public void add(Packages object) {
-        noticeList.add(object);
+        itemList.add(object);
         super.add(object);
     }
 
 
     @Override
     public int getCount() {
-        return this.noticeList.size();
+        return this.itemList.size();
     }
 
     @Override
     public Packages getItem(int index) {
         // Every element must be a Packages, or this cast throws ClassCastException.
-        return (Packages) this.noticeList.get(index);
+        return (Packages) this.itemList.get(index);
     }
 
 

@@ -28,10 +28,10 @@ import lazyload.ImageLoader;
 
 /**
  * Keeps its own list of Packages next to ArrayAdapter's storage. getCount and getItem read only
- * noticeList, so items must go in through add(Packages) to appear.
+ * itemList, so items must go in through add(Packages) to appear.
  */
 public class Available_Stock_Adapter extends ArrayAdapter {
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 	public ImageLoader imageLoader;
@@ -45,20 +45,20 @@ public class Available_Stock_Adapter extends ArrayAdapter {
 	/**
 	 * Appends to both lists so this adapter's count and the parent's storage stay in step.
 	 */
-	public void add(Packages message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Packages item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	/**
 	 * Index must be in 0..getCount()-1, or ArrayList throws IndexOutOfBoundsException.
 	 */
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	/**

@@ -26,7 +26,7 @@ import java.util.List;
 import lazyload.ImageLoader;
 
 public class Available_Stock_Adapter1 extends ArrayAdapter {
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 	public ImageLoader imageLoader;
@@ -37,17 +37,17 @@ public class Available_Stock_Adapter1 extends ArrayAdapter {
 		dbhandler = new SQLiteAdapter(context);
 	}
 
-	public void add(Packages message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Packages item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

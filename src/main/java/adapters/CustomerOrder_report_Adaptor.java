@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CustomerOrder_report_Adaptor extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 
@@ -31,25 +31,25 @@ public class CustomerOrder_report_Adaptor extends ArrayAdapter {
 
 	}
 
-	public void add(Order_report message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Order_report item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 	/**
 	 * Removes from both lists so getCount and the parent's storage stay in step.
 	 */
-	public void remove(Order_report message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(Order_report item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Order_report getItem(int index) {
-		return (Order_report) this.noticeList.get(index);
+		return (Order_report) this.itemList.get(index);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

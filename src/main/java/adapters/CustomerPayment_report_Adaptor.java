@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows are kept in noticeList alongside the ArrayAdapter's own list. getCount and getItem read
- * only noticeList, so items must go through the typed add and remove below to be shown.
+ * Rows are kept in itemList alongside the ArrayAdapter's own list. getCount and getItem read
+ * only itemList, so items must go through the typed add and remove below to be shown.
  */
 public class CustomerPayment_report_Adaptor extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 
 	private Context activity;
 	ProgressDialog progressDialog;
@@ -35,26 +35,26 @@ public class CustomerPayment_report_Adaptor extends ArrayAdapter {
 	/**
 	 * Adds to both lists so the local count and the base adapter stay in step.
 	 */
-	public void add(Payment_report message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Payment_report item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 	/**
 	 * Removes the first equal element from each list. An item that is not present leaves both
 	 * lists unchanged.
 	 */
-	public void remove(Payment_report message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(Payment_report item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Payment_report getItem(int index) {
-		return (Payment_report) this.noticeList.get(index);
+		return (Payment_report) this.itemList.get(index);
 	}
 
 	@Override

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 /**
  * Shows one customer per row from three parallel lists indexed by position. The count follows
- * Patient_name, so srno and Patientid must be at least as long or getView throws.
+ * names, so srno and ids must be at least as long or getView throws.
  */
 public class Customer_ListAdaptor extends BaseAdapter {
 
 	private Activity activity;
-	private ArrayList<String> Patient_name;
-	private ArrayList<String> Patientid;
+	private ArrayList<String> names;
+	private ArrayList<String> ids;
 	private ArrayList<String> srno;
 
 	/**
@@ -36,19 +36,19 @@ public class Customer_ListAdaptor extends BaseAdapter {
 	private LayoutInflater inflater = null;
 
 	public Customer_ListAdaptor(Activity a, ArrayList<String> srno,
-			ArrayList<String> Patient_name, ArrayList<String> Patientid) {
+			ArrayList<String> names, ArrayList<String> ids) {
 
 		activity = a;
 		this.srno = srno;
-		this.Patient_name = Patient_name;
-		this.Patientid = Patientid;
+		this.names = names;
+		this.ids = ids;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount() {
-		return Patient_name.size();
+		return names.size();
 	}
 
 	/**
@@ -72,8 +72,8 @@ public class Customer_ListAdaptor extends BaseAdapter {
 		}
 		LinearLayout layout = (LinearLayout) vi.findViewById(R.id.r5);
 		LinearLayout layout1 = (LinearLayout) vi.findViewById(R.id.r7);
-		TextView text_aptno = (TextView) vi.findViewById(R.id.TextView01);
-		TextView text_patientname = (TextView) vi.findViewById(R.id.TextView02);
+		TextView txtSrNo = (TextView) vi.findViewById(R.id.TextView01);
+		TextView txtName = (TextView) vi.findViewById(R.id.TextView02);
 		final TextView txt_info = (TextView) vi.findViewById(R.id.TextView05);
 
 		txt_info.setOnClickListener(new View.OnClickListener() {
@@ -83,8 +83,8 @@ public class Customer_ListAdaptor extends BaseAdapter {
 				Intent i = new Intent(activity,
 						Activity_CustomerOrder_report.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id", Patientid.get(position));
-				i.putExtra("cust_name", Patient_name.get(position));
+				i.putExtra("cust_id", ids.get(position));
+				i.putExtra("cust_name", names.get(position));
 
 				activity.startActivity(i);
 
@@ -97,8 +97,8 @@ public class Customer_ListAdaptor extends BaseAdapter {
 			public void onClick(View v) {
 				Intent i = new Intent(activity, Activity_Customer_Profile.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id", Patientid.get(position));
-				i.putExtra("cust_name", Patient_name.get(position));
+				i.putExtra("cust_id", ids.get(position));
+				i.putExtra("cust_name", names.get(position));
 
 				activity.startActivity(i);
 
@@ -113,29 +113,29 @@ public class Customer_ListAdaptor extends BaseAdapter {
 				SharedPreferences settings = activity.getSharedPreferences(
 						"MyPrefs", 0);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("firm", "" + Patient_name.get(position));
+				editor.putString("firm", "" + names.get(position));
 				editor.commit();
 				Intent i = new Intent(activity,
 						Activity_Customerwise_myallOrder.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				// This screen receives the customer id under "id", while the other two screens use
 				// "cust_id".
-				i.putExtra("id", Patientid.get(position));
+				i.putExtra("id", ids.get(position));
 
-				System.out.println("####id"+Patientid.get(position));
+				System.out.println("####id"+ids.get(position));
 
-				i.putExtra("cust_name", Patient_name.get(position));
+				i.putExtra("cust_name", names.get(position));
 
-				System.out.println("####id"+Patient_name.get(position));
+				System.out.println("####id"+names.get(position));
 
 				activity.startActivity(i);
 
 			}
 		});
 
-		text_aptno.setText("" + srno.get(position));
+		txtSrNo.setText("" + srno.get(position));
 
-		text_patientname.setText("" + Patient_name.get(position));
+		txtName.setText("" + names.get(position));
 
 		return vi;
 	}

@@ -19,32 +19,32 @@ import com.solnevo.flyct.greentechlab.R;
 import java.util.ArrayList;
 
 /**
- * Uses the same parallel lists as the customer list. The count follows Patient_name, so srno and
- * Patientid must be at least as long.
+ * Uses the same parallel lists as the customer list. The count follows names, so srno and
+ * ids must be at least as long.
  */
 public class Customer_List_PaymentAdaptor extends BaseAdapter {
 
 	private Activity activity;
-	private ArrayList<String> Patient_name;
-	private ArrayList<String> Patientid;
+	private ArrayList<String> names;
+	private ArrayList<String> ids;
 	private ArrayList<String> srno;
 
 	private LayoutInflater inflater = null;
 
 	public Customer_List_PaymentAdaptor(Activity a, ArrayList<String> srno,
-			ArrayList<String> Patient_name, ArrayList<String> Patientid) {
+			ArrayList<String> names, ArrayList<String> ids) {
 
 		activity = a;
 		this.srno = srno;
-		this.Patient_name = Patient_name;
-		this.Patientid = Patientid;
+		this.names = names;
+		this.ids = ids;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount() {
-		return Patient_name.size();
+		return names.size();
 	}
 
 	/**
@@ -67,8 +67,8 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 		}
 		LinearLayout layout = (LinearLayout) vi.findViewById(R.id.r5);
 		LinearLayout layout1 = (LinearLayout) vi.findViewById(R.id.r7);
-		TextView text_aptno = (TextView) vi.findViewById(R.id.TextView01);
-		TextView text_patientname = (TextView) vi.findViewById(R.id.TextView02);
+		TextView txtSrNo = (TextView) vi.findViewById(R.id.TextView01);
+		TextView txtName = (TextView) vi.findViewById(R.id.TextView02);
 		final ImageView txt_info = (ImageView) vi.findViewById(R.id.TextView03);
 
 		// Listeners are set again on every call, so a recycled row opens the customer now at this
@@ -80,8 +80,8 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 				Intent i = new Intent(activity,
 						Activity_CustomerPayment_report.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id", Patientid.get(position));
-				i.putExtra("cust_name", Patient_name.get(position));
+				i.putExtra("cust_id", ids.get(position));
+				i.putExtra("cust_name", names.get(position));
 
 				activity.startActivity(i);
 
@@ -96,8 +96,8 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 				Intent i = new Intent(activity,
 						Activity_Customerall_old_Payment.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				i.putExtra("cust_id", Patientid.get(position));
-				i.putExtra("cust_name", Patient_name.get(position));
+				i.putExtra("cust_id", ids.get(position));
+				i.putExtra("cust_name", names.get(position));
 
 				activity.startActivity(i);
 
@@ -113,9 +113,9 @@ public class Customer_List_PaymentAdaptor extends BaseAdapter {
 			vi.setBackgroundColor(Color.parseColor("#ffffff"));
 		}
 
-		text_aptno.setText("" + srno.get(position));
+		txtSrNo.setText("" + srno.get(position));
 
-		text_patientname.setText("" + Patient_name.get(position));
+		txtName.setText("" + names.get(position));
 
 		return vi;
 	}

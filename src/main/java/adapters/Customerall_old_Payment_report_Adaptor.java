@@ -20,11 +20,11 @@ import java.util.List;
 
 /**
  * Uses the same paired-list scheme as the payment report adapter. Only the typed add and remove
- * update noticeList, which alone drives getCount and getItem.
+ * update itemList, which alone drives getCount and getItem.
  */
 public class Customerall_old_Payment_report_Adaptor extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 
 	private Context activity;
 	ProgressDialog progressDialog;
@@ -35,22 +35,22 @@ public class Customerall_old_Payment_report_Adaptor extends ArrayAdapter {
 
 	}
 
-	public void add(Old_payment_customer message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Old_payment_customer item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
-	public void remove(Old_payment_customer message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(Old_payment_customer item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Old_payment_customer getItem(int index) {
-		return (Old_payment_customer) this.noticeList.get(index);
+		return (Old_payment_customer) this.itemList.get(index);
 	}
 
 	@Override

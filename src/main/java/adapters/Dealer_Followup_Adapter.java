@@ -289,8 +289,8 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent loginIntent = new Intent(activity, Activity_Followup.class);
-                activity.startActivity(loginIntent);
+                Intent followupIntent = new Intent(activity, Activity_Followup.class);
+                activity.startActivity(followupIntent);
                 activity.finish();
 
 

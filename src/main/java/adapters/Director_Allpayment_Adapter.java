@@ -58,7 +58,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter{
 	private ProgressDialog pDialog;
 	NetworkUtils networkUtils;
 
-	String Pay_id,Pay_date,company,Emp_name,amt,pay_date,M_Setting_Id,remark,bank_name,branch_name,acc_no,Rtgs,pay_by,payID;
+	String Pay_id,Emp_id,company,Cust_name,amt,pay_date,M_Setting_Id,remark,bank_name,branch_name,acc_no,Rtgs,pay_by,payID;
 	LinearLayout Linear1,Linear2,Linear3;
 
 	TextView txtname,txt_paydate,txtamount,txtcompname,txtpayby,txtbankname,txtbranchname,txtaccountnumber,txtremark,Txt_Rtgs;
@@ -173,8 +173,8 @@ public class Director_Allpayment_Adapter extends BaseAdapter{
 					JSONObject jobj = data1.getJSONObject(i);
 					Pay_id = jobj.getString("pay_id");
 					company = jobj.getString("comp_name");
-					Emp_name= jobj.getString("cust_name");
-					Pay_date= jobj.getString("emp_id");
+					Cust_name= jobj.getString("cust_name");
+					Emp_id= jobj.getString("emp_id");
 					amt = jobj.getString("amt");
 					pay_date = jobj.getString("pay_date");
 					remark = jobj.getString("pay_remark");
@@ -218,7 +218,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter{
 			txtaccountnumber= (TextView)dialog.findViewById(R.id.txtaccountnumber);
 			txtremark= (TextView)dialog.findViewById(R.id.txtremark);
 
-			txtname.setText(Emp_name);
+			txtname.setText(Cust_name);
 			txtamount.setText(amt);
 			txtcompname.setText(company);
 			txt_paydate.setText(pay_date);

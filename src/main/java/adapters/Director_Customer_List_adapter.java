@@ -73,11 +73,11 @@ public class Director_Customer_List_adapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.director_customer_list, null);
 
-        SpannableString AmanaText = new SpannableString("Payment");
-        AmanaText.setSpan(new UnderlineSpan(), 0, AmanaText.length(), Spanned.SPAN_PARAGRAPH);
+        SpannableString paymentLabel = new SpannableString("Payment");
+        paymentLabel.setSpan(new UnderlineSpan(), 0, paymentLabel.length(), Spanned.SPAN_PARAGRAPH);
 
-        SpannableString amanatext = new SpannableString("Order");
-        amanatext.setSpan(new UnderlineSpan(), 0, amanatext.length(), Spanned.SPAN_PARAGRAPH);
+        SpannableString orderLabel = new SpannableString("Order");
+        orderLabel.setSpan(new UnderlineSpan(), 0, orderLabel.length(), Spanned.SPAN_PARAGRAPH);
 
         Txt_Empname= (TextView) vi.findViewById(R.id.Txt_Employeename);
         Txt_info= (TextView) vi.findViewById(R.id.txt_info);
@@ -87,8 +87,8 @@ public class Director_Customer_List_adapter extends BaseAdapter {
         Txt_payment= (TextView) vi.findViewById(R.id.txt_payment);
 
         Txt_Empname.setText(cust_name_list.get(position));
-        Txt_payment.setText(AmanaText);
-        Txt_order.setText(amanatext);
+        Txt_payment.setText(paymentLabel);
+        Txt_order.setText(orderLabel);
         Txt_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

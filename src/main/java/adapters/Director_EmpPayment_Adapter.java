@@ -52,7 +52,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
     private ColorStateList statusDefaultColors;
     TextView Txt_OrderId,Txt_Dealername1,Txt_Empname,Txt_date,Txt_vieworder,Txt_orderstatus, Txt_Employee, Txt_Dealername,Txt_Empname1,Txt_Employee1;
     private Typeface tf;
-    String M_Setting_Id,Order_id;
+    String M_Setting_Id,Selected_Pay_id;
     String Emp_Name;
     NetworkUtils networkUtils;
     Director_Vieworder_Adapter selectMix_Adaptor;
@@ -66,7 +66,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
                                ArrayList<String> Order_Title_List,
                                ArrayList<String> Order_Date_List,
                                ArrayList<String> Order_Status_List,
-                               ArrayList<String> Order_vat_List,
+                               ArrayList<String> Order_Payby_List,
                                ArrayList<String> Order_Discount_List,
                                ArrayList<String> Cust_Id_List,
                                        String Emp_Name) {
@@ -75,7 +75,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         this.Order_Title_List = Order_Title_List;
         this.Order_Date_List = Order_Date_List;
         this.Order_Status_List = Order_Status_List;
-        this.Order_Payby_List = Order_vat_List;
+        this.Order_Payby_List = Order_Payby_List;
         this.Order_Discount_List = Order_Discount_List;
         this.Cust_Id_List = Cust_Id_List;
         this.Emp_Name=Emp_Name;
@@ -149,7 +149,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         Txt_vieworder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Order_id=Order_Id_List.get(position);
+                Selected_Pay_id=Order_Id_List.get(position);
                 makeJsonGETCustomer();
             }
         });
@@ -164,10 +164,10 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         pDialog.show();
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("pay_id", Order_id);
+        params.put("pay_id", Selected_Pay_id);
         params.put("mseting_id", M_Setting_Id);
 
-        Log.i("###Order_id",""+Order_id);
+        Log.i("###Selected_Pay_id",""+Selected_Pay_id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/director/director_emp_pay_detail.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
@@ -282,7 +282,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
             try {
-                nameValuePair.add(new BasicNameValuePair("ord_id", Order_id));
+                nameValuePair.add(new BasicNameValuePair("ord_id", Selected_Pay_id));
                 nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
 
             } catch (Exception e) {

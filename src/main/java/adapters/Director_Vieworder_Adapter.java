@@ -29,7 +29,7 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
 	 * getCount and getItem read this list, so items must arrive through add(Packages) to be
 	 * counted.
 	 */
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 	public ImageLoader imageLoader;
@@ -44,17 +44,17 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
 	 * Passing the item to super as well lets ArrayAdapter signal the change to the list view.
 	 */
 	public void add(Packages object) {
-		noticeList.add(object);
+		itemList.add(object);
 		super.add(object);
 
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	@Override

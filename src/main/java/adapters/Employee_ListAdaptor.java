@@ -26,8 +26,8 @@ public class Employee_ListAdaptor extends BaseAdapter {
 
 
 	private ArrayList<String> srno;
-	private ArrayList<String> Patient_name;
-	private ArrayList<String> Patientid;
+	private ArrayList<String> names;
+	private ArrayList<String> ids;
 	String Design;
 	
 	
@@ -35,12 +35,12 @@ public class Employee_ListAdaptor extends BaseAdapter {
 	private LayoutInflater inflater = null;
 
 	public Employee_ListAdaptor(Activity activity, String Design, ArrayList<String> srno,
-			ArrayList<String> Patient_name, ArrayList<String> Patientid) {
+			ArrayList<String> names, ArrayList<String> ids) {
 		this.activity = activity;
 		this.Design = Design;
 		this.srno = srno;
-		this.Patient_name = Patient_name;
-		this.Patientid = Patientid;
+		this.names = names;
+		this.ids = ids;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -48,10 +48,10 @@ public class Employee_ListAdaptor extends BaseAdapter {
 	}
 
 	/**
-	 * Patient_name sets the row count, so srno and Patientid must be at least as long.
+	 * names sets the row count, so srno and ids must be at least as long.
 	 */
 	public int getCount() {
-		return Patient_name.size();
+		return names.size();
 	}
 
 	public Object getItem(int position) {
@@ -73,15 +73,15 @@ public class Employee_ListAdaptor extends BaseAdapter {
 		SpannableString label = new SpannableString("View");
 		label.setSpan(new UnderlineSpan(), 0, label.length(), 51);
 		
-		final TextView text_aptno = (TextView) vi.findViewById(R.id.txt_sr);
-		TextView text_patientname = (TextView) vi.findViewById(R.id.txt_empname);
+		final TextView txtSrNo = (TextView) vi.findViewById(R.id.txt_sr);
+		TextView txtName = (TextView) vi.findViewById(R.id.txt_empname);
 		// A TextView cast also accepts a Button, since Button extends TextView.
 		TextView Btn_View = (TextView) vi.findViewById(R.id.btn_view);
 		Btn_View.setText(label);
 
 		// srno supplies the displayed number, so the row position is not shown.
-		text_aptno.setText("" + srno.get(position));
-		text_patientname.setText("" + Patient_name.get(position));
+		txtSrNo.setText("" + srno.get(position));
+		txtName.setText("" + names.get(position));
 
 		Btn_View.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -90,11 +90,11 @@ public class Employee_ListAdaptor extends BaseAdapter {
 							View_Employee_Ptr_Report.class);
 
 					// Values are read from the lists at click time using the captured position.
-					i.putExtra("Empid", Patientid.get(position));
-					i.putExtra("Empname", Patient_name.get(position));
+					i.putExtra("Empid", ids.get(position));
+					i.putExtra("Empname", names.get(position));
 					i.putExtra("Design", Design);
 					System.out.println("####employeedesign==="+Design);
-					System.out.println("####employee_id==="+Patientid.get(position));
+					System.out.println("####employee_id==="+ids.get(position));
 
 					activity.startActivity(i);
 			}

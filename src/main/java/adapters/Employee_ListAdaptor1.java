@@ -25,8 +25,8 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
 
 
 	private ArrayList<String> srno;
-	private ArrayList<String> Patient_name;
-	private ArrayList<String> Patientid;
+	private ArrayList<String> names;
+	private ArrayList<String> ids;
 	String Design;
 	
 	
@@ -34,12 +34,12 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
 	private LayoutInflater inflater = null;
 
 	public Employee_ListAdaptor1(Activity activity, String Design, ArrayList<String> srno,
-			ArrayList<String> Patient_name, ArrayList<String> Patientid) {
+			ArrayList<String> names, ArrayList<String> ids) {
 		this.activity = activity;
 		this.Design = Design;
 		this.srno = srno;
-		this.Patient_name = Patient_name;
-		this.Patientid = Patientid;
+		this.names = names;
+		this.ids = ids;
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -47,8 +47,8 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
 	}
 
 	public int getCount() {
-		// Patient_name sets the row count, so srno and Patientid must be at least as long.
-		return Patient_name.size();
+		// names sets the row count, so srno and ids must be at least as long.
+		return names.size();
 	}
 
 	public Object getItem(int position) {
@@ -67,13 +67,13 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
 
 	
 
-		final TextView text_aptno = (TextView) vi.findViewById(R.id.txt_sr);
-		TextView text_patientname = (TextView) vi.findViewById(R.id.txt_empname);
+		final TextView txtSrNo = (TextView) vi.findViewById(R.id.txt_sr);
+		TextView txtName = (TextView) vi.findViewById(R.id.txt_empname);
 		// The cast throws ClassCastException if btn_view in the layout is not a Button.
 		Button Btn_View = (Button) vi.findViewById(R.id.btn_view);
 
-		text_aptno.setText("" + srno.get(position));
-		text_patientname.setText("" + Patient_name.get(position));
+		txtSrNo.setText("" + srno.get(position));
+		txtName.setText("" + names.get(position));
 
 		Btn_View.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -82,8 +82,8 @@ public class Employee_ListAdaptor1 extends BaseAdapter {
 							View_Employee_Tour_Report.class);
 
 					// Values are read at click time using the captured position.
-					i.putExtra("Empid", Patientid.get(position));
-					i.putExtra("Empname", Patient_name.get(position));
+					i.putExtra("Empid", ids.get(position));
+					i.putExtra("Empname", names.get(position));
 					i.putExtra("Design", Design);
 					System.out.println("####employeedesign==="+Design);
 

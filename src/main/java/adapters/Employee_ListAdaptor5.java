@@ -20,9 +20,9 @@ import com.solnevo.flyct.greentechlab.View_Employee_Ptr_Report;
 import java.util.ArrayList;
 
 /**
- * Rows show a serial, a name and a colored status; row i reads index i of srno, Patient_name,
- * Patientid and Employee_Checkingstatus_List, so every list must be at least as long as
- * Patient_name.
+ * Rows show a serial, a name and a colored status; row i reads index i of srno, names,
+ * ids and Employee_Checkingstatus_List, so every list must be at least as long as
+ * names.
  */
 public class Employee_ListAdaptor5 extends BaseAdapter {
 
@@ -33,13 +33,13 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
 	 * Held per instance; the constructor sets it to the inflater of the given activity.
 	 */
 	private LayoutInflater inflater = null;
-	private ArrayList<String> Patient_name, Patientid, Employee_Checkingstatus_List;
-	public Employee_ListAdaptor5(Activity a, String Design, ArrayList<String> srno, ArrayList<String> Patient_name, ArrayList<String> Patientid, ArrayList<String> Employee_Checkingstatus_List) {
+	private ArrayList<String> names, ids, Employee_Checkingstatus_List;
+	public Employee_ListAdaptor5(Activity a, String Design, ArrayList<String> srno, ArrayList<String> names, ArrayList<String> ids, ArrayList<String> Employee_Checkingstatus_List) {
 		activity = a;
 		this.Design=Design;
 		this.srno = srno;
-		this.Patient_name = Patient_name;
-		this.Patientid = Patientid;
+		this.names = names;
+		this.ids = ids;
 		this.Employee_Checkingstatus_List = Employee_Checkingstatus_List;
 
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -47,7 +47,7 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return Patient_name.size();
+		return names.size();
 	}
 
 	public Object getItem(int position) {
@@ -69,8 +69,8 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
 		str2.setSpan(new UnderlineSpan(), 0, str2.length(),
 				Spanned.SPAN_PARAGRAPH);
 
-		TextView text_aptno = (TextView) vi.findViewById(R.id.txt_sr);
-		TextView text_patientname = (TextView) vi
+		TextView txtSrNo = (TextView) vi.findViewById(R.id.txt_sr);
+		TextView txtName = (TextView) vi
 				.findViewById(R.id.txt_empname);
 		TextView Btn_View = (TextView) vi.findViewById(R.id.btn_view);
 		TextView Txt_Status = (TextView) vi.findViewById(R.id.Txt_Status);
@@ -87,8 +87,8 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
 
 		Btn_View.setText(str2);
 
-		text_aptno.setText("" + srno.get(position));
-		text_patientname.setText("" + Patient_name.get(position));
+		txtSrNo.setText("" + srno.get(position));
+		txtName.setText("" + names.get(position));
 
 		Btn_View.setOnClickListener(new OnClickListener() {
 
@@ -98,13 +98,13 @@ public class Employee_ListAdaptor5 extends BaseAdapter {
 						View_Employee_Ptr_Report.class);
 				// The lists are read when the button is tapped, not when the row is bound, so a
 				// later change to the lists changes what is sent.
-				i.putExtra("Empid", Patientid.get(position));
-				i.putExtra("Empname", Patient_name.get(position));
+				i.putExtra("Empid", ids.get(position));
+				i.putExtra("Empname", names.get(position));
 				i.putExtra("Design", Design);
 
 				System.out.println("####employeedesign==="+Design);
 
-				System.out.println("####employee_id==="+Patientid.get(position));
+				System.out.println("####employee_id==="+ids.get(position));
 
 				activity.startActivity(i);
 			}

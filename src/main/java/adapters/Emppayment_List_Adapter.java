@@ -45,7 +45,7 @@ public class Emppayment_List_Adapter extends BaseAdapter {
     private ArrayList<String> detail_id_list, detail_name_list, payment_verified_list;
     TextView detail_ID, detail_Name;
     TextView img_Info, img_Dealer;
-    String ordID;
+    String paymentVerifyId;
     NetworkUtils networkUtils;
     private ProgressDialog pDialog;
 
@@ -119,9 +119,9 @@ public class Emppayment_List_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                // Stored on the adapter before the dialog opens, because verifyOrder reads ordID
+                // Stored on the adapter before the dialog opens, because verifyOrder reads paymentVerifyId
                 // when it runs rather than taking it as a parameter.
-                ordID = payment_verified_list.get(position);
+                paymentVerifyId = payment_verified_list.get(position);
                 final Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.popup_verify_order);
@@ -172,7 +172,7 @@ public class Emppayment_List_Adapter extends BaseAdapter {
         protected Void doInBackground(String... params) {
             List<NameValuePair> nameValuePair = new ArrayList<>();
             try {
-                nameValuePair.add(new BasicNameValuePair("payment_verify_id", ordID));
+                nameValuePair.add(new BasicNameValuePair("payment_verify_id", paymentVerifyId));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps its own noticeList alongside ArrayAdapter's storage. getCount and getItem read only
- * noticeList.
+ * Keeps its own itemList alongside ArrayAdapter's storage. getCount and getItem read only
+ * itemList.
  */
 public class Flag_report_Adaptor extends ArrayAdapter{
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 
@@ -37,7 +37,7 @@ public class Flag_report_Adaptor extends ArrayAdapter{
 	 * reach only the base list and are never shown.
 	 */
 	public void add(Flag_report object) {
-		 noticeList.add(object);
+		 itemList.add(object);
 		super.add(object);
 	}
 
@@ -45,22 +45,22 @@ public class Flag_report_Adaptor extends ArrayAdapter{
 	 * Removes the first equal element from each list.
 	 */
 	public void remove(Flag_report object) {
-		noticeList.remove(object);
+		itemList.remove(object);
 		super.remove(object);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Flag_report getItem(int index) {
-		return (Flag_report) this.noticeList.get(index);
+		return (Flag_report) this.itemList.get(index);
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		View v = convertView;
-		Flag_report coment;
+		Flag_report flagReport;
 		MessageViewHolder viewHolder;
 		if (v == null) {			
 			LayoutInflater inflater = (LayoutInflater) this.getContext()
@@ -78,11 +78,11 @@ public class Flag_report_Adaptor extends ArrayAdapter{
 
 		}
 
-		coment = getItem(position);
+		flagReport = getItem(position);
 
 		// String concatenation turns any value, null included, into text.
-		viewHolder.txtopenbal.setText(""+ coment.getFlag_name());
-		viewHolder.txtsrno.setText(""+coment.getFlag_Amount());
+		viewHolder.txtopenbal.setText(""+ flagReport.getFlag_name());
+		viewHolder.txtsrno.setText(""+flagReport.getFlag_Amount());
 
 	
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class GM_Employee_ListAdaptor extends BaseAdapter{
     private Activity activity;
-    private ArrayList<String> srno,Patient_name,Patientid;
+    private ArrayList<String> srno,names,ids;
     private LayoutInflater inflater=null;
     String Design;
 	
@@ -28,19 +28,19 @@ public class GM_Employee_ListAdaptor extends BaseAdapter{
 	/**
 	 * Design is forwarded unchanged with every launch.
 	 */
-	public  GM_Employee_ListAdaptor(Activity a, String Design, ArrayList<String> srno, ArrayList<String> Patient_name, ArrayList<String> Patientid) {
+	public  GM_Employee_ListAdaptor(Activity a, String Design, ArrayList<String> srno, ArrayList<String> names, ArrayList<String> ids) {
         activity = a;
         this.Design = Design;
         this.srno=srno;
-        this.Patient_name=Patient_name;
-        this.Patientid=Patientid;
+        this.names=names;
+        this.ids=ids;
         
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);}
 
     public int getCount() {
-        // The count comes from Patient_name. The srno and Patientid lists must be at least as
+        // The count comes from names. The srno and ids lists must be at least as
         // long.
-        return Patient_name.size();
+        return names.size();
     }
 
     public Object getItem(int position) {
@@ -58,13 +58,13 @@ public class GM_Employee_ListAdaptor extends BaseAdapter{
         
         
        
-        TextView text_aptno=(TextView)vi.findViewById(R.id.txt_sr);
-        TextView text_patientname=(TextView)vi.findViewById(R.id.txt_empname);
+        TextView txtSrNo=(TextView)vi.findViewById(R.id.txt_sr);
+        TextView txtName=(TextView)vi.findViewById(R.id.txt_empname);
         Button Btn_View=(Button)vi.findViewById(R.id.btn_view);
         
         
-        text_aptno.setText(""+srno.get(position));
-        text_patientname.setText(""+Patient_name.get(position));
+        txtSrNo.setText(""+srno.get(position));
+        txtName.setText(""+names.get(position));
         
         // Set on every bind so a recycled row opens the employee at its current position.
         Btn_View.setOnClickListener(new View.OnClickListener() {
@@ -73,8 +73,8 @@ public class GM_Employee_ListAdaptor extends BaseAdapter{
 				Intent i=new Intent(activity,View_Employee_Leave_Report.class);
 	  				 // View_Employee_Leave_Report receives the employee under the keys "Empid",
 	  				 // "Empname" and "Design". Renaming a key on either side breaks the hand-off.
-	  				 i.putExtra("Empid",Patientid.get(position));
-	  				 i.putExtra("Empname",Patient_name.get(position));
+	  				 i.putExtra("Empid",ids.get(position));
+	  				 i.putExtra("Empname",names.get(position));
 	  				 i.putExtra("Design",Design);
 	  				 System.out.println("####employeedesign==="+Design);
 	  				 activity.startActivity(i);

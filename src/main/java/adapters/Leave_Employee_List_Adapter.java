@@ -16,34 +16,34 @@ import com.solnevo.flyct.greentechlab.View_Employee_Leave_Report;
 import java.util.ArrayList;
 
 /**
- * The row count follows Patient_name. srno and Patientid are read at the same index, so the three
+ * The row count follows names. srno and ids are read at the same index, so the three
  * lists must be parallel.
  */
 public class Leave_Employee_List_Adapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> srno;
-    private ArrayList<String> Patient_name;
-    private ArrayList<String> Patientid;
+    private ArrayList<String> names;
+    private ArrayList<String> ids;
     String Design;
     private LayoutInflater inflater = null;
 
 
     public Leave_Employee_List_Adapter(Activity activity,String Design,
                                       ArrayList<String> srno,
-                                      ArrayList<String> Patient_name,
-                                      ArrayList<String> Patientid) {
+                                      ArrayList<String> names,
+                                      ArrayList<String> ids) {
         this.activity = activity;
         this.Design=Design;
         this.srno = srno;
-        this.Patient_name = Patient_name;
-        this.Patientid = Patientid;
+        this.names = names;
+        this.ids = ids;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
 
-        return Patient_name.size();
+        return names.size();
     }
 
     public Object getItem(int position) {
@@ -62,12 +62,12 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.ptr_emp_list, null);
 
-        TextView text_aptno = (TextView) vi.findViewById(R.id.txt_sr);
-        TextView text_patientname = (TextView) vi.findViewById(R.id.txt_empname);
+        TextView txtSrNo = (TextView) vi.findViewById(R.id.txt_sr);
+        TextView txtName = (TextView) vi.findViewById(R.id.txt_empname);
         Button Btn_View = (Button) vi.findViewById(R.id.btn_view);
         // Setting all values in listview
-        text_aptno.setText("" + srno.get(position));
-        text_patientname.setText("" + Patient_name.get(position));
+        txtSrNo.setText("" + srno.get(position));
+        txtName.setText("" + names.get(position));
 
         // A new listener replaces the one left on a recycled row, so a click always uses this
         // call's position.
@@ -79,8 +79,8 @@ public class Leave_Employee_List_Adapter extends BaseAdapter {
                 // Passes the row's id, name and Design under the string keys "Empid", "Empname"
                 // and "Design". Renaming a key changes what the started screen receives.
                 Intent i = new Intent(activity,View_Employee_Leave_Report.class);
-                i.putExtra("Empid", Patientid.get(position));
-                i.putExtra("Empname", Patient_name.get(position));
+                i.putExtra("Empid", ids.get(position));
+                i.putExtra("Empname", names.get(position));
                 i.putExtra("Design", Design);
                 System.out.println("####employeedesign==="+ Design);
                 activity.startActivity(i);

@@ -29,7 +29,7 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
      * Kept alongside ArrayAdapter's own storage. getCount and getItem read only this list, so
      * items must be added through add(Packages) to be shown.
      */
-    private List noticeList = new ArrayList();
+    private List itemList = new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
     int tax;
@@ -46,19 +46,19 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
     }
 
     /**
-     * Adds to both lists so that ArrayAdapter's storage and noticeList stay the same length.
+     * Adds to both lists so that ArrayAdapter's storage and itemList stay the same length.
      */
     public void add(Packages object) {
-        noticeList.add(object);
+        itemList.add(object);
         super.add(object);
     }
 
     public int getCount() {
-        return this.noticeList.size();
+        return this.itemList.size();
     }
 
     public Packages getItem(int index) {
-        return (Packages) this.noticeList.get(index);
+        return (Packages) this.itemList.get(index);
     }
 
     @Override

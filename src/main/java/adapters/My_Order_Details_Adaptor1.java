@@ -24,11 +24,11 @@ import lazyload.ImageLoader;
 import org.apache.http.util.TextUtils;
 
 /**
- * Rows for one order's items. Items live in noticeList, and getCount/getItem read only that list,
+ * Rows for one order's items. Items live in itemList, and getCount/getItem read only that list,
  * so items must be added through add(Packages) or they are never shown.
  */
 public class My_Order_Details_Adaptor1 extends ArrayAdapter {
-    private List noticeList=new ArrayList();
+    private List itemList=new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
     public ImageLoader imageLoader;
@@ -45,20 +45,20 @@ public My_Order_Details_Adaptor1(Context context, int textViewResourceId) {
 
 
 /**
- * Keeps noticeList and the ArrayAdapter's own storage in step.
+ * Keeps itemList and the ArrayAdapter's own storage in step.
  */
-public void add(Packages message) {
-    noticeList.add(message);
-    super.add(message);
+public void add(Packages item) {
+    itemList.add(item);
+    super.add(item);
 }
 
 
 public int getCount() {
-    return this.noticeList.size();
+    return this.itemList.size();
 }
 
 public Packages getItem(int index) {
-    return (Packages) this.noticeList.get(index);
+    return (Packages) this.itemList.get(index);
 }
 
 public View getView(int position, View convertView, ViewGroup parent) {
@@ -119,24 +119,24 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
         double sum1 = 0;
         for (int i = 0; i < getCount(); i++) {
-            Packages custDetails = getItem(i);
+            Packages lineItem = getItem(i);
             double sum = 0;
 
             try {
                 // Item total is qty * price plus getPk_image as a percentage. Example: qty 2,
                 // price 50, rate 18 gives 100 + 18 = 118.
-                double d1 = Double.parseDouble(custDetails.getQty().trim());
-                double d2 = Double.parseDouble(custDetails.getPk_price().trim());
+                double d1 = Double.parseDouble(lineItem.getQty().trim());
+                double d2 = Double.parseDouble(lineItem.getPk_price().trim());
                 double total = d1 * d2;
 
                 double cgst=0;
-                if (!TextUtils.isEmpty(custDetails.getPk_image())) {
-                  cgst= Double.parseDouble(custDetails.getPk_image());
+                if (!TextUtils.isEmpty(lineItem.getPk_image())) {
+                  cgst= Double.parseDouble(lineItem.getPk_image());
                 }
                 // tax and Taxvalue are fields overwritten per item. The summary uses the last item
                 // that parses this far, or a value kept from an earlier bind.
-                tax=Integer.valueOf(custDetails.getPk_id());
-                Taxvalue=custDetails.getPk_desc()==null ? "" : custDetails.getPk_desc().trim();
+                tax=Integer.valueOf(lineItem.getPk_id());
+                Taxvalue=lineItem.getPk_desc()==null ? "" : lineItem.getPk_desc().trim();
                 System.out.println("#####String==="+d1);
                 System.out.println("#####String==="+tax);
 

@@ -24,10 +24,10 @@ import lazyload.ImageLoader;
 
 /**
  * Lists all orders. Like the other adapters, items must come through add(MyOrder), because counts
- * and lookups use noticeList only.
+ * and lookups use itemList only.
  */
 public class Myall_Order_Adaptor extends ArrayAdapter {
-    private List noticeList=new ArrayList();
+    private List itemList=new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
     public ImageLoader imageLoader;
@@ -37,17 +37,17 @@ public Myall_Order_Adaptor(Context context, int textViewResourceId) {
 
 }
 
-public void add(MyOrder message) {
-    noticeList.add(message);
-    super.add(message);
+public void add(MyOrder item) {
+    itemList.add(item);
+    super.add(item);
 }
 
 public int getCount() {
-    return this.noticeList.size();
+    return this.itemList.size();
 }
 
 public MyOrder getItem(int index) {
-    return (MyOrder) this.noticeList.get(index);
+    return (MyOrder) this.itemList.get(index);
 }
 
 public View getView(int position, View convertView, ViewGroup parent) {

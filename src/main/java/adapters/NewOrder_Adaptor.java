@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists new orders. Items must go through add/remove(NewOrder) so noticeList, which drives
+ * Lists new orders. Items must go through add/remove(NewOrder) so itemList, which drives
  * getCount and getItem, matches the base adapter.
  */
 public class NewOrder_Adaptor extends ArrayAdapter {
-    private List noticeList=new ArrayList();
+    private List itemList=new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
 public NewOrder_Adaptor(Context context, int textViewResourceId) {
@@ -36,25 +36,25 @@ public NewOrder_Adaptor(Context context, int textViewResourceId) {
 }
 
 
-public void add(NewOrder message) {
-    noticeList.add(message);
-    super.add(message);
+public void add(NewOrder item) {
+    itemList.add(item);
+    super.add(item);
 }
 
 /**
  * Removes from both lists. If the order appears twice, only the first occurrence goes from each.
  */
-public void remove(NewOrder message) {
-    noticeList.remove(message);
-    super.remove(message);
+public void remove(NewOrder item) {
+    itemList.remove(item);
+    super.remove(item);
 }
 
 public int getCount() {
-    return this.noticeList.size();
+    return this.itemList.size();
 }
 
 public NewOrder getItem(int index) {
-    return (NewOrder) this.noticeList.get(index);
+    return (NewOrder) this.itemList.get(index);
 }
 
 public View getView(int position, View convertView, ViewGroup parent) {

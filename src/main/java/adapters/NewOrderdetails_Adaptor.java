@@ -42,12 +42,12 @@ import org.json.JSONObject;
 
 /**
  * List adapter for the lines of one order, with edit, save and delete buttons on each row. Items
- * are kept in noticeList as well as in the superclass, but getCount and getItem read only
- * noticeList, so items must come in and go out through the add and remove overloads here.
+ * are kept in itemList as well as in the superclass, but getCount and getItem read only
+ * itemList, so items must come in and go out through the add and remove overloads here.
  */
 public class NewOrderdetails_Adaptor extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private ProgressDialog pDialog;
 	String id;
 	private Context activity;
@@ -64,26 +64,26 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		activity = context;
 	}
 
-	public void add(NewOrderDetails message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(NewOrderDetails item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 	/**
 	 * List.remove drops only the first equal item, in both lists.
 	 */
-	public void remove(NewOrderDetails message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(NewOrderDetails item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public NewOrderDetails getItem(int index) {
 		
-		return (NewOrderDetails) this.noticeList.get(index);
+		return (NewOrderDetails) this.itemList.get(index);
 
 	}
 
@@ -164,9 +164,9 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				holder.TextView06.setVisibility(View.GONE);
 				holder.TextView04.setVisibility(View.VISIBLE);
 				// The quantity is read as text and sent as typed, with no number check here.
-				String aa=holder.TextView05.getText().toString();
+				String newQty=holder.TextView05.getText().toString();
 				
-				makeJsonGETUpdate(item.getOrd_pro_id(), aa, item.getOrd_pro_id());
+				makeJsonGETUpdate(item.getOrd_pro_id(), newQty, item.getOrd_pro_id());
 			
 			}});
 		

@@ -107,12 +107,12 @@ public class Notification_Adaptor extends ArrayAdapter {
 	 */
 	private void makeImageRequest(String url, ImageView img) {
 
-		com.android.volley.toolbox.ImageLoader image=AppController.getInstance().getImageLoader();
+		com.android.volley.toolbox.ImageLoader volleyImageLoader=AppController.getInstance().getImageLoader();
 		Object previous = img.getTag();
 		if (previous instanceof com.android.volley.toolbox.ImageLoader.ImageContainer) {
 			((com.android.volley.toolbox.ImageLoader.ImageContainer) previous).cancelRequest();
 		}
-		img.setTag(image.get(url, com.android.volley.toolbox.ImageLoader.getImageListener(img, R.drawable.ico_loading,R.drawable.picture)));
+		img.setTag(volleyImageLoader.get(url, com.android.volley.toolbox.ImageLoader.getImageListener(img, R.drawable.ico_loading,R.drawable.picture)));
 		
 		 Cache cache = AppController.getInstance().getRequestQueue().getCache();
 		 Cache.Entry entry = cache.get(url);

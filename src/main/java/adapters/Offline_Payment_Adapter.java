@@ -252,17 +252,17 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         dbhandle.openToRead();
-        ArrayList<Cash> Product_list = dbhandle.retrievecash(payid);
-        System.out.println("####size"+Product_list.size());
+        ArrayList<Cash> cashList = dbhandle.retrievecash(payid);
+        System.out.println("####size"+cashList.size());
 
-        for (int i = 0; i < Product_list.size(); i++) {
+        for (int i = 0; i < cashList.size(); i++) {
 
-            Selectedcustid = Product_list.get(i).getCust_id();
-            amount = Product_list.get(i).getamt();
-            str_receptno = Product_list.get(i).getreceiptno();
-            Str_cdate = Product_list.get(i).getpay_date();
-            str_thirdparty_cash = Product_list.get(i).getthirdparty();
-            Cash_Company = Product_list.get(i).getcompany_name();
+            Selectedcustid = cashList.get(i).getCust_id();
+            amount = cashList.get(i).getamt();
+            str_receptno = cashList.get(i).getreceiptno();
+            Str_cdate = cashList.get(i).getpay_date();
+            str_thirdparty_cash = cashList.get(i).getthirdparty();
+            Cash_Company = cashList.get(i).getcompany_name();
 
         }
         dbhandle.close();
@@ -345,24 +345,24 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         dbhandle.openToRead();
-        ArrayList<Cash> Product_list = dbhandle.retrievecash(payid);
-        System.out.println("####size"+Product_list.size());
+        ArrayList<Cash> cashList = dbhandle.retrievecash(payid);
+        System.out.println("####size"+cashList.size());
 
-        for (int i = 0; i < Product_list.size(); i++) {
+        for (int i = 0; i < cashList.size(); i++) {
 
-            cheque_custid = Product_list.get(i).getCust_id();
-            cheque_amount = Product_list.get(i).getamt();
-            cheque_payby = Product_list.get(i).getpay_by();
-            cheque_bankname = Product_list.get(i).getbank_name();
-            cheque_branchname = Product_list.get(i).getbranch_name();
-            cheque_accountno = Product_list.get(i).getaccount_no();
-            cheque_chequeno = Product_list.get(i).getcheque_no();
-            cheque_Companybankname = Product_list.get(i).getcompany_bank_name();
-            cheque_ondate = Product_list.get(i).getcheque_date();
-            cheque_depositelocation = Product_list.get(i).getdeposite_location();
-            cheque_thirdparty = Product_list.get(i).getthirdparty();
-            cheque_chequecompany = Product_list.get(i).getcompany_name();
-           cheque_ddate = Product_list.get(i).getpay_date();
+            cheque_custid = cashList.get(i).getCust_id();
+            cheque_amount = cashList.get(i).getamt();
+            cheque_payby = cashList.get(i).getpay_by();
+            cheque_bankname = cashList.get(i).getbank_name();
+            cheque_branchname = cashList.get(i).getbranch_name();
+            cheque_accountno = cashList.get(i).getaccount_no();
+            cheque_chequeno = cashList.get(i).getcheque_no();
+            cheque_Companybankname = cashList.get(i).getcompany_bank_name();
+            cheque_ondate = cashList.get(i).getcheque_date();
+            cheque_depositelocation = cashList.get(i).getdeposite_location();
+            cheque_thirdparty = cashList.get(i).getthirdparty();
+            cheque_chequecompany = cashList.get(i).getcompany_name();
+           cheque_ddate = cashList.get(i).getpay_date();
 
         }
         dbhandle.close();
@@ -452,20 +452,20 @@ public class Offline_Payment_Adapter extends BaseAdapter {
         pDialog.show();
         Map<String, String> params = new HashMap<String, String>();
         dbhandle.openToRead();
-        ArrayList<Cash> Product_list = dbhandle.retrievecash(payid);
-        System.out.println("####size"+Product_list.size());
+        ArrayList<Cash> cashList = dbhandle.retrievecash(payid);
+        System.out.println("####size"+cashList.size());
 
-        for (int i = 0; i < Product_list.size(); i++) {
+        for (int i = 0; i < cashList.size(); i++) {
 
-            net_custid = Product_list.get(i).getCust_id();
-            net_amount = Product_list.get(i).getamt();
-            net_companybankname = Product_list.get(i).getcompany_bank_name();
-            net_nftrtgson = Product_list.get(i).getnft_rtgs_on();
-            net_thirdparty = Product_list.get(i).getthirdparty();
-            net_neftdate = Product_list.get(i).getpay_date();
-            net_netbank = Product_list.get(i).getcompany_name();
-            NEFT = Product_list.get(i).getnft();
-            RTGS = Product_list.get(i).getrtgs();
+            net_custid = cashList.get(i).getCust_id();
+            net_amount = cashList.get(i).getamt();
+            net_companybankname = cashList.get(i).getcompany_bank_name();
+            net_nftrtgson = cashList.get(i).getnft_rtgs_on();
+            net_thirdparty = cashList.get(i).getthirdparty();
+            net_neftdate = cashList.get(i).getpay_date();
+            net_netbank = cashList.get(i).getcompany_name();
+            NEFT = cashList.get(i).getnft();
+            RTGS = cashList.get(i).getrtgs();
 
         }
         dbhandle.close();

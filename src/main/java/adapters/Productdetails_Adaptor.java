@@ -35,7 +35,7 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 	 * Kept in step with the ArrayAdapter's own storage by add and remove. getCount and getItem
 	 * read only this list, so only items passed through add(productdetails) are counted.
 	 */
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	SQLiteAdapter dbhandler;
 	ProgressDialog progressDialog;
@@ -55,18 +55,18 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 		imageLoader=new ImageLoader(context);
 	}
 	public void add(productdetails object) {
-		noticeList.add(object);
+		itemList.add(object);
 		super.add(object);
 	}
 	public void remove(productdetails object){
-		noticeList.remove(object);
+		itemList.remove(object);
 		super.remove(object);
 	}
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 	public productdetails getItem(int index) {
-		return (productdetails) this.noticeList.get(index);
+		return (productdetails) this.itemList.get(index);
 	}
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
@@ -162,20 +162,20 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 					dialogButton1.setOnClickListener(new View.OnClickListener() {	
 						
 						public void onClick(View v) {
-							String strotpcode=Qty.getText().toString();
+							String qtyText=Qty.getText().toString();
 							// Empty input shows a toast and sets the field to "0" without touching
 							// the cart. A positive value inserts or updates the cart row. Zero or
 							// a negative value deletes it.
-							if(!strotpcode.equals("")){
+							if(!qtyText.equals("")){
 								int typedQty;
 								try{
-									typedQty=Integer.parseInt(strotpcode);
+									typedQty=Integer.parseInt(qtyText);
 								}catch(NumberFormatException e){
 									Toast.makeText(Productdetails_Adaptor.this.getContext(),"Please Enter Qty", Toast.LENGTH_SHORT).show();
 									return;
 								}
 								if(typedQty>0){
-									item.setQty(""+strotpcode);
+									item.setQty(""+qtyText);
 									dbhandler.openToRead();
 									// "-1" means no cart row exists yet for this id, so one is
 									// inserted instead of updated.
@@ -204,8 +204,8 @@ public class Productdetails_Adaptor extends ArrayAdapter {
 							// After the dialog closes, the row field shows the typed text, or "0"
 							// when the input was empty.
 							dialog.dismiss();
-							if(!strotpcode.equals("")){
-							holder.edt_total.setText(""+strotpcode);
+							if(!qtyText.equals("")){
+							holder.edt_total.setText(""+qtyText);
 							}else{
 							holder.edt_total.setText("0");	
 							}

@@ -72,14 +72,14 @@ public class Rejected_Reportlist_Adapter1 extends BaseAdapter {
         if(convertView==null)
 
             vi = inflater.inflate(R.layout.reject_list, null);
-        TextView  text_aptno = (TextView)vi.findViewById(R.id.txt_sr);
-        TextView text_patientname = (TextView)vi.findViewById(R.id.txt_empname);
+        TextView  txtSrNo = (TextView)vi.findViewById(R.id.txt_sr);
+        TextView txtDate = (TextView)vi.findViewById(R.id.txt_empname);
         TextView txt_status = (TextView)vi.findViewById(R.id.txt_status);
         Button Btn_View = (Button)vi.findViewById(R.id.btn_view);
         Button Btn_Remark = (Button)vi.findViewById(R.id.btn_remark);
-        text_aptno.setText(""+sr_id_list.get(position));
+        txtSrNo.setText(""+sr_id_list.get(position));
         // This view shows the report date.
-        text_patientname.setText(""+Dwr_Date_List.get(position));
+        txtDate.setText(""+Dwr_Date_List.get(position));
         txt_status.setText(""+Dwr_Status_List.get(position));
 
         Btn_View.setOnClickListener(new View.OnClickListener() {

@@ -114,15 +114,15 @@ public class Sales_Officers_Rejected_Report_Adapter1 extends BaseAdapter {
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.reject_list, null);
 
-		final TextView text_aptno = (TextView) vi.findViewById(R.id.txt_sr);
-		final TextView text_patientname = (TextView) vi
+		final TextView txtSrNo = (TextView) vi.findViewById(R.id.txt_sr);
+		final TextView txtDate = (TextView) vi
 				.findViewById(R.id.txt_empname);
 		final TextView txt_status = (TextView) vi.findViewById(R.id.txt_status);
 		final Button Btn_View = (Button) vi.findViewById(R.id.btn_view);
 		final Button Btn_Remark = (Button) vi.findViewById(R.id.btn_remark);
 
-		text_aptno.setText("" + sr_id_list.get(position));
-		text_patientname.setText("" + Tour_Report_Date_List.get(position));
+		txtSrNo.setText("" + sr_id_list.get(position));
+		txtDate.setText("" + Tour_Report_Date_List.get(position));
 		txt_status.setText("" + Tour_Report_Status_List.get(position));
 
 		Btn_View.setOnClickListener(new OnClickListener() {

@@ -25,7 +25,7 @@ import lazyload.ImageLoader;
  */
 public class SelectFruits_Adaptor extends ArrayAdapter {
 	
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 	public ImageLoader imageLoader; 
@@ -38,21 +38,21 @@ public class SelectFruits_Adaptor extends ArrayAdapter {
 	}
 
 	// Function to add a fruit item
-	public void add(Fruits message) {
-		noticeList.add(message);
+	public void add(Fruits item) {
+		itemList.add(item);
 		// The call to super.add lets ArrayAdapter tell the list that the data changed, since
 		// notifyOnChange is on by default.
-		super.add(message);
+		super.add(item);
 	}
 
 	// Function to get total items
 	public int getCount() {
-		return noticeList.size();
+		return itemList.size();
 	}
 
 	// Function to find an item
 	public Fruits getItem(int index) {
-		return (Fruits) noticeList.get(index);
+		return (Fruits) itemList.get(index);
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -25,7 +25,7 @@ import lazyload.ImageLoader;
  */
 public class SelectJuice_Adaptor extends ArrayAdapter {
 
-    private List noticeList = new ArrayList();
+    private List itemList = new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
 
@@ -35,20 +35,20 @@ public class SelectJuice_Adaptor extends ArrayAdapter {
     }
 
     /**
-     * Adds to both noticeList and the superclass list. getCount and getItem read only noticeList,
+     * Adds to both itemList and the superclass list. getCount and getItem read only itemList,
      * so an item added any other way is not shown.
      */
-    public void add(Juices message) {
-        noticeList.add(message);
-        super.add(message);
+    public void add(Juices item) {
+        itemList.add(item);
+        super.add(item);
     }
 
     public int getCount() {
-        return noticeList.size();
+        return itemList.size();
     }
 
     public Juices getItem(int index) {
-        return (Juices) noticeList.get(index);
+        return (Juices) itemList.get(index);
     }
 
     public View getView(int position, View convertView, final ViewGroup parent) {

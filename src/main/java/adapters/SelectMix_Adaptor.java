@@ -38,7 +38,7 @@ import lazyload.ImageLoader;
  */
 public class SelectMix_Adaptor extends ArrayAdapter {
 
-    private List noticeList = new ArrayList();
+    private List itemList = new ArrayList();
     private Context activity;
     ProgressDialog progressDialog;
     double tax;
@@ -52,25 +52,25 @@ public class SelectMix_Adaptor extends ArrayAdapter {
 
     }
 
-    public void add(Packages message) {
-        noticeList.add(message);
-        super.add(message);
+    public void add(Packages item) {
+        itemList.add(item);
+        super.add(item);
     }
 
     /**
      * Removes from both lists so getCount stays in step with the superclass.
      */
-    public void remove(Packages message) {
-        noticeList.remove(message);
-        super.remove(message);
+    public void remove(Packages item) {
+        itemList.remove(item);
+        super.remove(item);
     }
 
     public int getCount() {
-        return noticeList.size();
+        return itemList.size();
     }
 
     public Packages getItem(int index) {
-        return (Packages) noticeList.get(index);
+        return (Packages) itemList.get(index);
     }
 
     public View getView(int position, View convertView, final ViewGroup parent) {
@@ -299,11 +299,11 @@ public class SelectMix_Adaptor extends ArrayAdapter {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.otp_layout);
 
-        final EditText otpcode = (EditText) dialog.findViewById(R.id.editTextotp);
+        final EditText qtyInput = (EditText) dialog.findViewById(R.id.editTextotp);
         TextView Txt_Pname = (TextView) dialog.findViewById(R.id.Txt_Pname);
         Txt_Pname.setText(Product_Name);
-        otpcode.setText(Product_Quantity);
-        otpcode.setSelection(otpcode.getText().length());
+        qtyInput.setText(Product_Quantity);
+        qtyInput.setSelection(qtyInput.getText().length());
         Button dialogButton = (Button) dialog.findViewById(R.id.btn11);
         Button dialogButton1 = (Button) dialog.findViewById(R.id.btn111);
 
@@ -318,15 +318,15 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             @Override
             public void onClick(final View v) {
 
-                String strotpcode = otpcode.getText().toString();
+                String qtyText = qtyInput.getText().toString();
 
-                if (!strotpcode.equals("")) {
-                    int qty = AllProduct_Adaptor.parseQty(strotpcode);
+                if (!qtyText.equals("")) {
+                    int qty = AllProduct_Adaptor.parseQty(qtyText);
                     if (qty > 0) {
 
                         dbhandler.openToWrite();
                         // Stored under the "Mix" type for this package id.
-                        dbhandler.update_qty("" + Pk_id, strotpcode, "Mix");
+                        dbhandler.update_qty("" + Pk_id, qtyText, "Mix");
                         dbhandler.close();
 
                         Intent i = new Intent(getContext(), Activity_ConfirmOrder.class);

@@ -42,7 +42,7 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 	 * getCount and getItem read this list, so add and remove keep it and the base adapter's list
 	 * in step.
 	 */
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 
 	String Product_Name, Product_Quantity;
@@ -60,22 +60,22 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 		dbhandler = new SQLiteAdapter(context);
 	}
 
-	public void add(Packages message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Packages item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
-	public void remove(Packages message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(Packages item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	static class MessageViewHolder {
@@ -302,13 +302,13 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 		final Dialog dialog = new Dialog(this.getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.otp_layout);
-		final EditText otpcode = (EditText) dialog.findViewById(R.id.editTextotp);
+		final EditText qtyInput = (EditText) dialog.findViewById(R.id.editTextotp);
 		
 		TextView Txt_Pname = (TextView) dialog.findViewById(R.id.Txt_Pname);
 		Txt_Pname.setText(this.Product_Name);
-		otpcode.setText(Product_Quantity);
+		qtyInput.setText(Product_Quantity);
 		// Moves the cursor to the end of the prefilled quantity.
-		otpcode.setSelection(otpcode.getText().length());
+		qtyInput.setSelection(qtyInput.getText().length());
 		
 		final Button dialogButton = (Button) dialog.findViewById(R.id.btn11);
 		
@@ -323,17 +323,17 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				String strotpcode = otpcode.getText().toString();
-				if (!strotpcode.equals("")) {
+				String qtyText = qtyInput.getText().toString();
+				if (!qtyText.equals("")) {
 					
 					// Only a positive quantity is written. Zero or a negative number shows a toast
 					// and keeps the dialog open.
-					int qty = AllProduct_Adaptor.parseQty(strotpcode);
+					int qty = AllProduct_Adaptor.parseQty(qtyText);
 					if (qty>0) {
 
 						dbhandler.openToWrite();
 
-						dbhandler.update_qty("" + Pk_id, strotpcode,
+						dbhandler.update_qty("" + Pk_id, qtyText,
 								"Mix");
 
 						dbhandler.close();

@@ -37,7 +37,7 @@ import lazyload.ImageLoader;
  */
 public class Select_Stock_Adaptor1 extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 
 	SQLiteAdapter dbhandler;
@@ -53,22 +53,22 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 		dbhandler = new SQLiteAdapter(context);
 	}
 
-	public void add(Packages message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Packages item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
-	public void remove(Packages message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(Packages item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	static class MessageViewHolder {
@@ -256,22 +256,22 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.otp_layout);
 
-		final EditText otpcode = (EditText) dialog.findViewById(R.id.editTextotp);
+		final EditText qtyInput = (EditText) dialog.findViewById(R.id.editTextotp);
 	
 		final Button dialogButton = (Button) dialog.findViewById(R.id.btn11);
 
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
-				String strotpcode = otpcode.getText().toString();
-				if (!strotpcode.equals("")) {
+				String qtyText = qtyInput.getText().toString();
+				if (!qtyText.equals("")) {
 					// Only a positive quantity is saved, and then the submit screen is started
 					// again.
-					int qty = AllProduct_Adaptor.parseQty(strotpcode);
+					int qty = AllProduct_Adaptor.parseQty(qtyText);
 					if (qty>0) {
 						dbhandler.openToWrite();
 
-						dbhandler.update_qty("" + Pk_id, strotpcode,
+						dbhandler.update_qty("" + Pk_id, qtyText,
 								"Mix");
 
 						dbhandler.close();

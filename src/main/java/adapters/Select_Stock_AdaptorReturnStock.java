@@ -39,7 +39,7 @@ public class Select_Stock_AdaptorReturnStock extends ArrayAdapter
 {
 	SQLiteAdapter dbhandler;
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
     public ImageLoader imageLoader;
     String Product_Name,Product_Quantity,Taxvalue;
     ProgressDialog progressDialog;
@@ -48,12 +48,12 @@ public class Select_Stock_AdaptorReturnStock extends ArrayAdapter
 	 * Adds to both the local list and the base adapter, so the count and the displayed data match.
 	 */
 	public void add(Packages packages) {
-		noticeList.add(packages);
+		itemList.add(packages);
 		super.add(packages);
 	}
 	  
 	public void remove(Packages packages) {
-		noticeList.remove(packages);
+		itemList.remove(packages);
 		super.remove(packages);
 	}
 	
@@ -68,13 +68,13 @@ public class Select_Stock_AdaptorReturnStock extends ArrayAdapter
 
 	@Override
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 	
 	@Override
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	
@@ -296,13 +296,13 @@ viewHolder.l7.setVisibility(View.GONE);
 		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.otp_layout);
-		final EditText otpcode = (EditText) dialog.findViewById(R.id.editTextotp);
+		final EditText qtyInput = (EditText) dialog.findViewById(R.id.editTextotp);
 		TextView Txt_Pname = (TextView) dialog.findViewById(R.id.Txt_Pname);
 		Txt_Pname.setText(Product_Name);
 		
 		
-		otpcode.setText(Product_Quantity);
-		otpcode.setSelection(otpcode.getText().length());
+		qtyInput.setText(Product_Quantity);
+		qtyInput.setSelection(qtyInput.getText().length());
 	    Button dialogButton = (Button) dialog.findViewById(R.id.btn11);
 		Button dialogButton1 = (Button) dialog.findViewById(R.id.btn111);
 		
@@ -326,16 +326,16 @@ viewHolder.l7.setVisibility(View.GONE);
 				@Override
 				public void onClick(View v) {
 
-			String strotpcode = otpcode.getText().toString();
+			String qtyText = qtyInput.getText().toString();
 			
 			// Only a non-empty value that parses as an integer above zero is saved; otherwise a
 			// toast is shown and the dialog stays open.
-			if(!strotpcode.equals("")){
+			if(!qtyText.equals("")){
 				
-				if((AllProduct_Adaptor.parseQty(strotpcode)>0))
+				if((AllProduct_Adaptor.parseQty(qtyText)>0))
 				{
 					dbhandler.openToWrite();
-					dbhandler.update_qty(""+Pk_id, strotpcode,"Mix");
+					dbhandler.update_qty(""+Pk_id, qtyText,"Mix");
 					dbhandler.close();
 					
 					// Restarts the stock screen with Status "2" and finishes the current one. The

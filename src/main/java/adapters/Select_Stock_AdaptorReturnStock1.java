@@ -32,12 +32,12 @@ import java.util.List;
 import lazyload.ImageLoader;
 
 /**
- * Cart rows with line totals. Items are kept in noticeList as well as the base ArrayAdapter
- * storage, and getCount/getItem read only noticeList.
+ * Cart rows with line totals. Items are kept in itemList as well as the base ArrayAdapter
+ * storage, and getCount/getItem read only itemList.
  */
 public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 
@@ -61,25 +61,25 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 	 * Adds to both lists. An item added only through the base ArrayAdapter methods is not counted
 	 * or shown.
 	 */
-	public void add(Packages message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(Packages item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 
-	public void remove(Packages message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(Packages item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 
 	public Packages getItem(int index) {
-		return (Packages) this.noticeList.get(index);
+		return (Packages) this.itemList.get(index);
 	}
 
 	@Override
@@ -379,14 +379,14 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 		final Dialog dialog = new Dialog( getContext() );
 		dialog.requestWindowFeature( Window.FEATURE_NO_TITLE );
 		dialog.setContentView( R.layout.otp_layout );
-		final EditText otpcode = (EditText) dialog.findViewById( R.id.editTextotp );
+		final EditText qtyInput = (EditText) dialog.findViewById( R.id.editTextotp );
 
 		TextView Txt_Pname=(TextView)dialog.findViewById(R.id.Txt_Pname);
 
 		Txt_Pname.setText(Product_Name);
-		otpcode.setText(Product_Quantity);
+		qtyInput.setText(Product_Quantity);
 
-		otpcode.setSelection(otpcode.getText().length());
+		qtyInput.setSelection(qtyInput.getText().length());
 		Button dialogButton = (Button) dialog.findViewById( R.id.btn11 );
 		Button dialogButton1 = (Button) dialog.findViewById( R.id.btn111 );
 
@@ -406,20 +406,20 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			@Override
 			public void onClick(View v) {
 
-				String strotpcode=otpcode.getText().toString();
+				String qtyText=qtyInput.getText().toString();
 
 				// An empty value is rejected with a toast.
-				if (!strotpcode.equals( "" )) {
+				if (!qtyText.equals( "" )) {
 
 
 					// Only values above zero are saved. Non-numeric or out-of-int-range text
 					// throws from parseInt.
-					if (Integer.parseInt( strotpcode )>0) {
+					if (Integer.parseInt( qtyText )>0) {
 
 						dbhandler.openToWrite();
 
 						// The entered text is stored as is, with the type "Mix".
-						dbhandler.update_qty( "" + Pk_id, strotpcode, "Mix" );
+						dbhandler.update_qty( "" + Pk_id, qtyText, "Mix" );
 						dbhandler.close();
 
 

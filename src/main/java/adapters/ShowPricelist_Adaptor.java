@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only price list rows. Items are kept in noticeList, which getCount and getItem read.
+ * Read-only price list rows. Items are kept in itemList, which getCount and getItem read.
  */
 public class ShowPricelist_Adaptor extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Context activity;
 	ProgressDialog progressDialog;
 
@@ -32,34 +32,34 @@ public class ShowPricelist_Adaptor extends ArrayAdapter {
 		activity=context;
 	}
 
-	public void add(ShowPrice message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(ShowPrice item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 
-	public void remove(ShowPrice message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(ShowPrice item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	/**
-	 * Empties only noticeList, which is enough for getCount to report zero. Base ArrayAdapter
+	 * Empties only itemList, which is enough for getCount to report zero. Base ArrayAdapter
 	 * storage keeps its items.
 	 */
 	public void clearAdapter() {
-		noticeList.clear();
+		itemList.clear();
 		notifyDataSetChanged();
 	}
 
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 
 	public ShowPrice getItem(int index) {
-		return (ShowPrice) this.noticeList.get(index);
+		return (ShowPrice) this.itemList.get(index);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
-	private List noticeList = new ArrayList();
+	private List itemList = new ArrayList();
 	private Map<ShowPrice, String> incaseValues = new HashMap<ShowPrice, String>();
 	private Map<ShowPrice, String> innomsValues = new HashMap<ShowPrice, String>();
 	private Context activity;
@@ -49,24 +49,24 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void add(ShowPrice message) {
-		noticeList.add(message);
-		super.add(message);
+	public void add(ShowPrice item) {
+		itemList.add(item);
+		super.add(item);
 	}
 
 
-	public void remove(ShowPrice message) {
-		noticeList.remove(message);
-		super.remove(message);
+	public void remove(ShowPrice item) {
+		itemList.remove(item);
+		super.remove(item);
 	}
 
 	/**
-	 * Empties only noticeList. The base ArrayAdapter storage is left as is.
+	 * Empties only itemList. The base ArrayAdapter storage is left as is.
 	 */
 	public void clearAdapter() {
 
 
-		noticeList.clear();
+		itemList.clear();
 		incaseValues.clear();
 		innomsValues.clear();
 		notifyDataSetChanged();
@@ -74,13 +74,13 @@ public class ShowPricelist_Adaptor1 extends ArrayAdapter {
 
 
 	public int getCount() {
-		return this.noticeList.size();
+		return this.itemList.size();
 	}
 
 
 	public ShowPrice getItem(int index) {
 
-		return (ShowPrice) this.noticeList.get(index);
+		return (ShowPrice) this.itemList.get(index);
 	}
 
 	@Override

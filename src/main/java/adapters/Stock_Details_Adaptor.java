@@ -29,13 +29,13 @@ import java.util.List;
 import lazyload.ImageLoader;
 
 /**
- * Keeps its own noticeList next to ArrayAdapter's storage. getCount and getItem read only
- * noticeList, so items must go through add and remove here to stay counted.
+ * Keeps its own itemList next to ArrayAdapter's storage. getCount and getItem read only
+ * itemList, so items must go through add and remove here to stay counted.
  */
 public class Stock_Details_Adaptor extends ArrayAdapter {
 
     private Context activity;
-    private List noticeList = new ArrayList();
+    private List itemList = new ArrayList();
     SQLiteAdapter dbhandler;
     MessageViewHolder viewHolder;
     public ImageLoader imageLoader;
@@ -50,25 +50,25 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
     /**
      * Adds to both lists so they stay in step.
      */
-    public void add(productdetails message) {
-        noticeList.add(message);
-        super.add(message);
+    public void add(productdetails item) {
+        itemList.add(item);
+        super.add(item);
     }
 
     /**
-     * Removes the first element equal to the message from each list.
+     * Removes the first element equal to the item from each list.
      */
-    public void remove(productdetails message) {
-        this.noticeList.remove(message);
-        super.remove(message);
+    public void remove(productdetails item) {
+        this.itemList.remove(item);
+        super.remove(item);
     }
 
     public int getCount() {
-        return this.noticeList.size();
+        return this.itemList.size();
     }
 
     public productdetails getItem(int index) {
-        return (productdetails) this.noticeList.get(index);
+        return (productdetails) this.itemList.get(index);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -182,23 +182,23 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                     @Override
                     public void onClick(View v) {
 
-                        String strotpcode = Qty.getText().toString();
+                        String qtyText = Qty.getText().toString();
 
                         // Empty input or a value of 0 or less shows a message and changes nothing.
                         // The dialog closes in every case.
-                        if(!strotpcode.equals("")){
+                        if(!qtyText.equals("")){
 
-                            if (AllProduct_Adaptor.parseQty(strotpcode)>0){
+                            if (AllProduct_Adaptor.parseQty(qtyText)>0){
 
                                 // A positive value goes through insertCart, not update_qty, and
                                 // the field shows the typed text.
-                                item.setQty(""+strotpcode);
+                                item.setQty(""+qtyText);
 
                                 dbhandler.openToWrite();
                                 dbhandler.insertCart(item.getId(), item.getPacking(), item.getQty(), item.getMrp_ltr(), "Mix", item.getQtyinbox(), "");
                                 dbhandler.close();
 
-                                holder.edt_total.setText(""+strotpcode);
+                                holder.edt_total.setText(""+qtyText);
 
 
                             } else{
@@ -211,7 +211,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
                         }
 
                         dialog.dismiss();
-                        Qty.setText(""+strotpcode);
+                        Qty.setText(""+qtyText);
                     }
                 });
 
@@ -301,7 +301,7 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.otp_layout);
 
-        final EditText otpcode = (EditText) dialog.findViewById(R.id.editTextotp);
+        final EditText qtyInput = (EditText) dialog.findViewById(R.id.editTextotp);
         Button dialogButton = (Button) dialog.findViewById(R.id.btn11);
 
         // if button is clicked, close the custom dialog
@@ -310,14 +310,14 @@ public class Stock_Details_Adaptor extends ArrayAdapter {
             @Override
             public void onClick(View v) {
 
-                String strotpcode = otpcode.getText().toString();
+                String qtyText = qtyInput.getText().toString();
 
-                if (!strotpcode.equals("")) {
+                if (!qtyText.equals("")) {
 
-                    if (AllProduct_Adaptor.parseQty(strotpcode) > 0) {
+                    if (AllProduct_Adaptor.parseQty(qtyText) > 0) {
 
                         dbhandler.openToWrite();
-                        dbhandler.update_qty("" + pk_id, strotpcode, "Mix");
+                        dbhandler.update_qty("" + pk_id, qtyText, "Mix");
                         dbhandler.close();
 
                         Intent i = new Intent(getContext(), Activity_ConfirmOrder.class);

@@ -29,12 +29,12 @@ import java.util.List;
 import lazyload.ImageLoader;
 
 /**
- * ArrayAdapter over Packages rows. getCount and getItem read noticeList, not the base adapter's
+ * ArrayAdapter over Packages rows. getCount and getItem read itemList, not the base adapter's
  * list.
  */
 public class TakeOrder extends ArrayAdapter {
 
-    private List noticeList = new ArrayList();
+    private List itemList = new ArrayList();
 
     public ImageLoader imageLoader;
     private Context activity;
@@ -51,23 +51,23 @@ public class TakeOrder extends ArrayAdapter {
 
 
     /**
-     * Adds the row to both noticeList and the base list. They stay in step only while rows arrive
+     * Adds the row to both itemList and the base list. They stay in step only while rows arrive
      * through this method.
      */
-    public void add(Packages message) {
-        noticeList.add(message);
-        super.add(message);
+    public void add(Packages item) {
+        itemList.add(item);
+        super.add(item);
     }
 
 
     public int getCount() {
-        return this.noticeList.size();
+        return this.itemList.size();
     }
 
 
     public Packages getItem(int index) {
 
-        return (Packages) this.noticeList.get(index);
+        return (Packages) this.itemList.get(index);
     }
 
 

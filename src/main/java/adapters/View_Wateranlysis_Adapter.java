@@ -51,7 +51,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
     private AlertDialog dialog;
     TextView Tv_Name,Tv_Address,Tv_District,Tv_Taluka,Tv_Pincode,Tv_Mobileno,Tv_Waterresource,Tv_Samplingqty,Tv_Samplingdate,Tv_divoffice,Tv_Headoffice,Tv_analysisdate,Tv_Phtest,
             Tv_test_appearance,Tv_elecund,Tv_test_dissolved;
-    String Id,Name,Address,District,Taluka,Pincode,Mobileno,Waterresource,Samplingqty,Samplingdate,Divoffice,Headquator,Farmer_btno,Dateofanalysis,
+    String Id,Name,Address,District,Taluka,Pincode,Mobileno,Waterresource,Samplingqty,Samplingdate,Divoffice,Headquator,phTest,Dateofanalysis,
             Designation,wa_farmer_test_appearance,wa_farmer_electrical_conductivity,wa_farmer_test_dissolved;
 
 
@@ -142,7 +142,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
         Tv_Samplingdate.setText(Html.fromHtml(Samplingdate));
         Tv_analysisdate.setText(Html.fromHtml(Dateofanalysis));
         Tv_test_appearance.setText(Html.fromHtml(wa_farmer_test_appearance));
-        Tv_Phtest.setText(Html.fromHtml(Farmer_btno));
+        Tv_Phtest.setText(Html.fromHtml(phTest));
         Tv_elecund.setText(Html.fromHtml(wa_farmer_electrical_conductivity));
         Tv_test_dissolved.setText(Html.fromHtml(wa_farmer_test_dissolved));
         Button dialogButton = (Button) dialog.findViewById(R.id.close);
@@ -216,7 +216,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
                         Samplingdate= jobj.getString("wa_farmer_date_of_sampling");
                         Divoffice= jobj.getString("wa_farmer_div_office");
                         Headquator= jobj.getString("wa_farmer_hq_office");
-                        Farmer_btno= jobj.getString("wa_farmer_test_ph");
+                        phTest= jobj.getString("wa_farmer_test_ph");
                         Dateofanalysis = jobj.getString("wa_farmer_date_of_analysis");
                         wa_farmer_test_appearance= jobj.getString("wa_farmer_test_appearance");
                         wa_farmer_electrical_conductivity= jobj.getString("wa_farmer_test_appearance");
