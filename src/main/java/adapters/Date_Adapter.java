@@ -215,9 +215,9 @@ public class Date_Adapter extends BaseAdapter {
 			// Only the exact status "sucessfully verified" counts as success; anything else,
 			// including an empty string after a failed request, shows the failure popup.
 			if (success.equals("sucessfully verified")) {
-				alertLogin("Report Are Rejected...!!!!");
+				showSuccessPopup("Report Are Rejected...!!!!");
 			} else {
-				alertNotLogin("Report Not Rejected...!!!!");
+				showFailurePopup("Report Not Rejected...!!!!");
 			}
 		}
 
@@ -226,7 +226,7 @@ public class Date_Adapter extends BaseAdapter {
 		 * 
 		 * @param msg
 		 */
-		void alertLogin(String msg) {
+		void showSuccessPopup(String msg) {
 			// The popup cannot be cancelled and its cancel button is hidden, so the close button
 			// is the only way out.
 			final Dialog dialog = new Dialog(activity);
@@ -260,7 +260,7 @@ public class Date_Adapter extends BaseAdapter {
 		 * 
 		 * @param msg
 		 */
-		void alertNotLogin(String msg) {
+		void showFailurePopup(String msg) {
 			final Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(false);
@@ -347,9 +347,9 @@ public class Date_Adapter extends BaseAdapter {
 			// Matches the same exact status string as the reject task, so any other reply is shown
 			// as not verified.
 			if (success.equals("sucessfully verified")) {
-				alertLogin("Report Verified Successfully...!!!!");
+				showSuccessPopup("Report Verified Successfully...!!!!");
 			} else {
-				alertNotLogin("Report Not Verified...!!!!");
+				showFailurePopup("Report Not Verified...!!!!");
 			}
 		}
 
@@ -358,7 +358,7 @@ public class Date_Adapter extends BaseAdapter {
 		 * 
 		 * @param msg
 		 */
-		void alertLogin(String msg) {
+		void showSuccessPopup(String msg) {
 			final Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(false);
@@ -390,7 +390,7 @@ public class Date_Adapter extends BaseAdapter {
 		 * 
 		 * @param msg
 		 */
-		void alertNotLogin(String msg) {
+		void showFailurePopup(String msg) {
 			final Dialog dialog = new Dialog(activity);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setCancelable(false);

@@ -52,7 +52,7 @@ public class Demonstration_Adapter extends BaseAdapter {
      * Holds the _id of the row whose delete button was pressed last, so the confirmation dialog
      * knows which record to remove.
      */
-    String Dealer_Id;
+    String Record_Id;
     private ArrayList<String> prod_id_list;
     private ArrayList<String> prod_name_list;
 
@@ -132,9 +132,9 @@ public class Demonstration_Adapter extends BaseAdapter {
         mHolder.Btn_Delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dealer_Id = Demo_id_list.get(pos);
+                Record_Id = Demo_id_list.get(pos);
                 String msg= "Do you want to delete this record ?";
-                Delete_Farmer_Report(msg);
+                Delete_Demonstration(msg);
             }
         });
 
@@ -178,9 +178,9 @@ public class Demonstration_Adapter extends BaseAdapter {
     }
 
 /**
- * Shows a Yes/No confirmation and deletes the record whose id is in Dealer_Id if the user agrees.
+ * Shows a Yes/No confirmation and deletes the record whose id is in Record_Id if the user agrees.
  */
-void Delete_Farmer_Report(String msg){
+void Delete_Demonstration(String msg){
     // custom dialog for confirming the delete
     final Dialog dialog = new Dialog(activity);
     dialog.setTitle("Welcome");
@@ -201,7 +201,7 @@ void Delete_Farmer_Report(String msg){
         public void onClick(View v) {
             dataBase = mHelper.getWritableDatabase();
             // Deletes only the row whose _id matches. If no row matches, nothing is deleted.
-            dataBase.delete("demonstration", "_id=?", new String[]{String.valueOf(Dealer_Id)});
+            dataBase.delete("demonstration", "_id=?", new String[]{String.valueOf(Record_Id)});
             dataBase.close();
             // The adapter's lists are left as they were, so the list screen is started again to
             // show the table without the deleted row.

@@ -235,7 +235,7 @@ public class Director_Adaptor extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				EmpID = Employee_Id_List.get(position);
-				makeJsonGETCustomer();
+				makeJsonGETEmployeeDetails();
 			}
 		});
 		return vi;
@@ -247,7 +247,7 @@ public class Director_Adaptor extends BaseAdapter {
 
 	TextView tv_Call;
 
-	private void makeJsonGETCustomer() {
+	private void makeJsonGETEmployeeDetails() {
 
 		pDialog = new ProgressDialog(activity);
 		pDialog.setMessage("Please wait...");
@@ -259,13 +259,13 @@ public class Director_Adaptor extends BaseAdapter {
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
 				"https://app.example/new_webservices/director/employee_details.php?", params,
-				this.createRequestSuccessListenerCustomer(),
-				this.createRequestErrorListenerCustomer());
+				this.createRequestSuccessListenerEmployeeDetails(),
+				this.createRequestErrorListenerEmployeeDetails());
 		requestQueue.add(jsObjRequest);
 
 	}
 
-	private Response.ErrorListener createRequestErrorListenerCustomer() {
+	private Response.ErrorListener createRequestErrorListenerEmployeeDetails() {
 		return new Response.ErrorListener() {
 
 			@Override
@@ -277,7 +277,7 @@ public class Director_Adaptor extends BaseAdapter {
 		};
 	}
 
-	private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+	private Response.Listener<JSONObject> createRequestSuccessListenerEmployeeDetails() {
 		return new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {

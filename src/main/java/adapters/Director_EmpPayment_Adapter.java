@@ -150,14 +150,14 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Selected_Pay_id=Order_Id_List.get(position);
-                makeJsonGETCustomer();
+                makeJsonGETPaymentDetails();
             }
         });
 
         return vi;
     }
 
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETPaymentDetails() {
         pDialog = new ProgressDialog(activity);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -170,11 +170,11 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         Log.i("###Selected_Pay_id",""+Selected_Pay_id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/director/director_emp_pay_detail.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/director/director_emp_pay_detail.php?", params, createRequestSuccessListenerPaymentDetails(), createRequestErrorListenerPaymentDetails());
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerPaymentDetails() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -184,7 +184,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerPaymentDetails() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -266,7 +266,7 @@ public class Director_Employee_Report_Adapter extends BaseAdapter {
 			public void onClick(View v) {
 				
 				EmpID = Employee_Id_List.get(position);
-				makeJsonGETCustomer();
+				makeJsonGETEmployeeDetails();
 			}
 		});
 		
@@ -290,7 +290,7 @@ public class Director_Employee_Report_Adapter extends BaseAdapter {
 
 //---------------------------------------GET Employee Details------------------------------------------------------------------------------
 String EmpID;
-private void makeJsonGETCustomer() {
+private void makeJsonGETEmployeeDetails() {
 
 	pDialog = new ProgressDialog(activity);
 	pDialog.setMessage("Please wait...");
@@ -303,12 +303,12 @@ private void makeJsonGETCustomer() {
 	RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 	CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
 			"https://api.example/new_webservices/director/employee_details.php?",
-			params, createRequestSuccessListenerCustomer(),
-			createRequestErrorListenerCustomer());
+			params, createRequestSuccessListenerEmployeeDetails(),
+			createRequestErrorListenerEmployeeDetails());
 	requestQueue.add(jsObjRequest);
 }
 
-private Response.ErrorListener createRequestErrorListenerCustomer() {
+private Response.ErrorListener createRequestErrorListenerEmployeeDetails() {
 	return new Response.ErrorListener() {
 		public void onErrorResponse(VolleyError error) {
 			if (pDialog.isShowing()) {
@@ -319,7 +319,7 @@ private Response.ErrorListener createRequestErrorListenerCustomer() {
 	};
 }
 
-private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+private Response.Listener<JSONObject> createRequestSuccessListenerEmployeeDetails() {
 	return new Response.Listener<JSONObject>() {
 		public void onResponse(JSONObject response) {
 			if (pDialog.isShowing()) {

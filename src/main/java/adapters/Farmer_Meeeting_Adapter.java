@@ -98,7 +98,7 @@ public class Farmer_Meeeting_Adapter extends BaseAdapter{
 				// Farmer_Id is one field shared by all rows. It is set right before the confirm
 				// dialog opens, so "Yes" deletes the row whose Delete was tapped last.
 				Farmer_Id=Farmer_Id_list.get(position);
-				cashPermision("Are you Sure to delete this record..?");
+				Delete_Farmer_Meeting("Are you Sure to delete this record..?");
 
 			}
 		});
@@ -149,7 +149,7 @@ public class Farmer_Meeeting_Adapter extends BaseAdapter{
      * Asks the user to confirm. "Yes" deletes the record held in Farmer_Id, and "No" only closes
      * the dialog.
      */
-    void cashPermision(String msg) {
+    void Delete_Farmer_Meeting(String msg) {
 		AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity);
 		myAlertDialog.setMessage(""+msg);
 		

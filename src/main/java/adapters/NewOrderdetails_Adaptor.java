@@ -166,7 +166,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				// The quantity is read as text and sent as typed, with no number check here.
 				String newQty=holder.TextView05.getText().toString();
 				
-				makeJsonGETUpdate(item.getOrd_pro_id(), newQty, item.getOrd_pro_id());
+				updateOrderItemQty(item.getOrd_pro_id(), newQty, item.getOrd_pro_id());
 			
 			}});
 		
@@ -201,7 +201,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface arg0, int arg1) {
 						
-						makeJsonGET(Pk_id);
+						deleteOrderItem(Pk_id);
 						
 					}
 				});
@@ -219,7 +219,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 	 * Posts ord_pro_id to the delete service. The progress dialog cannot be cancelled, so it stays
 	 * up until one of the listeners below dismisses it.
 	 */
-	private void makeJsonGET(String id) {
+	private void deleteOrderItem(String id) {
 		// Making a request to url and getting response
 
 		pDialog = new ProgressDialog(this.getContext());
@@ -288,7 +288,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 	 * Sends the new quantity as query parameters of a GET. Only product_qty is URL-encoded; ord_id
 	 * is appended as it is.
 	 */
-	private void makeJsonGETUpdate(String ord_id, String product_qty,
+	private void updateOrderItemQty(String ord_id, String product_qty,
 			String product_id) {
 		// Making a request to url and getting response
 

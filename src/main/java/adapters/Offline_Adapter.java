@@ -198,7 +198,7 @@ public class Offline_Adapter extends BaseAdapter {
     /**
      * Same popup as alertMessage, but closing it goes to Activity_Home.
      */
-    void orderSubmit(String msg) {
+    void showOrderPlaced(String msg) {
         final Dialog dialog = new Dialog(activity);
         dialog.setTitle("Welcome");
         dialog.setContentView(R.layout.popup_window);
@@ -382,7 +382,7 @@ public class Offline_Adapter extends BaseAdapter {
 
                 // The dialog is only shown here; the details delete below runs right away, before
                 // the user closes it.
-                orderSubmit("Order Place sucessfully.");
+                showOrderPlaced("Order Place sucessfully.");
 
                 dbhandler.openToWrite();
                 dbhandler.delete_OrderDetails(OrderId);

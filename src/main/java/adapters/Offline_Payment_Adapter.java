@@ -312,7 +312,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                         {
 
                             // The local row is deleted only after the server confirms the insert.
-                            submitPayment("Payment Submit Successfully!");
+                            showPaymentSubmitted("Payment Submit Successfully!");
 
                             dbhandle.openToWrite();
                             dbhandle.delete_cashrow(payid);
@@ -419,7 +419,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                     if (response.getString("Sucess").equals("One Record sucessfully insereted."))
                     {
 
-                        submitPayment("Payment submit Successfully.!");
+                        showPaymentSubmitted("Payment submit Successfully.!");
 
                         dbhandle.openToWrite();
                         dbhandle.delete_cashrow(payid);
@@ -530,7 +530,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
                     if (response.getString("Sucess").equals("One Record sucessfully insereted."))
                     {
 
-                        submitPayment("Payment Submit Successfully.!");
+                        showPaymentSubmitted("Payment Submit Successfully.!");
 
                         dbhandle.openToWrite();
                         dbhandle.delete_cashrow(payid);
@@ -586,7 +586,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
      * Success dialog. Closing it finishes the current screen and opens the home screen, so the
      * user does not come back to a list that still shows the synced row.
      */
-    void submitPayment(String msg) {
+    void showPaymentSubmitted(String msg) {
         final Dialog dialog = new Dialog(activity);
         dialog.setTitle("Welcome");
         dialog.setCancelable(false);

@@ -27,7 +27,7 @@ public class Projected_Tour_Adapter extends BaseAdapter{
 	private Context mContext;
 	private SqlDbHelper mHelper;
 	private SQLiteDatabase dataBase;
-	String Dealer_Id;
+	String Record_Id;
 	public Projected_Tour_Adapter(Activity a, ArrayList<String> result,ArrayList<String> date,
 						  ArrayList<String> place,ArrayList<String> place_id,ArrayList<String> purpose,
 						  ArrayList<String> list) {
@@ -80,8 +80,8 @@ public class Projected_Tour_Adapter extends BaseAdapter{
 			public void onClick(View v) {
 				// The id is kept in a field when the button is tapped and read later by the
 				// dialog's Yes handler.
-				Dealer_Id=uId.get(pos);
-				Delete_Farmer_Report("Do you want to delete this record ?");
+				Record_Id=uId.get(pos);
+				Delete_Tour_Report("Do you want to delete this record ?");
 			}
 		});
 
@@ -99,7 +99,7 @@ public class Projected_Tour_Adapter extends BaseAdapter{
 	 * Yes deletes the tourReport row with this id and finishes the activity. No only dismisses.
 	 * The dialog cannot be cancelled, so one of the two must be tapped.
 	 */
-	void Delete_Farmer_Report(String msg) {
+	void Delete_Tour_Report(String msg) {
 		final Dialog dialog = new Dialog(activity);
 		dialog.setTitle("Welcome");
 		dialog.setCancelable(false);
@@ -114,7 +114,7 @@ public class Projected_Tour_Adapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				dataBase = mHelper.getWritableDatabase();
-				dataBase.delete("tourReport","id=?",new String[]{Dealer_Id});
+				dataBase.delete("tourReport","id=?",new String[]{Record_Id});
 				dataBase.close();
 				activity.finish();
 				dialog.dismiss();

@@ -30,7 +30,7 @@ public class Promotion_Adapter extends BaseAdapter{
 	private Context mContext;
 	private SqlDbHelper mHelper;
 	private SQLiteDatabase dataBase;
-	String Dealer_Id;
+	String Record_Id;
 	/**
 	 * The argument order puts achievement before target, unlike the field order, so callers must
 	 * pass them in this order.
@@ -81,8 +81,8 @@ public class Promotion_Adapter extends BaseAdapter{
 			public void onClick(View v) {
 				// The id is kept in a field when the button is tapped and read later by the
 				// dialog's Yes handler.
-				Dealer_Id=uId.get(pos);
-				Delete_Farmer_Report("Do you want to delete this record ?");
+				Record_Id=uId.get(pos);
+				Delete_Promotion("Do you want to delete this record ?");
 			}
 		});
 		mHolder.Btn_Edit.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class Promotion_Adapter extends BaseAdapter{
 	 * Yes deletes the promotion row by _id, then starts Activity_Field_Promotion and finishes this
 	 * activity so the list is rebuilt from the database. No only dismisses.
 	 */
-	void Delete_Farmer_Report(String msg) {
+	void Delete_Promotion(String msg) {
 		final Dialog dialog = new Dialog(activity);
 		dialog.setTitle("Welcome");
 		dialog.setCancelable(false);
@@ -131,7 +131,7 @@ public class Promotion_Adapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				dataBase = mHelper.getWritableDatabase();
-				dataBase.delete("promotion","_id=?",new String[]{Dealer_Id});
+				dataBase.delete("promotion","_id=?",new String[]{Record_Id});
 				dataBase.close();
 				Intent intent=new Intent(activity,Activity_Field_Promotion.class);
 				activity.startActivity(intent);

@@ -51,7 +51,7 @@ public class ReporttAdapter extends BaseAdapter {
     private ArrayList<String> empOrder;
     private ArrayList<String> empDate;
     private ArrayList<String> empremark;
-    String Dealer_Id;
+    String Record_Id;
     private Context mContext;
     private SQLiteDatabase dataBase;
     private SqlDbHelper mHelper;
@@ -143,10 +143,10 @@ public class ReporttAdapter extends BaseAdapter {
         mHolder.Btn_Delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dealer_Id is a shared field that is read later, when "Yes" is tapped. The most
+                // Record_Id is a shared field that is read later, when "Yes" is tapped. The most
                 // recent Delete tap decides which record is removed.
-                Dealer_Id=uId.get(pos);
-                Delete_Farmer_Report("Do you want to delete this record ?");
+                Record_Id=uId.get(pos);
+                Delete_Report("Do you want to delete this record ?");
             }
         });
 
@@ -192,7 +192,7 @@ public class ReporttAdapter extends BaseAdapter {
      * Reuses the popup_window layout as a confirmation dialog, relabelling its two buttons as Yes
      * and No.
      */
-    void Delete_Farmer_Report(String Message){
+    void Delete_Report(String Message){
         final Dialog dialog = new Dialog(activity);
         dialog.setTitle("Welcome");
         // Not cancelable, so back or outside taps do not close it. Only Yes or No do.
@@ -208,10 +208,10 @@ public class ReporttAdapter extends BaseAdapter {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removes rows of empReport whose id equals Dealer_Id. If no id matches, nothing
+                // Removes rows of empReport whose id equals Record_Id. If no id matches, nothing
                 // is removed, but the list screen is still relaunched.
                 dataBase=mHelper.getWritableDatabase();
-                dataBase.delete("empReport","id=?", new String[]{Dealer_Id});
+                dataBase.delete("empReport","id=?", new String[]{Record_Id});
                 dataBase.close();
                 Intent i=new Intent(activity, Activity_Report.class);
                 i.putExtra("Status", "1");

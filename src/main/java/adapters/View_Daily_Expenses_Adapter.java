@@ -318,7 +318,7 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
 
 
 
-                makeJsonGETCustomer();
+                makeJsonGETVerifierList();
 
 
                 Button dialogButton = (Button)dialog.findViewById(R.id.close);
@@ -336,7 +336,7 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
         });
         return rowView;
     }
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETVerifierList() {
         pDialog = new ProgressDialog(activity);
         // Showing progress dialog before making http request
         pDialog.setMessage("Please wait...");
@@ -361,13 +361,13 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
                 RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
                 "http://gtl.example/new_webservices/sale_officer/view_verify_employee_list.php?", params,
-                createRequestSuccessListenerCustomer(),
-                createRequestErrorListenerCustomer());
+                createRequestSuccessListenerVerifierList(),
+                createRequestErrorListenerVerifierList());
 
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerVerifierList() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -379,7 +379,7 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerVerifierList() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

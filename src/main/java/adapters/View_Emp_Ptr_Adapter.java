@@ -285,7 +285,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
         viewHolder.Txt_Status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is stored in a field because makeJsonGETCustomer reads it as the request
+                // This is stored in a field because makeJsonGETVerifierList reads it as the request
                 // parameter.
                 fk_dwr_id=Dwr_id_list.get(position);
 
@@ -303,7 +303,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
                 Txt_Date.setText(Dwr_date_list.get(position));
                 Txt_Time.setText(Dwr_time_list.get(position));
 
-                makeJsonGETCustomer();
+                makeJsonGETVerifierList();
 
                 Button dialogButton = (Button) dialog.findViewById(R.id.close);
                 // if button is clicked, close the custom dialog
@@ -343,7 +343,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
      * This sends a POST with the report id and setting id, then fills the status dialog's list
      * from the response.
      */
-    private void makeJsonGETCustomer() {
+    private void makeJsonGETVerifierList() {
         pDialog=new ProgressDialog(activity);
 // Showing progress dialog before making http request
         pDialog.setMessage("Please wait...");
@@ -371,13 +371,13 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
         // Initialize a new RequestQueue instance
         final RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         final CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://api.example/new_webservices/sale_officer/view_verify_employee_list.php?",params,
-                createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                createRequestSuccessListenerVerifierList(), createRequestErrorListenerVerifierList());
         // Adding JsonObject request to request queue
         requestQueue.add(jsObjRequest);
 
 
     }
-    private Response.ErrorListener createRequestErrorListenerCustomer() {
+    private Response.ErrorListener createRequestErrorListenerVerifierList() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -394,7 +394,7 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
      * This handles the response by closing the progress dialog, collecting one verification entry
      * per array element, and binding them to the dialog's list.
      */
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerVerifierList() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

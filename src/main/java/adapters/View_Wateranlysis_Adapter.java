@@ -99,7 +99,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
             public void onClick(View v)
             {
                 Id=farmer_id_list.get(position);
-                makeJsonGETCustomer1();
+                makeJsonGETWaterAnalysis();
 
             }
         });
@@ -107,7 +107,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
 
     }
 
-    void ViewDealerReport()
+    void ViewWaterAnalysis()
     {
         AlertDialog.Builder adb = new AlertDialog.Builder(activity);
         adb.setView(R.layout.view_analysis);
@@ -156,7 +156,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
     }
 
 
-    private void makeJsonGETCustomer1()
+    private void makeJsonGETWaterAnalysis()
     {
         pDialog = new ProgressDialog(activity);
         pDialog.setMessage("Please wait...");
@@ -169,13 +169,13 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
                 Request.Method.POST,
                 "http://service.example/new_webservices/water_anyalisis_details.php?",
                 params,
-                createRequestSuccessListenerCustomer1(),
-                createRequestErrorListenerCustomer1());
+                createRequestSuccessListenerWaterAnalysis(),
+                createRequestErrorListenerWaterAnalysis());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer1()
+    private Response.ErrorListener createRequestErrorListenerWaterAnalysis()
     {
 
         return new Response.ErrorListener()
@@ -193,7 +193,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
 
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListenerWaterAnalysis() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response)
@@ -228,7 +228,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
                     return;
                 }
                 Log.i("##", "##" + response.toString());
-                ViewDealerReport();
+                ViewWaterAnalysis();
 
             }
         };
