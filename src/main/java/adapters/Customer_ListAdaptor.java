@@ -111,7 +111,7 @@ public class Customer_ListAdaptor extends BaseAdapter {
 			public void onClick(View v) {
 				// commit() writes synchronously, so "firm" is stored before startActivity runs.
 				SharedPreferences settings = activity.getSharedPreferences(
-						"MyPrefs", 0);
+						"MyPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("firm", "" + names.get(position));
 				editor.commit();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -120,18 +121,18 @@ public class Director_Employee_Report_Adapter extends BaseAdapter {
 		vi = inflater.inflate(R.layout.director, null);
 
 		SpannableString content1 = new SpannableString("Dealer");
-		content1.setSpan(new UnderlineSpan(), 0, content1.length(), 51);	
+		content1.setSpan(new UnderlineSpan(), 0, content1.length(), Spanned.SPAN_PARAGRAPH);	
 
 		
 		SpannableString content2 = new SpannableString("Expenses");
-		content2.setSpan(new UnderlineSpan(), 0, content2.length(), 51);
+		content2.setSpan(new UnderlineSpan(), 0, content2.length(), Spanned.SPAN_PARAGRAPH);
 
 		SpannableString content3 = new SpannableString("Payment");
-		content3.setSpan(new UnderlineSpan(), 0, content3.length(), 51);
+		content3.setSpan(new UnderlineSpan(), 0, content3.length(), Spanned.SPAN_PARAGRAPH);
 		
 		
 		SpannableString content4 = new SpannableString("Order");
-		content4.setSpan(new UnderlineSpan(), 0, content4.length(), 51);
+		content4.setSpan(new UnderlineSpan(), 0, content4.length(), Spanned.SPAN_PARAGRAPH);
 
 		Log.i("#GETVIEW#", "#EMPID# "+Employee_Id_List.get(position));	
 		tv_Call = (TextView) vi.findViewById(R.id.tv_call);

@@ -131,7 +131,7 @@ public class Director_Vieworder_Adapter extends ArrayAdapter {
 						 total1 = total1 + total;
 						 // tax and Tax_Value are fields, so they keep the values of the last item
 						 // that parsed, even across calls.
-						 tax=Integer.parseInt(listItem.getPk_id()+"");
+						 tax=listItem.getPk_id();
 						 Tax_Value=listItem.getPk_desc().trim().toString();
 						 
 						 System.out.println("");

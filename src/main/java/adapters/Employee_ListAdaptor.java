@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class Employee_ListAdaptor extends BaseAdapter {
 		
 		// Rebuilt on every bind, with the underline covering the whole "View" text.
 		SpannableString label = new SpannableString("View");
-		label.setSpan(new UnderlineSpan(), 0, label.length(), 51);
+		label.setSpan(new UnderlineSpan(), 0, label.length(), Spanned.SPAN_PARAGRAPH);
 		
 		final TextView txtSrNo = (TextView) vi.findViewById(R.id.txt_sr);
 		TextView txtName = (TextView) vi.findViewById(R.id.txt_empname);

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class Farmer_Meeeting_Adapter extends BaseAdapter{
         String delete = "Delete";
 		 SpannableString str = new SpannableString(delete);
 		 // Underlines the whole "Delete" label so it reads as a link.
-		 str.setSpan(new UnderlineSpan(), 0, str.length(), 51);
+		 str.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_PARAGRAPH);
 		 
 		 Txt_Srno=(TextView)vi.findViewById(R.id.Txt_Srno);
 		 Txt_Name=(TextView)vi.findViewById(R.id.Txt_Name);

@@ -135,7 +135,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
                 }
                 // tax and Taxvalue are fields overwritten per item. The summary uses the last item
                 // that parses this far, or a value kept from an earlier bind.
-                tax=Integer.valueOf(lineItem.getPk_id());
+                tax=lineItem.getPk_id();
                 Taxvalue=lineItem.getPk_desc()==null ? "" : lineItem.getPk_desc().trim();
                 System.out.println("#####String==="+d1);
                 System.out.println("#####String==="+tax);

@@ -125,7 +125,7 @@ public class Offline_Payment_Adapter extends BaseAdapter {
 
 
 
-        Txt_payid.setText(""+String.valueOf(pay_id_list.get(position)));
+        Txt_payid.setText(String.valueOf(pay_id_list.get(position)));
 
         Txt_Delearname.setText(customer_name_list.get(position));
         Txt_date.setText(date_list.get(position));

@@ -178,8 +178,6 @@ public class SelectMix_Adaptor extends ArrayAdapter {
             // Order tax is applied to the GST-inclusive subtotal. For a subtotal of 210 at 18%,
             // vat = 37.8.
             double vat = (total / 100.0f) * tax;
-            DecimalFormat df = new DecimalFormat("#.00");
-            String currency = df.format(vat);
 
             // "##.##" keeps at most two decimals and drops trailing zeros, so 37.80 shows as 37.8.
             viewHolder.TextViewTotal.setText("" + new DecimalFormat("##.##").format(total));

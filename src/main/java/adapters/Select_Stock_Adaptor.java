@@ -208,8 +208,6 @@ public class Select_Stock_Adaptor extends ArrayAdapter {
 			
 			// The tax is applied to the GST-inclusive total. For example, 118 at tax 5 gives 5.9.
 			double vat = (total/100)*tax;
-			DecimalFormat df = new DecimalFormat("#.00");
-			String four=df.format(vat);		
 			// "##.##" rounds to at most two decimals, drops trailing zeros and has no forced
 			// integer digit, so 0.5 prints as ".5".
 			viewHolder.TextViewTotal.setText(""+ new DecimalFormat("##.##").format(total)); //Total no vat added

@@ -177,8 +177,6 @@ public class Select_Stock_Adaptor1 extends ArrayAdapter {
 			// For example, 100 at tax 5 gives a tax of 5.0 and a grand total of "105.0 Rs".
 			double vat = (total / 100) * tax; // TAX Calculation
 
-			DecimalFormat df = new DecimalFormat("#.00");
-			String one = df.format(vat);
 
 			viewHolder.TextViewwithdelivery.setText("" + vat + " Rs");
 			total = total + vat;

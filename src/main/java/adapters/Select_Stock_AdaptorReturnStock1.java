@@ -228,8 +228,6 @@ public class Select_Stock_AdaptorReturnStock1 extends ArrayAdapter {
 			// 10.62, and the grand total is 223.02.
 			double vat = Total_amount / 100* taxRate;
 
-			DecimalFormat df = new DecimalFormat("#.00");
-			String angleFormated = df.format(vat);
 
 
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,9 +128,9 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
 
             viewHolder = new MessageViewHolder();
             SpannableString s1 = new SpannableString("Report") ;
-            s1.setSpan(new UnderlineSpan(), 0, s1.length(), 51) ;
+            s1.setSpan(new UnderlineSpan(), 0, s1.length(), Spanned.SPAN_PARAGRAPH) ;
             SpannableString s2 = new SpannableString("Remark") ;
-            s2.setSpan(new UnderlineSpan(), 0, s2.length(), 51) ;
+            s2.setSpan(new UnderlineSpan(), 0, s2.length(), Spanned.SPAN_PARAGRAPH) ;
 
             viewHolder.Linear1 = ((LinearLayout) rowView.findViewById(R.id.Linear1));
             viewHolder.Linear2 = ((LinearLayout) rowView.findViewById(R.id.Linear2));
@@ -199,7 +200,7 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
 
         }
             SpannableString content = new SpannableString(Dwr_date_list.get(position));
-            content.setSpan(new UnderlineSpan(), 0, content.length(), 51);
+            content.setSpan(new UnderlineSpan(), 0, content.length(), Spanned.SPAN_PARAGRAPH);
             viewHolder.Txt_Date.setText(content);
             viewHolder.Txt_Time.setText(Dwr_time_list.get(position));
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class View_Tour_Details_Adapter1 extends BaseAdapter {
         dbhandle.close();
         View vi = inflater.inflate(R.layout.tour_details1, null);
         SpannableString str = new SpannableString("Purpose");
-        str.setSpan(new UnderlineSpan(), 0, str.length(), 51);
+        str.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_PARAGRAPH);
         Txt_Srno = (TextView) vi.findViewById(R.id.txt_srno);
         Txt_Date = (TextView) vi.findViewById(R.id.txt_date);
         Txt_Place = (TextView) vi.findViewById(R.id.txt_place);

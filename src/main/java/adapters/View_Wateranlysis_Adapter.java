@@ -6,6 +6,7 @@ import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
             vi = inflater.inflate(R.layout.water, null);
         }
         SpannableString str = new SpannableString("View");
-        str.setSpan(new UnderlineSpan(), 0, str.length(), 51);
+        str.setSpan(new UnderlineSpan(), 0, str.length(), Spanned.SPAN_PARAGRAPH);
         TextView Txt_Id = (TextView) vi.findViewById(R.id.txt_holiday_srid);
         txt_view =(TextView) vi.findViewById(R.id.txt_view);
         TextView Txt_Reason = (TextView) vi.findViewById(R.id.txt_holiday_reason);
