@@ -51,7 +51,7 @@ public class StockReturnList extends Fragment {
 
     ListView listView;
 
-    ArrayList<String> Order_Status_list = new ArrayList<String>();
+    ArrayList<String> Status_Choice_List = new ArrayList<String>();
     TooltipWindow tipWindow;
     JSONObject jobj = null;
     ArrayList<String> search_medicine_list = new ArrayList<String>();
@@ -105,8 +105,8 @@ public class StockReturnList extends Fragment {
             System.out.println("######Employee_Id==" + Employee_Id);
         }
         dbhandle.close();
-        Order_Status_list.add("Pending");
-        Order_Status_list.add("Received");
+        Status_Choice_List.add("Pending");
+        Status_Choice_List.add("Received");
         // Get current date by calender
         final Calendar c = Calendar.getInstance();
         year = c.get(Calendar.YEAR);
@@ -255,12 +255,12 @@ public class StockReturnList extends Fragment {
         Edt_Status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.dorpdowntext, Order_Status_list);
+                ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.dorpdowntext, Status_Choice_List);
                 new android.app.AlertDialog.Builder(getActivity())
                         .setTitle("Select Status")
                         .setAdapter(adapter, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Edt_Status.setText(Order_Status_list.get(which));
+                                Edt_Status.setText(Status_Choice_List.get(which));
                                 dialog.dismiss();
                             }
                         }).create().show();

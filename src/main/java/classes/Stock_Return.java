@@ -95,7 +95,7 @@ public class Stock_Return extends Fragment {
 	ArrayList<String> Packing_Rate_List = new ArrayList<String>();
 	ArrayList<String> Product_Gst_List = new ArrayList<String>();
 	ArrayList<String> Product_Discount_List = new ArrayList<String>();
-	String custid = "";
+	String Employee_Id = "";
 	String address = "";
 	String mobilenumber = "";
 	String name = "";
@@ -109,9 +109,9 @@ public class Stock_Return extends Fragment {
 		dbhandle.openToRead();
 		ArrayList<User> userdata = dbhandle.retrieveAllUser();
 		for(int i = 0; i < userdata.size(); i++) {
-			custid = userdata.get(i).getCust_id();
+			Employee_Id = userdata.get(i).getCust_id();
 			M_Setting_Id = userdata.get(i).getStatus_Id();
-			System.out.println("####Employee_Id=="+custid);
+			System.out.println("####Employee_Id=="+Employee_Id);
 		}	
 		dbhandle.close();
 		networkUtils = new NetworkUtils();
@@ -284,7 +284,7 @@ public class Stock_Return extends Fragment {
 									To_Dealer_Id = cust_idlist.get(which);
 									if(From_Dealer_Id.equals(To_Dealer_Id))
 									{
-										backButtonHandler2();
+										showSameDealerError();
 									}
 									else
 									{
@@ -727,7 +727,7 @@ public class Stock_Return extends Fragment {
             	sendData.put("result", "success");
             	sendData.put("cust_id", From_Dealer_Id);
             	sendData.put("dg_id", streditTextgodownid);
-            	sendData.put("et_id", custid);
+            	sendData.put("et_id", Employee_Id);
             	sendData.put("orderdata", jsonArrayMix);	
                
             } catch (Exception e) {
@@ -771,7 +771,7 @@ public class Stock_Return extends Fragment {
             	dbhandle.openToWrite();
         		dbhandle.deleteCart();
         		dbhandle.close();
-        		 backButtonHandler();
+        		 showReturnDone();
             }
             else if(success.equals("Record Not insereted.")) 
             {
@@ -779,7 +779,7 @@ public class Stock_Return extends Fragment {
             }
             else
             {
-            	backButtonHandler1();
+            	showReturnFailed();
             }
 		}
 	}
@@ -787,9 +787,9 @@ public class Stock_Return extends Fragment {
 		cust_idlist.clear();
 		cust_namelist.clear();
 		Map<String, String>params=new HashMap<String, String>();
-		params.put("et_id", custid);
+		params.put("et_id", Employee_Id);
 		params.put("mseting_id", M_Setting_Id);
-		System.out.print("#CUSTID"+custid);
+		System.out.print("#Employee_Id"+Employee_Id);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 		requestQueue.add(jsObjRequest);
@@ -832,7 +832,7 @@ public class Stock_Return extends Fragment {
 			}
 		};
 	}
-	public void backButtonHandler() 
+	public void showReturnDone() 
 	{  
 		AlertDialog.Builder b = new AlertDialog.Builder(getActivity()); 
 		b.setMessage("Stock Returns Sucessfully....!!!");
@@ -850,7 +850,7 @@ public class Stock_Return extends Fragment {
 		a.show();
 		a.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
 	}
-	public void backButtonHandler1() 
+	public void showReturnFailed() 
 	{  
 		AlertDialog.Builder b = new AlertDialog.Builder(getActivity()); 
 		b.setMessage("Stock Transfered Failed....!!!");
@@ -865,7 +865,7 @@ public class Stock_Return extends Fragment {
 		a.show();
 		a.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
 	}
-	public void backButtonHandler2() 
+	public void showSameDealerError() 
 	{  
 		AlertDialog.Builder b = new AlertDialog.Builder(getActivity()); 
 		b.setMessage("Dealer1 and Dealer2 must be different....!!!");
@@ -886,7 +886,7 @@ public class Stock_Return extends Fragment {
         dbhandle.close();
 		Map<String, String>params=new HashMap<String, String>();
 		params.put("mseting_id" , M_Setting_Id);
-		params.put("et_id" , custid);
+		params.put("et_id" , Employee_Id);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 		requestQueue.add(jsObjRequest);

@@ -177,8 +177,8 @@ public class ProjectConfig {
 
     public static final String ACCEPT_TOUR_REPORT    = "http://api.fieldsales.example/new_webservices/tour_report/sale_officer_accept_fa_tour_report.php?";
     public static final String ACCEPT_TOUR_REPORT1    = "http://api.fieldsales.example/new_webservices/tour_report/area_manager_accept_fa_tour_report.php?";
-    public static final String ACCEPT_TOUR_REPORT2    = "http://api.fieldsales.example/new_webservices/tour_report/sale_officer_reject_fa_tour_report.php?";
-    public static final String ACCEPT_TOUR_REPORT3    = "http://api.fieldsales.example/new_webservices/tour_report/area_manager_reject_fa_tour_report.php?";
+    public static final String REJECT_TOUR_REPORT2    = "http://api.fieldsales.example/new_webservices/tour_report/sale_officer_reject_fa_tour_report.php?";
+    public static final String REJECT_TOUR_REPORT3    = "http://api.fieldsales.example/new_webservices/tour_report/area_manager_reject_fa_tour_report.php?";
 
     public static final String EDT_REJECTED_TOUE_REPORT    = "http://api.fieldsales.example/new_webservices/tour_report/edit_projected_tour_details.php?";
     public static final String EDIT_REJECTED_TOUE_REPORT    = "http://api.fieldsales.example/new_webservices/tour_report/update_fa_tour_report.php?";

@@ -6,15 +6,15 @@ package database;
 public class Farmer_Meeting
 {
     public Farmer_Meeting( String farmer_Id, String farmer_Name,
-                          String farmer_Mobileno, String crop_id,
+                          String farmer_Mobileno, String crop,
                           String acerage, String farmer_Place)
     {
         Farmer_Id = farmer_Id;
         Farmer_Name = farmer_Name;
         Farmer_Mobileno = farmer_Mobileno;
-        // The crop_id argument is stored in Crop, so getCrop returns that id exactly as it was
+        // The crop argument is stored in Crop, so getCrop returns it exactly as it was
         // passed.
-        Crop = crop_id;
+        Crop = crop;
         Acerage = acerage;
         Farmer_Place = farmer_Place;
     }

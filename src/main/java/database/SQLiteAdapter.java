@@ -302,7 +302,7 @@ public class SQLiteAdapter {
 		  return sqLiteDatabase.insert("Closing_Reading", null, contentValues);
 	}
     
-    public long insertCart(int p_id,String pname,String pqty,String pprize,String ptotal,String gst,String discount)
+    public long insertCart(int p_id,String pname,String pqty,String pprize,String type,String gst,String discount)
     {
     	ContentValues contentValues = new ContentValues();
     	// p_id arrives as an int, but the column has TEXT affinity, so 12 is stored as the text
@@ -311,7 +311,7 @@ public class SQLiteAdapter {
     	contentValues.put("pname",pname);
     	contentValues.put("pqty",pqty);
     	contentValues.put("pprize",pprize);
-    	contentValues.put("ptotal",ptotal);
+    	contentValues.put("ptotal",type);
     	contentValues.put("gst",gst);
     	contentValues.put("discount",discount);
         return sqLiteDatabase.insert("Cart", null, contentValues);
@@ -564,13 +564,13 @@ public class SQLiteAdapter {
 	    // back.
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Spardha_pariksha contact = new Spardha_pariksha();
+			    Spardha_pariksha row = new Spardha_pariksha();
 			    // sp_id is a rowid alias and never NULL, so parseInt always gets digits here.
-			    contact.setSp_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setSp_heading(cursor.getString(1));
-			    contact.setSp_discription(cursor.getString(2));
-			    contact.setSp_date(cursor.getString(3));
-			    spardha_pariksha_list.add(contact);
+			    row.setSp_id(Integer.parseInt(cursor.getString(0)));
+			    row.setSp_heading(cursor.getString(1));
+			    row.setSp_discription(cursor.getString(2));
+			    row.setSp_date(cursor.getString(3));
+			    spardha_pariksha_list.add(row);
 	        } while (cursor.moveToNext());
 		    }
 				cursor.close();
@@ -652,11 +652,11 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Farmer contact = new Farmer();
-			    contact.setFarmer_name(cursor.getString(0));
-			    contact.setFarmer_Mobileno(cursor.getString(1));
-			    contact.setFarmer_Location(cursor.getString(2));
-			    Farmer_list.add(contact);
+			    Farmer row = new Farmer();
+			    row.setFarmer_name(cursor.getString(0));
+			    row.setFarmer_Mobileno(cursor.getString(1));
+			    row.setFarmer_Location(cursor.getString(2));
+			    Farmer_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -687,19 +687,19 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	Dealer_Report contact = new Dealer_Report();
-			    contact.setId(cursor.getInt(0));
-			    contact.setName(cursor.getString(1));
-			    contact.setContactno(cursor.getString(2));
-			    contact.setTotalorder(cursor.getString(3));
-			    contact.setTotalsupply(cursor.getString(4));
-			    contact.setTotalcollection(cursor.getString(5));
-			    contact.setDistrict(cursor.getString(6));
-			    contact.setTaluka(cursor.getString(7));
-			    contact.setPlace(cursor.getString(8));
-			    contact.setNf(cursor.getString(9));
-			    contact.setDate(cursor.getString(10));
-			    Dealer_Report_list.add(contact);
+	        	Dealer_Report row = new Dealer_Report();
+			    row.setId(cursor.getInt(0));
+			    row.setName(cursor.getString(1));
+			    row.setContactno(cursor.getString(2));
+			    row.setTotalorder(cursor.getString(3));
+			    row.setTotalsupply(cursor.getString(4));
+			    row.setTotalcollection(cursor.getString(5));
+			    row.setDistrict(cursor.getString(6));
+			    row.setTaluka(cursor.getString(7));
+			    row.setPlace(cursor.getString(8));
+			    row.setNf(cursor.getString(9));
+			    row.setDate(cursor.getString(10));
+			    Dealer_Report_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -728,29 +728,29 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    FarmerReport contact = new FarmerReport();
-			    contact.setId(cursor.getInt(0));
-			    contact.setName(cursor.getString(1));
-			    contact.setContactno(cursor.getString(2));
-			    contact.setRemark(cursor.getString(3));
-			    contact.setDistrict(cursor.getString(4));
-			    contact.setDistrict_id(cursor.getString(5));
-			    contact.setTaluka(cursor.getString(6));
-			    contact.setTaluka_id(cursor.getString(7));
-			    contact.setPlace(cursor.getString(8));
-			    contact.setPlace_id(cursor.getString(9));
-			    contact.setCrop(cursor.getString(10));
-			    contact.setCrop_id(cursor.getString(11));
-			    contact.setAce(cursor.getString(12));
-			    contact.setNf(cursor.getString(13));
-			    contact.setDate(cursor.getString(14));
-			    contact.setFarmer_Image(cursor.getString(15));
-			    contact.setFarmer_latitude(cursor.getString(16));
-			    contact.setFarmer_longitude(cursor.getString(17));
-			    contact.setFarmer_Stateid(cursor.getString(18));
-			    contact.setFarmer_Statename(cursor.getString(19));
+			    FarmerReport row = new FarmerReport();
+			    row.setId(cursor.getInt(0));
+			    row.setName(cursor.getString(1));
+			    row.setContactno(cursor.getString(2));
+			    row.setRemark(cursor.getString(3));
+			    row.setDistrict(cursor.getString(4));
+			    row.setDistrict_id(cursor.getString(5));
+			    row.setTaluka(cursor.getString(6));
+			    row.setTaluka_id(cursor.getString(7));
+			    row.setPlace(cursor.getString(8));
+			    row.setPlace_id(cursor.getString(9));
+			    row.setCrop(cursor.getString(10));
+			    row.setCrop_id(cursor.getString(11));
+			    row.setAce(cursor.getString(12));
+			    row.setNf(cursor.getString(13));
+			    row.setDate(cursor.getString(14));
+			    row.setFarmer_Image(cursor.getString(15));
+			    row.setFarmer_latitude(cursor.getString(16));
+			    row.setFarmer_longitude(cursor.getString(17));
+			    row.setFarmer_Stateid(cursor.getString(18));
+			    row.setFarmer_Statename(cursor.getString(19));
 			    
-			    Farmer_Report_list.add(contact);
+			    Farmer_Report_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -780,16 +780,16 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Farmer_Meeting contact = new Farmer_Meeting();
+			    Farmer_Meeting row = new Farmer_Meeting();
 			    
 			    // Column 0 is the integer Id, read back as its decimal text, for example "4".
-			    contact.setFarmer_Id(cursor.getString(0));
-			    contact.setFarmer_Name(cursor.getString(1));
-			    contact.setFarmer_Mobileno(cursor.getString(2));
-			    contact.setCrop(cursor.getString(3));
-			    contact.setAcerage(cursor.getString(4));
-			    contact.setFarmer_Place(cursor.getString(5));
-			    Farmer_Meeting_list.add(contact);
+			    row.setFarmer_Id(cursor.getString(0));
+			    row.setFarmer_Name(cursor.getString(1));
+			    row.setFarmer_Mobileno(cursor.getString(2));
+			    row.setCrop(cursor.getString(3));
+			    row.setAcerage(cursor.getString(4));
+			    row.setFarmer_Place(cursor.getString(5));
+			    Farmer_Meeting_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -817,21 +817,21 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	Report contact = new Report();
+	        	Report row = new Report();
 
-	        	contact.setId(cursor.getInt(0));
-	        	contact.setRdate(cursor.getString(1));
-	        	contact.setCust_name(cursor.getString(2));
-	        	contact.setCust_contact(cursor.getString(3));
-	        	contact.setCollection(cursor.getString(4));
-	        	contact.setDist(cursor.getString(5));
-	        	contact.setTal(cursor.getString(6));
-	        	contact.setEmpPlace(cursor.getString(7));
-	        	contact.setOrder(cursor.getString(8));
-	        	contact.setSupply(cursor.getString(9));
-	        	contact.setNf(cursor.getString(10));
-	        	contact.setDate(cursor.getString(11));
-	        	Report_list.add(contact);
+	        	row.setId(cursor.getInt(0));
+	        	row.setRdate(cursor.getString(1));
+	        	row.setCust_name(cursor.getString(2));
+	        	row.setCust_contact(cursor.getString(3));
+	        	row.setCollection(cursor.getString(4));
+	        	row.setDist(cursor.getString(5));
+	        	row.setTal(cursor.getString(6));
+	        	row.setEmpPlace(cursor.getString(7));
+	        	row.setOrder(cursor.getString(8));
+	        	row.setSupply(cursor.getString(9));
+	        	row.setNf(cursor.getString(10));
+	        	row.setDate(cursor.getString(11));
+	        	Report_list.add(row);
 	        	
 	        	
 	        } while (cursor.moveToNext());
@@ -851,7 +851,7 @@ public class SQLiteAdapter {
 	}
 	
 	/*Name, Contactno, Remark, District,District_id, Taluka,Taluka_id,  Place,Place_id, Crop,Crop_id, Ace, Nf, Date*/
-	public ArrayList<FarmerReport> retrieveAll_Single_FarmerReport(String select_cust_id)  
+	public ArrayList<FarmerReport> retrieveAll_Single_FarmerReport(String report_id)  
 	{
 		
 		// Shares Farmer_Report_list with retrieveAllFarmerReport, so calling either one empties
@@ -860,35 +860,35 @@ public class SQLiteAdapter {
 	    // Id has integer affinity, so the text argument "5" is converted and matches row 5. A
 	    // non-numeric argument matches nothing and an empty list comes back.
 	    Cursor cursor = sqLiteDatabase.rawQuery
-	            ("select * from Farmerreport where Id=?;", new String[]{select_cust_id});
+	            ("select * from Farmerreport where Id=?;", new String[]{report_id});
 	    
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    FarmerReport contact = new FarmerReport();
-			    contact.setId(cursor.getInt(0));
-			    contact.setName(cursor.getString(1));
-			    contact.setContactno(cursor.getString(2));
-			    contact.setRemark(cursor.getString(3));
-			    contact.setDistrict(cursor.getString(4));
-			    contact.setDistrict_id(cursor.getString(5));
-			    contact.setTaluka(cursor.getString(6));
-			    contact.setTaluka_id(cursor.getString(7));
-			    contact.setPlace(cursor.getString(8));
-			    contact.setPlace_id(cursor.getString(9));
-			    contact.setCrop(cursor.getString(10));
-			    contact.setCrop_id(cursor.getString(11));
-			    contact.setAce(cursor.getString(12));
-			    contact.setNf(cursor.getString(13));
-			    contact.setDate(cursor.getString(14));
-			    contact.setFarmer_Image(cursor.getString(15));
-			    contact.setFarmer_latitude(cursor.getString(16));
-			    contact.setFarmer_longitude(cursor.getString(17));
+			    FarmerReport row = new FarmerReport();
+			    row.setId(cursor.getInt(0));
+			    row.setName(cursor.getString(1));
+			    row.setContactno(cursor.getString(2));
+			    row.setRemark(cursor.getString(3));
+			    row.setDistrict(cursor.getString(4));
+			    row.setDistrict_id(cursor.getString(5));
+			    row.setTaluka(cursor.getString(6));
+			    row.setTaluka_id(cursor.getString(7));
+			    row.setPlace(cursor.getString(8));
+			    row.setPlace_id(cursor.getString(9));
+			    row.setCrop(cursor.getString(10));
+			    row.setCrop_id(cursor.getString(11));
+			    row.setAce(cursor.getString(12));
+			    row.setNf(cursor.getString(13));
+			    row.setDate(cursor.getString(14));
+			    row.setFarmer_Image(cursor.getString(15));
+			    row.setFarmer_latitude(cursor.getString(16));
+			    row.setFarmer_longitude(cursor.getString(17));
 			    
-			    contact.setFarmer_Stateid(cursor.getString(18));
-			    contact.setFarmer_Statename(cursor.getString(19));
+			    row.setFarmer_Stateid(cursor.getString(18));
+			    row.setFarmer_Statename(cursor.getString(19));
 			    
-			    Farmer_Report_list.add(contact);
+			    Farmer_Report_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -908,26 +908,26 @@ public class SQLiteAdapter {
 	
 	
 	/*Farmer_Id	Farmer_Name	Farmer_Mobileno	Crop	Acerage	Farmer_Place*/
-	public ArrayList<Farmer_Meeting> retrieveAll_Single_Farmer_Meeting(String select_cust_id)  
+	public ArrayList<Farmer_Meeting> retrieveAll_Single_Farmer_Meeting(String meeting_id)  
 	{
 		
 		// Shares Farmer_Meeting_list with retrieveAllFarmer_Meeting, and Id is matched as a
 		// number, so "4" finds meeting 4.
 		Farmer_Meeting_list.clear();
 	    Cursor cursor = sqLiteDatabase.rawQuery
-	            ("select * from Farmer_Meeting where Id=?;", new String[]{select_cust_id});
+	            ("select * from Farmer_Meeting where Id=?;", new String[]{meeting_id});
 	    
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Farmer_Meeting contact = new Farmer_Meeting();
-			    contact.setFarmer_Id(cursor.getString(0));
-			    contact.setFarmer_Name(cursor.getString(1));
-			    contact.setFarmer_Mobileno(cursor.getString(2));
-			    contact.setCrop(cursor.getString(3));
-			    contact.setAcerage(cursor.getString(4));
-			    contact.setFarmer_Place(cursor.getString(5));
-			    Farmer_Meeting_list.add(contact);
+			    Farmer_Meeting row = new Farmer_Meeting();
+			    row.setFarmer_Id(cursor.getString(0));
+			    row.setFarmer_Name(cursor.getString(1));
+			    row.setFarmer_Mobileno(cursor.getString(2));
+			    row.setCrop(cursor.getString(3));
+			    row.setAcerage(cursor.getString(4));
+			    row.setFarmer_Place(cursor.getString(5));
+			    Farmer_Meeting_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -945,33 +945,33 @@ public class SQLiteAdapter {
 	return Farmer_Meeting_list;
 	}
 	
-	public ArrayList<Report> retrieveAll_Single_DealerReport(String select_cust_id)  
+	public ArrayList<Report> retrieveAll_Single_DealerReport(String report_id)  
 	{
 		
 		// Shares Report_list with retrieveAllDealerReport. retrieveAllReport uses the separate
 		// ReportList.
 		Report_list.clear();
 	    Cursor cursor = sqLiteDatabase.rawQuery
-	            ("select * from DeaReport where Id=?;", new String[]{select_cust_id});
+	            ("select * from DeaReport where Id=?;", new String[]{report_id});
 	    
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	Report contact = new Report();
+	        	Report row = new Report();
 
-	        	contact.setId(cursor.getInt(0));
-	        	contact.setRdate(cursor.getString(1));
-	        	contact.setCust_name(cursor.getString(2));
-	        	contact.setCust_contact(cursor.getString(3));
-	        	contact.setCollection(cursor.getString(4));
-	        	contact.setDist(cursor.getString(5));
-	        	contact.setTal(cursor.getString(6));
-	        	contact.setEmpPlace(cursor.getString(7));
-	        	contact.setOrder(cursor.getString(8));
-	        	contact.setSupply(cursor.getString(9));
-	        	contact.setNf(cursor.getString(10));
-	        	contact.setDate(cursor.getString(11));
-	        	Report_list.add(contact);
+	        	row.setId(cursor.getInt(0));
+	        	row.setRdate(cursor.getString(1));
+	        	row.setCust_name(cursor.getString(2));
+	        	row.setCust_contact(cursor.getString(3));
+	        	row.setCollection(cursor.getString(4));
+	        	row.setDist(cursor.getString(5));
+	        	row.setTal(cursor.getString(6));
+	        	row.setEmpPlace(cursor.getString(7));
+	        	row.setOrder(cursor.getString(8));
+	        	row.setSupply(cursor.getString(9));
+	        	row.setNf(cursor.getString(10));
+	        	row.setDate(cursor.getString(11));
+	        	Report_list.add(row);
 	        	
 	        } while (cursor.moveToNext());
 		    }
@@ -999,10 +999,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Godown contact = new Godown();
-			    contact.setgodown_id(cursor.getString(0));
-			    contact.setgodown_name(cursor.getString(1));
-			    Godown_list.add(contact);
+			    Godown row = new Godown();
+			    row.setgodown_id(cursor.getString(0));
+			    row.setgodown_name(cursor.getString(1));
+			    Godown_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1072,10 +1072,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Customer contact = new Customer();
-			    contact.setcustomer_id(cursor.getString(0));
-			    contact.setcustomer_name(cursor.getString(1));
-			    Customer_list.add(contact);
+			    Customer row = new Customer();
+			    row.setcustomer_id(cursor.getString(0));
+			    row.setcustomer_name(cursor.getString(1));
+			    Customer_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1131,10 +1131,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    bank contact = new bank();
-			    contact.setbank_id(cursor.getString(0));
-			    contact.setbank_name(cursor.getString(1));
-			    bank_list.add(contact);
+			    bank row = new bank();
+			    row.setbank_id(cursor.getString(0));
+			    row.setbank_name(cursor.getString(1));
+			    bank_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1190,11 +1190,11 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Flag contact = new Flag();
-			    contact.setcust_id(cursor.getString(0));
-			    contact.setflag_name(cursor.getString(1));
-			    contact.setflag_total(cursor.getString(2));
-			    flag_list.add(contact);
+			    Flag row = new Flag();
+			    row.setcust_id(cursor.getString(0));
+			    row.setflag_name(cursor.getString(1));
+			    row.setflag_total(cursor.getString(2));
+			    flag_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1224,11 +1224,11 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	Flag contact = new Flag();
-			    contact.setcust_id(cursor.getString(0));
-			    contact.setflag_name(cursor.getString(1));
-			    contact.setflag_total(cursor.getString(2));
-			    flag_list.add(contact);
+	        	Flag row = new Flag();
+			    row.setcust_id(cursor.getString(0));
+			    row.setflag_name(cursor.getString(1));
+			    row.setflag_total(cursor.getString(2));
+			    flag_list.add(row);
 	        } while (cursor.moveToNext());
 		    }
 				cursor.close();
@@ -1286,16 +1286,16 @@ public class SQLiteAdapter {
 	    if (cursor.moveToFirst()) {
 	        do{
 	        	
-			    Account contact = new Account();
-			    contact.setcust_id(cursor.getString(0));
-			    contact.setflag_total(cursor.getString(1));
-			    contact.setcust_name(cursor.getString(2));
-			    contact.settrans_amount(cursor.getString(3));
-			    contact.settotalbilling(cursor.getString(4));
-			    contact.setpaid(cursor.getString(5));
-			    contact.setclosingamount(cursor.getString(6));
-			    contact.setopeningamount(cursor.getString(7));
-			    account_list.add(contact);
+			    Account row = new Account();
+			    row.setcust_id(cursor.getString(0));
+			    row.setflag_total(cursor.getString(1));
+			    row.setcust_name(cursor.getString(2));
+			    row.settrans_amount(cursor.getString(3));
+			    row.settotalbilling(cursor.getString(4));
+			    row.setpaid(cursor.getString(5));
+			    row.setclosingamount(cursor.getString(6));
+			    row.setopeningamount(cursor.getString(7));
+			    account_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1326,16 +1326,16 @@ public class SQLiteAdapter {
    	    if (cursor.moveToFirst()) {
    	        do{
    	        	
-   			    Account contact = new Account();
-   			    contact.setcust_id(cursor.getString(0));
-			    contact.setflag_total(cursor.getString(1));
-			    contact.setcust_name(cursor.getString(2));
-			    contact.settrans_amount(cursor.getString(3));
-			    contact.settotalbilling(cursor.getString(4));
-			    contact.setpaid(cursor.getString(5));
-			    contact.setclosingamount(cursor.getString(6));
-			    contact.setopeningamount(cursor.getString(7));
-			    account_list.add(contact);
+   			    Account row = new Account();
+   			    row.setcust_id(cursor.getString(0));
+			    row.setflag_total(cursor.getString(1));
+			    row.setcust_name(cursor.getString(2));
+			    row.settrans_amount(cursor.getString(3));
+			    row.settotalbilling(cursor.getString(4));
+			    row.setpaid(cursor.getString(5));
+			    row.setclosingamount(cursor.getString(6));
+			    row.setopeningamount(cursor.getString(7));
+			    account_list.add(row);
    			    
    	        } while (cursor.moveToNext());
    		    }
@@ -1395,10 +1395,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Battery contact = new Battery();
-			    contact.setbattery(cursor.getString(0));
+			    Battery row = new Battery();
+			    row.setbattery(cursor.getString(0));
 			    
-			    Battery_list.add(contact);
+			    Battery_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1426,9 +1426,9 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Opening_Reading contact = new Opening_Reading();
-			    contact.setOpening_Reading(cursor.getString(0));
-			    Opening_Reading_list.add(contact);
+			    Opening_Reading row = new Opening_Reading();
+			    row.setOpening_Reading(cursor.getString(0));
+			    Opening_Reading_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1456,9 +1456,9 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Loading contact = new Loading();
-			    contact.setLoading_Image(cursor.getString(0));
-			    Loading_list.add(contact);
+			    Loading row = new Loading();
+			    row.setLoading_Image(cursor.getString(0));
+			    Loading_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1486,9 +1486,9 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Car_Bill contact = new Car_Bill();
-			    contact.setCar_Bill_Image(cursor.getString(0));
-			    Car_Bill_list.add(contact);
+			    Car_Bill row = new Car_Bill();
+			    row.setCar_Bill_Image(cursor.getString(0));
+			    Car_Bill_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1516,9 +1516,9 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Closing_Reading contact = new Closing_Reading();
-			    contact.setClosing_Reading(cursor.getString(0));
-			    Closing_Reading_list.add(contact);
+			    Closing_Reading row = new Closing_Reading();
+			    row.setClosing_Reading(cursor.getString(0));
+			    Closing_Reading_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1546,16 +1546,16 @@ public class SQLiteAdapter {
    	    try{
    	    if (cursor.moveToFirst()) {
    	        do{
-   			    Orderreport contact = new Orderreport();
+   			    Orderreport row = new Orderreport();
    			    
-   			    contact.setord_id(cursor.getString(0));
-   			    contact.setcust_name(cursor.getString(1));
-   			    contact.setcust_id(cursor.getString(2));
-   			    contact.setord_date(cursor.getString(3));
-   			    contact.setord_status(cursor.getString(4));
-   			    contact.settotal(cursor.getString(5));
+   			    row.setord_id(cursor.getString(0));
+   			    row.setcust_name(cursor.getString(1));
+   			    row.setcust_id(cursor.getString(2));
+   			    row.setord_date(cursor.getString(3));
+   			    row.setord_status(cursor.getString(4));
+   			    row.settotal(cursor.getString(5));
    			    
-   			    orderreport_list.add(contact);
+   			    orderreport_list.add(row);
    			    
    	        } while (cursor.moveToNext());
    		    }
@@ -1585,14 +1585,14 @@ public class SQLiteAdapter {
    	    try{
    	    if (cursor.moveToFirst()) {
    	        do{
-   	        	Orderreport contact = new Orderreport();
-			    contact.setord_id(cursor.getString(0));
-			    contact.setcust_name(cursor.getString(1));
-			    contact.setcust_id(cursor.getString(2));
-			    contact.setord_date(cursor.getString(3));
-			    contact.setord_status(cursor.getString(4));
-			    contact.settotal(cursor.getString(5));
-   			    orderreport_list.add(contact);
+   	        	Orderreport row = new Orderreport();
+			    row.setord_id(cursor.getString(0));
+			    row.setcust_name(cursor.getString(1));
+			    row.setcust_id(cursor.getString(2));
+			    row.setord_date(cursor.getString(3));
+			    row.setord_status(cursor.getString(4));
+			    row.settotal(cursor.getString(5));
+   			    orderreport_list.add(row);
    	        } while (cursor.moveToNext());
    		    }
    				cursor.close();
@@ -1643,10 +1643,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    CompanyBank contact = new CompanyBank();
-			    contact.setbank_id(cursor.getString(0));
-			    contact.setbank_name(cursor.getString(1));
-			    companybank_list.add(contact);
+			    CompanyBank row = new CompanyBank();
+			    row.setbank_id(cursor.getString(0));
+			    row.setbank_name(cursor.getString(1));
+			    companybank_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1746,11 +1746,11 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Taluka contact = new Taluka();
-			    contact.setDist_id(cursor.getString(0));
-			    contact.setTaluka_id(cursor.getString(1));
-			    contact.setTaluka_name(cursor.getString(2));
-			    taluka_list.add(contact);
+			    Taluka row = new Taluka();
+			    row.setDist_id(cursor.getString(0));
+			    row.setTaluka_id(cursor.getString(1));
+			    row.setTaluka_name(cursor.getString(2));
+			    taluka_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1778,11 +1778,11 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Place contact = new Place();
-			    contact.setTaluka_id(cursor.getString(0));
-			    contact.setPlace_id(cursor.getString(1));
-			    contact.setPlace_name(cursor.getString(2));
-			    place_list.add(contact);
+			    Place row = new Place();
+			    row.setTaluka_id(cursor.getString(0));
+			    row.setPlace_id(cursor.getString(1));
+			    row.setPlace_name(cursor.getString(2));
+			    place_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1804,21 +1804,21 @@ public class SQLiteAdapter {
      * The argument is matched against Dist_id, so this returns the talukas of one district. It
      * shares taluka_list with retrieveAllTaluka.
      */
-    public ArrayList<Taluka> retrievePerticularTaluka(String select_Product_id)  
+    public ArrayList<Taluka> retrievePerticularTaluka(String dist_id)  
   	{
   		
   		taluka_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from Taluka where Dist_id=?;", new String[]{select_Product_id});
+  	            ("select * from Taluka where Dist_id=?;", new String[]{dist_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Taluka contact = new Taluka();
-  			    contact.setDist_id(cursor.getString(0));
-  			    contact.setTaluka_id(cursor.getString(1));
-  			    contact.setTaluka_name(cursor.getString(2));
-  			   taluka_list.add(contact);
+  			    Taluka row = new Taluka();
+  			    row.setDist_id(cursor.getString(0));
+  			    row.setTaluka_id(cursor.getString(1));
+  			    row.setTaluka_name(cursor.getString(2));
+  			   taluka_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -1840,21 +1840,21 @@ public class SQLiteAdapter {
      * The argument is matched against Taluka_id, so this returns the places of one taluka. It
      * shares place_list with retrieveAllPlace.
      */
-    public ArrayList<Place> retrievePerticularPlace(String select_Product_id)  
+    public ArrayList<Place> retrievePerticularPlace(String taluka_id)  
   	{
   		
   		place_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from Place where Taluka_id=?;", new String[]{select_Product_id});
+  	            ("select * from Place where Taluka_id=?;", new String[]{taluka_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Place contact = new Place();
-			    contact.setTaluka_id(cursor.getString(0));
-			    contact.setPlace_id(cursor.getString(1));
-			    contact.setPlace_name(cursor.getString(2));
-  	        	place_list.add(contact);
+  	        	Place row = new Place();
+			    row.setTaluka_id(cursor.getString(0));
+			    row.setPlace_id(cursor.getString(1));
+			    row.setPlace_name(cursor.getString(2));
+  	        	place_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -1882,10 +1882,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    State contact = new State();
-			    contact.setState_Id(cursor.getString(0));
-			    contact.setState_name(cursor.getString(1));
-			    state_list.add(contact);
+			    State row = new State();
+			    row.setState_Id(cursor.getString(0));
+			    row.setState_name(cursor.getString(1));
+			    state_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1913,13 +1913,13 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    District contact = new District();
+			    District row = new District();
 			    
-			    contact.setState_id(cursor.getString(0));
-			    contact.setDist_id(cursor.getString(1));
-			    contact.setDist_name(cursor.getString(2));
+			    row.setState_id(cursor.getString(0));
+			    row.setDist_id(cursor.getString(1));
+			    row.setDist_name(cursor.getString(2));
 			    
-			    district_list.add(contact);
+			    district_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -1951,13 +1951,13 @@ public class SQLiteAdapter {
   	    if (cursor.moveToFirst()) {
   	        do{
   	        	
-  			    District contact = new District();
-  			    contact.setState_id(cursor.getString(0));
-  			    contact.setDist_id(cursor.getString(1));
-  			    contact.setDist_name(cursor.getString(2));
+  			    District row = new District();
+  			    row.setState_id(cursor.getString(0));
+  			    row.setDist_id(cursor.getString(1));
+  			    row.setDist_name(cursor.getString(2));
   	        	
   	        	
-  	        	district_list.add(contact);
+  	        	district_list.add(row);
   	        	
   	        } while (cursor.moveToNext());
   		    }
@@ -1985,11 +1985,11 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Dealer contact = new Dealer();
-			    contact.setDealer_id(cursor.getString(0));
-			    contact.setDealer_name(cursor.getString(1));
-			    contact.setContact(cursor.getString(2));
-			    dealer_list.add(contact);
+			    Dealer row = new Dealer();
+			    row.setDealer_id(cursor.getString(0));
+			    row.setDealer_name(cursor.getString(1));
+			    row.setContact(cursor.getString(2));
+			    dealer_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -2017,10 +2017,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Crop contact = new Crop();
-			    contact.setCrop_id(cursor.getString(0));
-			    contact.setCrop_name(cursor.getString(1));
-			    crop_list.add(contact);
+			    Crop row = new Crop();
+			    row.setCrop_id(cursor.getString(0));
+			    row.setCrop_name(cursor.getString(1));
+			    crop_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -2056,10 +2056,10 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Delar_Bank contact = new Delar_Bank();
-			    contact.setbank_id(cursor.getString(0));
-			    contact.setbank_name(cursor.getString(1));
-			    delerbank_list.add(contact);
+			    Delar_Bank row = new Delar_Bank();
+			    row.setbank_id(cursor.getString(0));
+			    row.setbank_name(cursor.getString(1));
+			    delerbank_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -2289,14 +2289,14 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Product contact = new Product();
+			    Product row = new Product();
 			    // product_id is the rowid alias, so the text from getString is always an integer
 			    // string.
-			    contact.setproduct_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setproduct_name(cursor.getString(1));
-			    contact.setproduct_discription(cursor.getString(2));
-			    contact.setproduct_img(cursor.getString(3));
-			    product_list.add(contact);
+			    row.setproduct_id(Integer.parseInt(cursor.getString(0)));
+			    row.setproduct_name(cursor.getString(1));
+			    row.setproduct_discription(cursor.getString(2));
+			    row.setproduct_img(cursor.getString(3));
+			    product_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -2327,12 +2327,12 @@ public class SQLiteAdapter {
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Product contact = new Product();
-  			    contact.setproduct_id(Integer.parseInt(cursor.getString(0)));
-  			    contact.setproduct_name(cursor.getString(1));
-  			    contact.setproduct_discription(cursor.getString(2));
-  			    contact.setproduct_img(cursor.getString(3));
-  			    product_list.add(contact);
+  			    Product row = new Product();
+  			    row.setproduct_id(Integer.parseInt(cursor.getString(0)));
+  			    row.setproduct_name(cursor.getString(1));
+  			    row.setproduct_discription(cursor.getString(2));
+  			    row.setproduct_img(cursor.getString(3));
+  			    product_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2390,15 +2390,15 @@ public class SQLiteAdapter {
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	ProductImformation contact = new ProductImformation();
+	        	ProductImformation row = new ProductImformation();
 	        	// id is generated by AUTOINCREMENT, so parseInt sees digits for every row.
-	        	contact.setid(Integer.parseInt(cursor.getString(0)));
-	        	contact.setproduct_id(cursor.getString(1));
-			    contact.setproduct_name(cursor.getString(2));
-			    contact.setproduct_contant(cursor.getString(3));
-			    contact.setproduct_uses(cursor.getString(4));
-			    contact.setproduct_benifit(cursor.getString(5));
-			    product_list1.add(contact);
+	        	row.setid(Integer.parseInt(cursor.getString(0)));
+	        	row.setproduct_id(cursor.getString(1));
+			    row.setproduct_name(cursor.getString(2));
+			    row.setproduct_contant(cursor.getString(3));
+			    row.setproduct_uses(cursor.getString(4));
+			    row.setproduct_benifit(cursor.getString(5));
+			    product_list1.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -2429,14 +2429,14 @@ public class SQLiteAdapter {
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	ProductImformation contact = new ProductImformation();
-  	        	contact.setid(Integer.parseInt(cursor.getString(0)));
-  	        	contact.setproduct_id(cursor.getString(1));
-  			    contact.setproduct_name(cursor.getString(2));
-  			    contact.setproduct_contant(cursor.getString(3));
-  			    contact.setproduct_uses(cursor.getString(4));
-  			    contact.setproduct_benifit(cursor.getString(5));
-  			    product_list1.add(contact);
+  	        	ProductImformation row = new ProductImformation();
+  	        	row.setid(Integer.parseInt(cursor.getString(0)));
+  	        	row.setproduct_id(cursor.getString(1));
+  			    row.setproduct_name(cursor.getString(2));
+  			    row.setproduct_contant(cursor.getString(3));
+  			    row.setproduct_uses(cursor.getString(4));
+  			    row.setproduct_benifit(cursor.getString(5));
+  			    product_list1.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2493,23 +2493,23 @@ date*/
     /**
      * order_id is the key, so at most one Order comes back.
      */
-    public ArrayList<Order> retrieveOrder(String select_Product_id)  
+    public ArrayList<Order> retrieveOrder(String order_id)  
   	{
   		
   		order_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from Order1 where order_id=?;", new String[]{select_Product_id});
+  	            ("select * from Order1 where order_id=?;", new String[]{order_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Order contact = new Order();
-  			    contact.setorder_id(Integer.parseInt(cursor.getString(0)));
-  			    contact.setdeler_id(cursor.getString(1));
-  			    contact.setgodown_id(cursor.getString(2));
-  			    contact.setdeler_to(cursor.getString(3));
-  			    contact.setdate(cursor.getString(4));
-  			    order_list.add(contact);
+  			    Order row = new Order();
+  			    row.setorder_id(Integer.parseInt(cursor.getString(0)));
+  			    row.setdeler_id(cursor.getString(1));
+  			    row.setgodown_id(cursor.getString(2));
+  			    row.setdeler_to(cursor.getString(3));
+  			    row.setdate(cursor.getString(4));
+  			    order_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2537,13 +2537,13 @@ date*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Order contact = new Order();
-  	        	contact.setorder_id(Integer.parseInt(cursor.getString(0)));
-  	  		    contact.setdeler_id(cursor.getString(1));
-  	  		    contact.setgodown_id(cursor.getString(2));
-  	  		    contact.setdeler_to(cursor.getString(3));
-  	  		    contact.setdate(cursor.getString(4));
-  	  		    order_list.add(contact);
+  	        	Order row = new Order();
+  	        	row.setorder_id(Integer.parseInt(cursor.getString(0)));
+  	  		    row.setdeler_id(cursor.getString(1));
+  	  		    row.setgodown_id(cursor.getString(2));
+  	  		    row.setdeler_to(cursor.getString(3));
+  	  		    row.setdate(cursor.getString(4));
+  	  		    order_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -2606,24 +2606,24 @@ date*/
      * Returns the lines of one order. The argument is compared with allorder.order_id, which is
      * text, so "7" and "07" do not match each other.
      */
-    public ArrayList<Allorder> retrieveAllorder(String select_Product_id)  
+    public ArrayList<Allorder> retrieveAllorder(String order_id)  
   	{
   		
   		allorder_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from allorder where order_id=?;", new String[]{select_Product_id});
+  	            ("select * from allorder where order_id=?;", new String[]{order_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Allorder contact = new Allorder();
-  	        	contact.setid(Integer.parseInt(cursor.getString(0)));
-  	        	contact.setorder_id(cursor.getString(1));
-  			    contact.setproduct_title(cursor.getString(2));
-  			    contact.setproduct_quantity(cursor.getString(3));
-  			    contact.setproduct_rate(cursor.getString(4));
-  			    contact.setstatus(cursor.getString(5));
-  			    allorder_list.add(contact);
+  	        	Allorder row = new Allorder();
+  	        	row.setid(Integer.parseInt(cursor.getString(0)));
+  	        	row.setorder_id(cursor.getString(1));
+  			    row.setproduct_title(cursor.getString(2));
+  			    row.setproduct_quantity(cursor.getString(3));
+  			    row.setproduct_rate(cursor.getString(4));
+  			    row.setstatus(cursor.getString(5));
+  			    allorder_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2654,14 +2654,14 @@ date*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Allorder contact = new Allorder();
-  	        	contact.setid(Integer.parseInt(cursor.getString(0)));
-  	        	contact.setorder_id(cursor.getString(1));
-  	  		    contact.setproduct_title(cursor.getString(2));
-  	  		    contact.setproduct_quantity(cursor.getString(3));
-  	  		    contact.setproduct_rate(cursor.getString(4));
-  	  		    contact.setstatus(cursor.getString(5));
-  	  		    allorder_list.add(contact);
+  	        	Allorder row = new Allorder();
+  	        	row.setid(Integer.parseInt(cursor.getString(0)));
+  	        	row.setorder_id(cursor.getString(1));
+  	  		    row.setproduct_title(cursor.getString(2));
+  	  		    row.setproduct_quantity(cursor.getString(3));
+  	  		    row.setproduct_rate(cursor.getString(4));
+  	  		    row.setstatus(cursor.getString(5));
+  	  		    allorder_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2714,26 +2714,26 @@ date*/
      * Filters on cust_id, so all of one customer's dealer orders come back. It shares
      * Dealerorder_list with retrieveAllDealerorder.
      */
-    public ArrayList<Dealerorder> retrieveDealerorder(String select_Product_id)  
+    public ArrayList<Dealerorder> retrieveDealerorder(String cust_id)  
   	{
   		
   		Dealerorder_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from Dealerorder where cust_id=?;", new String[]{select_Product_id});
+  	            ("select * from Dealerorder where cust_id=?;", new String[]{cust_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Dealerorder contact = new Dealerorder();
-  			    contact.setid(Integer.parseInt(cursor.getString(0)));
-  			    contact.setorder_id(cursor.getString(1));
-  			    contact.setcust_id(cursor.getString(2));
-  			    contact.setreport_title(cursor.getString(3));
-  			    contact.setstatus(cursor.getString(4));
-  			    contact.setdate(cursor.getString(5));
-  			    contact.setvat(cursor.getString(6));
-  			    contact.setdiscount(cursor.getString(7));
-  			    Dealerorder_list.add(contact);
+  			    Dealerorder row = new Dealerorder();
+  			    row.setid(Integer.parseInt(cursor.getString(0)));
+  			    row.setorder_id(cursor.getString(1));
+  			    row.setcust_id(cursor.getString(2));
+  			    row.setreport_title(cursor.getString(3));
+  			    row.setstatus(cursor.getString(4));
+  			    row.setdate(cursor.getString(5));
+  			    row.setvat(cursor.getString(6));
+  			    row.setdiscount(cursor.getString(7));
+  			    Dealerorder_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2764,16 +2764,16 @@ date*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Dealerorder contact = new Dealerorder();
-  	        	contact.setid(Integer.parseInt(cursor.getString(0)));
-  	  		    contact.setorder_id(cursor.getString(1));
-  	  		    contact.setcust_id(cursor.getString(2));
-  	  		    contact.setreport_title(cursor.getString(3));
-  	  		    contact.setstatus(cursor.getString(4));
-  	  		    contact.setdate(cursor.getString(5));
-  	  		    contact.setvat(cursor.getString(6));
-  	  		    contact.setdiscount(cursor.getString(7));
-  	  		    Dealerorder_list.add(contact);
+  	        	Dealerorder row = new Dealerorder();
+  	        	row.setid(Integer.parseInt(cursor.getString(0)));
+  	  		    row.setorder_id(cursor.getString(1));
+  	  		    row.setcust_id(cursor.getString(2));
+  	  		    row.setreport_title(cursor.getString(3));
+  	  		    row.setstatus(cursor.getString(4));
+  	  		    row.setdate(cursor.getString(5));
+  	  		    row.setvat(cursor.getString(6));
+  	  		    row.setdiscount(cursor.getString(7));
+  	  		    Dealerorder_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -2896,31 +2896,31 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Cash contact = new Cash();
-  			    contact.setpay_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setCust_id(cursor.getString(1));
-			    contact.setemp_id(cursor.getString(2));
-			    contact.setamt(cursor.getString(3));
-			    contact.setpay_date(cursor.getString(4));
-			    contact.setpay_by(cursor.getString(5));
-			    contact.setbank_name(cursor.getString(6));
-			    contact.setbranch_name(cursor.getString(7));
-			    contact.setaccount_no(cursor.getString(8));
-			    contact.setstatus(cursor.getString(9));
-			    contact.setrtgs(cursor.getString(10));
-			    contact.setnft(cursor.getString(11));
-			    contact.setcompany_bank_name(cursor.getString(12));
-			    contact.setcheque_date(cursor.getString(13));
-			    contact.setreceiptno(cursor.getString(14));
-			    contact.setdeposite_location(cursor.getString(15));
-			    contact.setnft_rtgs_on(cursor.getString(16));
-			    contact.setthirdparty(cursor.getString(17));
-			    contact.setcheque_no(cursor.getString(18));
-			    contact.setpay_remark(cursor.getString(19));
-			    contact.setcompany_name(cursor.getString(20));
-			    contact.setpay_collect_by(cursor.getString(21));
+  			    Cash row = new Cash();
+  			    row.setpay_id(Integer.parseInt(cursor.getString(0)));
+			    row.setCust_id(cursor.getString(1));
+			    row.setemp_id(cursor.getString(2));
+			    row.setamt(cursor.getString(3));
+			    row.setpay_date(cursor.getString(4));
+			    row.setpay_by(cursor.getString(5));
+			    row.setbank_name(cursor.getString(6));
+			    row.setbranch_name(cursor.getString(7));
+			    row.setaccount_no(cursor.getString(8));
+			    row.setstatus(cursor.getString(9));
+			    row.setrtgs(cursor.getString(10));
+			    row.setnft(cursor.getString(11));
+			    row.setcompany_bank_name(cursor.getString(12));
+			    row.setcheque_date(cursor.getString(13));
+			    row.setreceiptno(cursor.getString(14));
+			    row.setdeposite_location(cursor.getString(15));
+			    row.setnft_rtgs_on(cursor.getString(16));
+			    row.setthirdparty(cursor.getString(17));
+			    row.setcheque_no(cursor.getString(18));
+			    row.setpay_remark(cursor.getString(19));
+			    row.setcompany_name(cursor.getString(20));
+			    row.setpay_collect_by(cursor.getString(21));
 			    
-			    cash_list.add(contact);
+			    cash_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -2948,32 +2948,32 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Cash contact = new Cash();
+  	        	Cash row = new Cash();
 
-  	        	 contact.setpay_id(Integer.parseInt(cursor.getString(0)));
-  	   			    contact.setCust_id(cursor.getString(1));
-  	   			    contact.setemp_id(cursor.getString(2));
-  	   			    contact.setamt(cursor.getString(3));
-  	   			    contact.setpay_date(cursor.getString(4));
-  	   			    contact.setpay_by(cursor.getString(5));
-  	   			    contact.setbank_name(cursor.getString(6));
-  	   			    contact.setbranch_name(cursor.getString(7));
-  	   			    contact.setaccount_no(cursor.getString(8));
-  	   			    contact.setstatus(cursor.getString(9));
-  	   			    contact.setrtgs(cursor.getString(10));
-  	   			    contact.setnft(cursor.getString(11));
-  	   			    contact.setcompany_bank_name(cursor.getString(12));
-  	   			    contact.setcheque_date(cursor.getString(13));
-  	   			    contact.setreceiptno(cursor.getString(14));
-  	   			    contact.setdeposite_location(cursor.getString(15));
-  	   			    contact.setnft_rtgs_on(cursor.getString(16));
-  	   			    contact.setthirdparty(cursor.getString(17));
-  	   			    contact.setcheque_no(cursor.getString(18));
-  	   			    contact.setpay_remark(cursor.getString(19));
-  	   			    contact.setcompany_name(cursor.getString(20));
-  	   			    contact.setpay_collect_by(cursor.getString(21));
+  	        	 row.setpay_id(Integer.parseInt(cursor.getString(0)));
+  	   			    row.setCust_id(cursor.getString(1));
+  	   			    row.setemp_id(cursor.getString(2));
+  	   			    row.setamt(cursor.getString(3));
+  	   			    row.setpay_date(cursor.getString(4));
+  	   			    row.setpay_by(cursor.getString(5));
+  	   			    row.setbank_name(cursor.getString(6));
+  	   			    row.setbranch_name(cursor.getString(7));
+  	   			    row.setaccount_no(cursor.getString(8));
+  	   			    row.setstatus(cursor.getString(9));
+  	   			    row.setrtgs(cursor.getString(10));
+  	   			    row.setnft(cursor.getString(11));
+  	   			    row.setcompany_bank_name(cursor.getString(12));
+  	   			    row.setcheque_date(cursor.getString(13));
+  	   			    row.setreceiptno(cursor.getString(14));
+  	   			    row.setdeposite_location(cursor.getString(15));
+  	   			    row.setnft_rtgs_on(cursor.getString(16));
+  	   			    row.setthirdparty(cursor.getString(17));
+  	   			    row.setcheque_no(cursor.getString(18));
+  	   			    row.setpay_remark(cursor.getString(19));
+  	   			    row.setcompany_name(cursor.getString(20));
+  	   			    row.setpay_collect_by(cursor.getString(21));
   			    
-  			    cash_list.add(contact);
+  			    cash_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -3009,11 +3009,11 @@ pay_collect_by text*/
     	 return sqLiteDatabase.delete("cash", null, null);
     }
     
-    public int delete_cashrow(String order_id)
+    public int delete_cashrow(String pay_id)
     {
          // Removes only the cash row with that pay_id. It returns 1 when the row existed and 0
          // otherwise.
-         return sqLiteDatabase.delete("cash","pay_id=?", new String[]{order_id});
+         return sqLiteDatabase.delete("cash","pay_id=?", new String[]{pay_id});
     }
     
     public long insertProfile(String custid,String name,String mobileno,String address,String email,
@@ -3060,47 +3060,47 @@ pay_collect_by text*/
     /**
      * Filters on custid. Indices 0 to 28 follow the profile create statement, with id first.
      */
-    public ArrayList<Profile> retrieveProfile(String cashid)  
+    public ArrayList<Profile> retrieveProfile(String cust_id)  
   	{
   		
   		profile_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from profile where custid=?;", new String[]{cashid});
+  	            ("select * from profile where custid=?;", new String[]{cust_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Profile contact = new Profile();
-  			    contact.setid(Integer.parseInt(cursor.getString(0)));
-  			    contact.setcustid(cursor.getString(1));
-  			    contact.setname(cursor.getString(2));
-  			    contact.setmobileno(cursor.getString(3));
-  			    contact.setaddress(cursor.getString(4));
-  			    contact.setemail(cursor.getString(5));
-  			    contact.setusername(cursor.getString(6));
-  			    contact.setfirmname(cursor.getString(7));
-  			    contact.setpanno(cursor.getString(8));
-  			    contact.setbankaccountno(cursor.getString(9));
-  			    contact.setaccounttype(cursor.getString(10));
-  			    contact.setrtgsifsccode(cursor.getString(11));
-  			    contact.setcreditlimit(cursor.getString(12));
-  			    contact.setcreditdays(cursor.getString(13));
-  			    contact.setsecuritydeposite(cursor.getString(14));
-  			    contact.setsecuritychique(cursor.getString(15));
-  			    contact.setpostaladdress(cursor.getString(16));
-  			    contact.setpincode(cursor.getString(17));
-  			    contact.setstatename(cursor.getString(18));
-  			    contact.settelephone(cursor.getString(19));
-  			    contact.setbirthdate(cursor.getString(20));
-  			    contact.setpartname(cursor.getString(21));
-  			    contact.setpartbirthdate(cursor.getString(22));
-  			    contact.setparmentaddress(cursor.getString(23));
-  			    contact.setdateofestablished(cursor.getString(24));
-  			    contact.setbankaddress(cursor.getString(25));
-  			    contact.setvattinno(cursor.getString(26));
-  			    contact.setcsttinno(cursor.getString(27));
-  			    contact.setfertilizerno(cursor.getString(28));
-  			    profile_list.add(contact);
+  			    Profile row = new Profile();
+  			    row.setid(Integer.parseInt(cursor.getString(0)));
+  			    row.setcustid(cursor.getString(1));
+  			    row.setname(cursor.getString(2));
+  			    row.setmobileno(cursor.getString(3));
+  			    row.setaddress(cursor.getString(4));
+  			    row.setemail(cursor.getString(5));
+  			    row.setusername(cursor.getString(6));
+  			    row.setfirmname(cursor.getString(7));
+  			    row.setpanno(cursor.getString(8));
+  			    row.setbankaccountno(cursor.getString(9));
+  			    row.setaccounttype(cursor.getString(10));
+  			    row.setrtgsifsccode(cursor.getString(11));
+  			    row.setcreditlimit(cursor.getString(12));
+  			    row.setcreditdays(cursor.getString(13));
+  			    row.setsecuritydeposite(cursor.getString(14));
+  			    row.setsecuritychique(cursor.getString(15));
+  			    row.setpostaladdress(cursor.getString(16));
+  			    row.setpincode(cursor.getString(17));
+  			    row.setstatename(cursor.getString(18));
+  			    row.settelephone(cursor.getString(19));
+  			    row.setbirthdate(cursor.getString(20));
+  			    row.setpartname(cursor.getString(21));
+  			    row.setpartbirthdate(cursor.getString(22));
+  			    row.setparmentaddress(cursor.getString(23));
+  			    row.setdateofestablished(cursor.getString(24));
+  			    row.setbankaddress(cursor.getString(25));
+  			    row.setvattinno(cursor.getString(26));
+  			    row.setcsttinno(cursor.getString(27));
+  			    row.setfertilizerno(cursor.getString(28));
+  			    profile_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3127,37 +3127,37 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Profile contact = new Profile();
-  			    contact.setid(Integer.parseInt(cursor.getString(0)));
-  			    contact.setcustid(cursor.getString(1));
-  			    contact.setname(cursor.getString(2));
-  			    contact.setmobileno(cursor.getString(3));
-  			    contact.setaddress(cursor.getString(4));
-  			    contact.setemail(cursor.getString(5));
-  			    contact.setusername(cursor.getString(6));
-  			    contact.setfirmname(cursor.getString(7));
-  			    contact.setpanno(cursor.getString(8));
-  			    contact.setbankaccountno(cursor.getString(9));
-  			    contact.setaccounttype(cursor.getString(10));
-  			    contact.setrtgsifsccode(cursor.getString(11));
-  			    contact.setcreditlimit(cursor.getString(12));
-  			    contact.setcreditdays(cursor.getString(13));
-  			    contact.setsecuritydeposite(cursor.getString(14));
-  			    contact.setsecuritychique(cursor.getString(15));
-  			    contact.setpostaladdress(cursor.getString(16));
-  			    contact.setpincode(cursor.getString(17));
-  			    contact.setstatename(cursor.getString(18));
-  			    contact.settelephone(cursor.getString(19));
-  			    contact.setbirthdate(cursor.getString(20));
-  			    contact.setpartname(cursor.getString(21));
-  			    contact.setpartbirthdate(cursor.getString(22));
-  			    contact.setparmentaddress(cursor.getString(23));
-  			    contact.setdateofestablished(cursor.getString(24));
-  			    contact.setbankaddress(cursor.getString(25));
-  			    contact.setvattinno(cursor.getString(26));
-  			    contact.setcsttinno(cursor.getString(27));
-  			    contact.setfertilizerno(cursor.getString(28));
-  			    profile_list.add(contact);
+  			    Profile row = new Profile();
+  			    row.setid(Integer.parseInt(cursor.getString(0)));
+  			    row.setcustid(cursor.getString(1));
+  			    row.setname(cursor.getString(2));
+  			    row.setmobileno(cursor.getString(3));
+  			    row.setaddress(cursor.getString(4));
+  			    row.setemail(cursor.getString(5));
+  			    row.setusername(cursor.getString(6));
+  			    row.setfirmname(cursor.getString(7));
+  			    row.setpanno(cursor.getString(8));
+  			    row.setbankaccountno(cursor.getString(9));
+  			    row.setaccounttype(cursor.getString(10));
+  			    row.setrtgsifsccode(cursor.getString(11));
+  			    row.setcreditlimit(cursor.getString(12));
+  			    row.setcreditdays(cursor.getString(13));
+  			    row.setsecuritydeposite(cursor.getString(14));
+  			    row.setsecuritychique(cursor.getString(15));
+  			    row.setpostaladdress(cursor.getString(16));
+  			    row.setpincode(cursor.getString(17));
+  			    row.setstatename(cursor.getString(18));
+  			    row.settelephone(cursor.getString(19));
+  			    row.setbirthdate(cursor.getString(20));
+  			    row.setpartname(cursor.getString(21));
+  			    row.setpartbirthdate(cursor.getString(22));
+  			    row.setparmentaddress(cursor.getString(23));
+  			    row.setdateofestablished(cursor.getString(24));
+  			    row.setbankaddress(cursor.getString(25));
+  			    row.setvattinno(cursor.getString(26));
+  			    row.setcsttinno(cursor.getString(27));
+  			    row.setfertilizerno(cursor.getString(28));
+  			    profile_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3218,14 +3218,14 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    OrderDetails contact = new OrderDetails();
-  			    contact.seto_id(Integer.parseInt(cursor.getString(0)));
-  			    contact.setorder_id(Integer.parseInt(cursor.getString(1)));
-  			    contact.setitem_id(Integer.parseInt(cursor.getString(2)));
-  			    contact.setrate(cursor.getString(3));
-  			    contact.setquantity(cursor.getString(4));
-  			    contact.setname(cursor.getString(5));
-  			    OrderDetails_list.add(contact);
+  			    OrderDetails row = new OrderDetails();
+  			    row.seto_id(Integer.parseInt(cursor.getString(0)));
+  			    row.setorder_id(Integer.parseInt(cursor.getString(1)));
+  			    row.setitem_id(Integer.parseInt(cursor.getString(2)));
+  			    row.setrate(cursor.getString(3));
+  			    row.setquantity(cursor.getString(4));
+  			    row.setname(cursor.getString(5));
+  			    OrderDetails_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3254,14 +3254,14 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	OrderDetails contact = new OrderDetails();
-  			    contact.seto_id(Integer.parseInt(cursor.getString(0)));
-  			    contact.setorder_id(Integer.parseInt(cursor.getString(1)));
-  			    contact.setitem_id(Integer.parseInt(cursor.getString(2)));
-  			    contact.setrate(cursor.getString(3));
-  			    contact.setquantity(cursor.getString(4));
-  			    contact.setname(cursor.getString(5));
-  			    OrderDetails_list.add(contact);
+  	        	OrderDetails row = new OrderDetails();
+  			    row.seto_id(Integer.parseInt(cursor.getString(0)));
+  			    row.setorder_id(Integer.parseInt(cursor.getString(1)));
+  			    row.setitem_id(Integer.parseInt(cursor.getString(2)));
+  			    row.setrate(cursor.getString(3));
+  			    row.setquantity(cursor.getString(4));
+  			    row.setname(cursor.getString(5));
+  			    OrderDetails_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -3305,23 +3305,23 @@ pay_collect_by text*/
          return k;
     }
     
-    public int delete_One_Dealer_Report(String order_id)
+    public int delete_One_Dealer_Report(String report_id)
     {
          // Removes the DeaReport row with that Id. Rows in Dealerreport are not affected.
-         return sqLiteDatabase.delete("DeaReport","Id=?", new String[]{order_id});
+         return sqLiteDatabase.delete("DeaReport","Id=?", new String[]{report_id});
     }
     /**
      * Id has integer affinity, so the text argument matches the numeric Id. The call returns 1 or
      * 0.
      */
-    public int delete_One_Farmer_Report(String order_id)
+    public int delete_One_Farmer_Report(String report_id)
     {
-         return sqLiteDatabase.delete("Farmerreport","Id=?", new String[]{order_id});
+         return sqLiteDatabase.delete("Farmerreport","Id=?", new String[]{report_id});
     }
-    public int delete_One_Farmer_Meeting(String order_id)
+    public int delete_One_Farmer_Meeting(String meeting_id)
     {
          // Removes one meeting by its generated Id. Its number is not handed out again.
-         return sqLiteDatabase.delete("Farmer_Meeting","Id=?", new String[]{order_id});
+         return sqLiteDatabase.delete("Farmer_Meeting","Id=?", new String[]{meeting_id});
     }
     
     /*product_d_id	product_id	packing	no_of_units_in_a_case	ndp_per_ltr_kg	mrp_per_ltr_kg	mrp_per_unit
@@ -3357,16 +3357,16 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Product_Details contact = new Product_Details();
-  	        	contact.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setproduct_id(Integer.parseInt(cursor.getString(1)));
-			    contact.setpacking(cursor.getString(2));
-			    contact.setno_of_units_in_a_case(cursor.getString(3));
-			    contact.setndp_per_ltr_kg(cursor.getString(4));
-			    contact.setmrp_per_ltr_kg(cursor.getString(5));
-			    contact.setmrp_per_unit(cursor.getString(6));
-			    contact.setname(cursor.getString(7));
-  			    Product_Details_list.add(contact);
+  	        	Product_Details row = new Product_Details();
+  	        	row.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
+			    row.setproduct_id(Integer.parseInt(cursor.getString(1)));
+			    row.setpacking(cursor.getString(2));
+			    row.setno_of_units_in_a_case(cursor.getString(3));
+			    row.setndp_per_ltr_kg(cursor.getString(4));
+			    row.setmrp_per_ltr_kg(cursor.getString(5));
+			    row.setmrp_per_unit(cursor.getString(6));
+			    row.setname(cursor.getString(7));
+  			    Product_Details_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -3398,17 +3398,17 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Product_Details contact = new Product_Details();
-  	        	contact.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setproduct_id(Integer.parseInt(cursor.getString(1)));
-			    contact.setpacking(cursor.getString(2));
-			    contact.setno_of_units_in_a_case(cursor.getString(3));
-			    contact.setndp_per_ltr_kg(cursor.getString(4));
-			    contact.setmrp_per_ltr_kg(cursor.getString(5));
-			    contact.setmrp_per_unit(cursor.getString(6));
-			    contact.setname(cursor.getString(7));
+  	        	Product_Details row = new Product_Details();
+  	        	row.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
+			    row.setproduct_id(Integer.parseInt(cursor.getString(1)));
+			    row.setpacking(cursor.getString(2));
+			    row.setno_of_units_in_a_case(cursor.getString(3));
+			    row.setndp_per_ltr_kg(cursor.getString(4));
+			    row.setmrp_per_ltr_kg(cursor.getString(5));
+			    row.setmrp_per_unit(cursor.getString(6));
+			    row.setname(cursor.getString(7));
 
-  			    Product_Details_list.add(contact);
+  			    Product_Details_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3470,17 +3470,17 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Pricelist contact = new Pricelist();
-  	        	contact.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setproduct_id(Integer.parseInt(cursor.getString(1)));
-			    contact.setpacking(cursor.getString(2));
-			    contact.setno_of_units_in_a_case(cursor.getString(3));
-			    contact.setndp_per_ltr_kg(cursor.getString(4));
-			    contact.setmrp_per_ltr_kg(cursor.getString(5));
-			    contact.setmrp_per_unit(cursor.getString(6));
-			    contact.setname(cursor.getString(7));
+  	        	Pricelist row = new Pricelist();
+  	        	row.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
+			    row.setproduct_id(Integer.parseInt(cursor.getString(1)));
+			    row.setpacking(cursor.getString(2));
+			    row.setno_of_units_in_a_case(cursor.getString(3));
+			    row.setndp_per_ltr_kg(cursor.getString(4));
+			    row.setmrp_per_ltr_kg(cursor.getString(5));
+			    row.setmrp_per_unit(cursor.getString(6));
+			    row.setname(cursor.getString(7));
 			   
-  			    Pricelist_list.add(contact);
+  			    Pricelist_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -3511,17 +3511,17 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  	        	Pricelist contact = new Pricelist();
-  	        	contact.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
-			    contact.setproduct_id(Integer.parseInt(cursor.getString(1)));
-			    contact.setpacking(cursor.getString(2));
-			    contact.setno_of_units_in_a_case(cursor.getString(3));
-			    contact.setndp_per_ltr_kg(cursor.getString(4));
-			    contact.setmrp_per_ltr_kg(cursor.getString(5));
-			    contact.setmrp_per_unit(cursor.getString(6));
-			    contact.setname(cursor.getString(7));
+  	        	Pricelist row = new Pricelist();
+  	        	row.setproduct_d_id(Integer.parseInt(cursor.getString(0)));
+			    row.setproduct_id(Integer.parseInt(cursor.getString(1)));
+			    row.setpacking(cursor.getString(2));
+			    row.setno_of_units_in_a_case(cursor.getString(3));
+			    row.setndp_per_ltr_kg(cursor.getString(4));
+			    row.setmrp_per_ltr_kg(cursor.getString(5));
+			    row.setmrp_per_unit(cursor.getString(6));
+			    row.setname(cursor.getString(7));
 
-  			    Pricelist_list.add(contact);
+  			    Pricelist_list.add(row);
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3585,18 +3585,18 @@ pay_collect_by text*/
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	Report contact = new Report();
+	        	Report row = new Report();
 	        	// Column 1 is dealer_name and column 4 is dealer_order. On Report they land in
 	        	// cust_name and order.
-	        	contact.setId(Integer.parseInt(cursor.getString(0)));
-		    	contact.setCust_name(cursor.getString(1));
-	        	contact.setCust_contact(cursor.getString(2));
-	        	contact.setCollection(cursor.getString(3));
-	        	contact.setOrder(cursor.getString(4));
-	        	contact.setSupply(cursor.getString(5));
-	        	contact.setNf(cursor.getString(6));
-	        	contact.setDate(cursor.getString(7));
-	        	ReportList.add(contact);
+	        	row.setId(Integer.parseInt(cursor.getString(0)));
+		    	row.setCust_name(cursor.getString(1));
+	        	row.setCust_contact(cursor.getString(2));
+	        	row.setCollection(cursor.getString(3));
+	        	row.setOrder(cursor.getString(4));
+	        	row.setSupply(cursor.getString(5));
+	        	row.setNf(cursor.getString(6));
+	        	row.setDate(cursor.getString(7));
+	        	ReportList.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -3686,27 +3686,27 @@ pay_collect_by text*/
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Company contact = new Company();
+			    Company row = new Company();
 			    
-			    contact.setid(Integer.parseInt(cursor.getString(0)));
-			    contact.setname(cursor.getString(1));
-			    contact.setaddress(cursor.getString(2));
-			    contact.setphoneno(cursor.getString(3));
-			    contact.setemail(cursor.getString(4));
-			    contact.settagline(cursor.getString(5));
-			    contact.setabout(cursor.getString(6));
-			    contact.setbankname(cursor.getString(7));
-			    contact.setfactoryaddress(cursor.getString(8));
-			    contact.setfacebook(cursor.getString(9));
-			    contact.setlinkedin(cursor.getString(10));
-			    contact.settwitter(cursor.getString(11));
-			    contact.setgodownaddress(cursor.getString(12));
-			    contact.setheadoffice(cursor.getString(13));
-			    contact. setvission(cursor.getString(14));
-			    contact.setmission(cursor.getString(15));
-			    contact.setpurpose(cursor.getString(16));
-			    contact.setvalue(cursor.getString(17));
-			    company_list.add(contact);
+			    row.setid(Integer.parseInt(cursor.getString(0)));
+			    row.setname(cursor.getString(1));
+			    row.setaddress(cursor.getString(2));
+			    row.setphoneno(cursor.getString(3));
+			    row.setemail(cursor.getString(4));
+			    row.settagline(cursor.getString(5));
+			    row.setabout(cursor.getString(6));
+			    row.setbankname(cursor.getString(7));
+			    row.setfactoryaddress(cursor.getString(8));
+			    row.setfacebook(cursor.getString(9));
+			    row.setlinkedin(cursor.getString(10));
+			    row.settwitter(cursor.getString(11));
+			    row.setgodownaddress(cursor.getString(12));
+			    row.setheadoffice(cursor.getString(13));
+			    row. setvission(cursor.getString(14));
+			    row.setmission(cursor.getString(15));
+			    row.setpurpose(cursor.getString(16));
+			    row.setvalue(cursor.getString(17));
+			    company_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -3735,22 +3735,22 @@ pay_collect_by text*/
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    Payment contact = new Payment();
-			    contact.setid(Integer.parseInt(cursor.getString(0)));
-			    contact.setpayid(cursor.getString(1));
-			    contact.setcustomerid(cursor.getString(2));
-			    contact.setcompanyname(cursor.getString(3));
-			    contact.setcustomername(cursor.getString(4));
-			    contact.setempid(cursor.getString(5));            
-			    contact.setamount(cursor.getString(6));
-			    contact.setpaydate(cursor.getString(7));
-			    contact.setremark(cursor.getString(8));
-			    contact.setpayby(cursor.getString(9));
-			    contact.setbankname(cursor.getString(10));
-			    contact.setbranchname(cursor.getString(11));
-			    contact.setaccountno(cursor.getString(12));
-			    contact.setstatus(cursor.getString(13));
-			    payment_list.add(contact);
+			    Payment row = new Payment();
+			    row.setid(Integer.parseInt(cursor.getString(0)));
+			    row.setpayid(cursor.getString(1));
+			    row.setcustomerid(cursor.getString(2));
+			    row.setcompanyname(cursor.getString(3));
+			    row.setcustomername(cursor.getString(4));
+			    row.setempid(cursor.getString(5));            
+			    row.setamount(cursor.getString(6));
+			    row.setpaydate(cursor.getString(7));
+			    row.setremark(cursor.getString(8));
+			    row.setpayby(cursor.getString(9));
+			    row.setbankname(cursor.getString(10));
+			    row.setbranchname(cursor.getString(11));
+			    row.setaccountno(cursor.getString(12));
+			    row.setstatus(cursor.getString(13));
+			    payment_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -3772,32 +3772,32 @@ pay_collect_by text*/
     /**
      * Filters on customerid. Shares payment_list with retrieveAllPayment.
      */
-    public ArrayList<Payment> retrievePayment(String cashid)  
+    public ArrayList<Payment> retrievePayment(String cust_id)  
   	{
   		
   		payment_list.clear();
   	    Cursor cursor = sqLiteDatabase.rawQuery
-  	            ("select * from payment where customerid=?;", new String[]{cashid});
+  	            ("select * from payment where customerid=?;", new String[]{cust_id});
   	    
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-			    Payment contact = new Payment();
-			    contact.setid(Integer.parseInt(cursor.getString(0)));
-			    contact.setpayid(cursor.getString(1));
-			    contact.setcustomerid(cursor.getString(2));
-			    contact.setcompanyname(cursor.getString(3));
-			    contact.setcustomername(cursor.getString(4));
-			    contact.setempid(cursor.getString(5));            
-			    contact.setamount(cursor.getString(6));
-			    contact.setpaydate(cursor.getString(7));
-			    contact.setremark(cursor.getString(8));
-			    contact.setpayby(cursor.getString(9));
-			    contact.setbankname(cursor.getString(10));
-			    contact.setbranchname(cursor.getString(11));
-			    contact.setaccountno(cursor.getString(12));
-			    contact.setstatus(cursor.getString(13));
-			    payment_list.add(contact);
+			    Payment row = new Payment();
+			    row.setid(Integer.parseInt(cursor.getString(0)));
+			    row.setpayid(cursor.getString(1));
+			    row.setcustomerid(cursor.getString(2));
+			    row.setcompanyname(cursor.getString(3));
+			    row.setcustomername(cursor.getString(4));
+			    row.setempid(cursor.getString(5));            
+			    row.setamount(cursor.getString(6));
+			    row.setpaydate(cursor.getString(7));
+			    row.setremark(cursor.getString(8));
+			    row.setpayby(cursor.getString(9));
+			    row.setbankname(cursor.getString(10));
+			    row.setbranchname(cursor.getString(11));
+			    row.setaccountno(cursor.getString(12));
+			    row.setstatus(cursor.getString(13));
+			    payment_list.add(row);
   			    
   	        } while (cursor.moveToNext());
   		    }
@@ -3829,30 +3829,30 @@ pay_collect_by text*/
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-			    User contact = new User();
+			    User row = new User();
 			    
-		    	contact.setId(Integer.parseInt(cursor.getString(0)));
-			    contact.setEt_id(cursor.getString(1));
-				contact.setCust_id(cursor.getString(2));
-				contact.setCust_name(cursor.getString(3));
-				contact.setCust_contact(cursor.getString(4));
-				contact.setCust_landline(cursor.getString(5));
-				contact.setCust_addr(cursor.getString(6));
-				contact.setCust_landmark(cursor.getString(7));
-				contact.setCust_email(cursor.getString(8));
-				contact.setCust_reg_date(cursor.getString(9));
-				contact.setType(cursor.getString(10));
-				contact.setDesignation(cursor.getString(11));
-				contact.settax_name(cursor.getString(12));
-				contact.settax_percentage(cursor.getString(13));
-				contact.setStatus(cursor.getString(14));
-				contact.setDirect_bill(cursor.getString(15));
-				contact.setFour_wheel(cursor.getString(16));
-				contact.setTwo_wheel(cursor.getString(17));
-				contact.setStatus_Id(cursor.getString(18));
-				contact.setIndoor_Da(cursor.getString(19));
-				contact.setOutdoor_Da(cursor.getString(20));
-				Userlist.add(contact);
+		    	row.setId(Integer.parseInt(cursor.getString(0)));
+			    row.setEt_id(cursor.getString(1));
+				row.setCust_id(cursor.getString(2));
+				row.setCust_name(cursor.getString(3));
+				row.setCust_contact(cursor.getString(4));
+				row.setCust_landline(cursor.getString(5));
+				row.setCust_addr(cursor.getString(6));
+				row.setCust_landmark(cursor.getString(7));
+				row.setCust_email(cursor.getString(8));
+				row.setCust_reg_date(cursor.getString(9));
+				row.setType(cursor.getString(10));
+				row.setDesignation(cursor.getString(11));
+				row.settax_name(cursor.getString(12));
+				row.settax_percentage(cursor.getString(13));
+				row.setStatus(cursor.getString(14));
+				row.setDirect_bill(cursor.getString(15));
+				row.setFour_wheel(cursor.getString(16));
+				row.setTwo_wheel(cursor.getString(17));
+				row.setStatus_Id(cursor.getString(18));
+				row.setIndoor_Da(cursor.getString(19));
+				row.setOutdoor_Da(cursor.getString(20));
+				Userlist.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -3890,17 +3890,17 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Cart contact = new Cart();
+  			    Cart row = new Cart();
   			    
-  			    contact.setId(Integer.parseInt(cursor.getString(0)));
-  			    contact.setP_id(cursor.getString(1));
-  			    contact.setPname(cursor.getString(2));
-  			    contact.setPqty(cursor.getString(3));
-  			    contact.setPprize(cursor.getString(4));
-  			    contact.setPtotal(cursor.getString(5));
-  			    contact.setgst(cursor.getString(6));
-  			    contact.setdiscount(cursor.getString(7));
-  			    Cartlist.add(contact); 
+  			    row.setId(Integer.parseInt(cursor.getString(0)));
+  			    row.setP_id(cursor.getString(1));
+  			    row.setPname(cursor.getString(2));
+  			    row.setPqty(cursor.getString(3));
+  			    row.setPprize(cursor.getString(4));
+  			    row.setPtotal(cursor.getString(5));
+  			    row.setgst(cursor.getString(6));
+  			    row.setdiscount(cursor.getString(7));
+  			    Cartlist.add(row); 
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3931,14 +3931,14 @@ pay_collect_by text*/
   	    try{
   	    if (cursor.moveToFirst()) {
   	        do{
-  			    Stock_Transfer contact = new Stock_Transfer();
+  			    Stock_Transfer row = new Stock_Transfer();
   			    
-  			    contact.setProduct_Name(cursor.getString(0));
-  			    contact.setPacking_Id(cursor.getString(1));
-  			    contact.setPacking_Name(cursor.getString(2));
-  			    contact.setIn_Case(cursor.getString(3));
-  			    contact.setIn_Noms(cursor.getString(4));
-  			    Stock_Transfer_List.add(contact); 
+  			    row.setProduct_Name(cursor.getString(0));
+  			    row.setPacking_Id(cursor.getString(1));
+  			    row.setPacking_Name(cursor.getString(2));
+  			    row.setIn_Case(cursor.getString(3));
+  			    row.setIn_Noms(cursor.getString(4));
+  			    Stock_Transfer_List.add(row); 
   	        } while (cursor.moveToNext());
   		    }
   				cursor.close();
@@ -3961,22 +3961,22 @@ pay_collect_by text*/
      */
     public String getUSerTYPE()
 	{
-		String USerID = "-1";
+		String type = "-1";
 		  try
 		  {
 			  Cursor cur = sqLiteDatabase.rawQuery(
 			     "select type from User ;", null);
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
-			    	  USerID = cur.getString(0);
+			    	  type = cur.getString(0);
 			     }
 			      cur.close();
 			  }
 		  }
 		  catch (SQLiteException sqliteexception) {
-			  USerID = "0";
+			  type = "0";
 		  }
-		  return USerID;
+		  return type;
 		
 	}
     
@@ -3986,22 +3986,22 @@ pay_collect_by text*/
      */
     public String getUSer_et_id()
 	{
-		String USerID = "-1";
+		String landmark = "-1";
 		  try
 		  {
 			  Cursor cur = sqLiteDatabase.rawQuery(
 			     "select cust_landmark from User ;", null);
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
-			    	  USerID = cur.getString(0);
+			    	  landmark = cur.getString(0);
 			     }
 			      cur.close();
 			  }
 		  }
 		  catch (SQLiteException sqliteexception) {
-			  USerID = "0";
+			  landmark = "0";
 		  }
-		  return USerID;
+		  return landmark;
 		
 	}
     
@@ -4027,21 +4027,21 @@ pay_collect_by text*/
     
     public String getBussinessID()
 	{
-		String USerID = "-1";
+		String business_id = "-1";
 		  try
 		  {
 			  Cursor cur = sqLiteDatabase.rawQuery(
 			     "select userid from Bussiness;", null);
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
-			    	  USerID = cur.getString(3);
+			    	  business_id = cur.getString(3);
 			     }
 			  }
 		  }
 		  catch (SQLiteException sqliteexception) {
-			  USerID = "0";
+			  business_id = "0";
 		  }
-		  return USerID;
+		  return business_id;
 		
 	}
 
@@ -4053,7 +4053,7 @@ pay_collect_by text*/
      */
     public String getp_id_From_Cart(String p_id,String type)
 	{
-		String USerID = "-1";
+		String cart_p_id = "-1";
 		  try {
 		      // String.valueOf turns a null argument into the text "null". A null p_id therefore
 		      // searches for that literal.
@@ -4062,15 +4062,15 @@ pay_collect_by text*/
 		    		  new String[]{String.valueOf(p_id), String.valueOf(type)});
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
-			    	  USerID = cur.getString(0);
+			    	  cart_p_id = cur.getString(0);
 			     }
 			      cur.close();
 			  }
-		      System.out.println("## databsae USerID:" + USerID);
+		      System.out.println("## databsae cart_p_id:" + cart_p_id);
 		  }catch (SQLiteException sqliteexception) {
 		  }
 
-		  return USerID;
+		  return cart_p_id;
 
 	}
     
@@ -4080,22 +4080,22 @@ pay_collect_by text*/
      */
     public String qty_From_Cart(String p_id,String type)
 	{
-		String USerID = "-1";
+		String qty = "-1";
 		  try {
 		      Cursor cur = sqLiteDatabase.rawQuery(
 		    		  "select pqty from Cart where p_id=? and ptotal=?;",
 		    		  new String[]{String.valueOf(p_id), String.valueOf(type)});
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
-			    	  USerID = cur.getString(0);
+			    	  qty = cur.getString(0);
 			     }
 			      cur.close();
 			  }
-		      System.out.println("## databsae USerID:" + USerID);
+		      System.out.println("## databsae qty:" + qty);
 		  }catch (SQLiteException sqliteexception) {
 		  }
 
-		  return USerID;
+		  return qty;
 
 	}
     
@@ -4164,13 +4164,13 @@ public void update_noms_qty(String p_id,String pqty)
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	NotificationTable contact = new NotificationTable();
+	        	NotificationTable row = new NotificationTable();
 	        	// flag is not copied into the returned objects. Read state is only available
 	        	// through the unread counters.
-	        	contact.setId(Integer.parseInt(cursor.getString(0)));
-			    contact.setNotice(cursor.getString(1));
-			    contact.setDate(cursor.getString(2));
-			    Notification_list.add(contact);
+	        	row.setId(Integer.parseInt(cursor.getString(0)));
+			    row.setNotice(cursor.getString(1));
+			    row.setDate(cursor.getString(2));
+			    Notification_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }
@@ -4198,11 +4198,11 @@ public ArrayList<OfferTable> retrieveAllOfferbydate()
 	    try{
 	    if (cursor.moveToFirst()) {
 	        do{
-	        	OfferTable contact = new OfferTable();
-	        	contact.setId(Integer.parseInt(cursor.getString(0)));
-			    contact.setNotice(cursor.getString(1));
-			    contact.setDate(cursor.getString(2));
-			    Offer_list.add(contact);
+	        	OfferTable row = new OfferTable();
+	        	row.setId(Integer.parseInt(cursor.getString(0)));
+			    row.setNotice(cursor.getString(1));
+			    row.setDate(cursor.getString(2));
+			    Offer_list.add(row);
 			    
 	        } while (cursor.moveToNext());
 		    }

@@ -217,10 +217,10 @@ public class SqlDbHelper extends SQLiteOpenHelper {
      * key, at most one row matches, so the result is 0 or 1. A return of 0 means no farmer row had
      * that id.
      */
-    public int Delete_Farmer_Record(String order_id) {
+    public int Delete_Farmer_Record(String farmer_id) {
         // The writable database is kept in a field and reused by later calls on this helper.
         Database = getWritableDatabase();
-        return Database.delete(TABLE_FARMER, FARMER_ID + "=?", new String[]{order_id});
+        return Database.delete(TABLE_FARMER, FARMER_ID + "=?", new String[]{farmer_id});
     }
 
 }
