@@ -16,8 +16,6 @@ final class LeaveApi {
     private LeaveApi() {
     }
 
-    private static final String INSERTED = "One Record sucessfully insereted.";
-
     static void register(Routes r) {
         r.add("/new_webservices/leave_appli.php", LeaveApi::apply);
         r.add("/new_webservices/view_leave_appli.php", LeaveApi::ownLeaves);
@@ -42,12 +40,12 @@ final class LeaveApi {
     static Object apply(Req r) {
         if (r.p("lt_reason").trim().isEmpty() || Db.row("SELECT et_id FROM employee WHERE et_id = ?", r.p("et_id")) == null
                 || TourApi.day(r.p("lt_to_date")).compareTo(TourApi.day(r.p("lt_from_date"))) < 0) {
-            return Json.obj("Sucess", "Record Not insereted.");
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.insert("INSERT INTO leave_table (fk_et_id, mseting_id, lt_from_date, lt_to_date, lt_reason) VALUES (?, ?, ?, ?, ?)",
                 r.p("et_id"), r.p("mseting_id").isEmpty() ? null : r.p("mseting_id"),
                 TourApi.day(r.p("lt_from_date")), TourApi.day(r.p("lt_to_date")), r.p("lt_reason"));
-        return Json.obj("Sucess", INSERTED);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     private static final String STATE = "CASE WHEN so_status = '2' OR am_status = '2' THEN 'Rejected'"

@@ -94,11 +94,11 @@ final class OrderApi {
                     ordId, text(l.get("item_id")), text(l.get("qty")), rate.matches("[0-9.]+") ? rate : null,
                     text(l.get("item_id")));
         }
-        return Json.obj("Sucess", "One Record sucessfully insereted.");
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     private static Object notInserted(String statement) {
-        return Json.obj("Sucess", "Record Not insereted.", "statement", statement);
+        return Json.obj("Sucess", FarmerApi.NOT_INSERTED, "statement", statement);
     }
 
     private static String text(Object v) {
@@ -161,9 +161,9 @@ final class OrderApi {
     static Object setGodown(Req r) {
         if (Db.row("SELECT dg_id FROM godown WHERE dg_id = ?", r.p("dg_id")) == null
                 || Db.update("UPDATE orders SET fk_dg_id = ? WHERE CAST(ord_id AS VARCHAR) = ?", r.p("dg_id"), r.p("ord_id")) == 0) {
-            return Json.obj("Sucess", "Record Not insereted.");
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
-        return Json.obj("Sucess", "One Record sucessfully insereted.");
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** ord_pro_id, product_qty: a new quantity for one order line. */

@@ -47,17 +47,17 @@ final class StartApi {
     /** A farmer's name, mobile number and place from the login screen. */
     static Object farmerData(Req r) {
         if (r.p("fd_name").trim().isEmpty() || r.p("fd_mob").trim().isEmpty()) {
-            return Json.obj("Sucess", "Record Not insereted.");
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.insert("INSERT INTO farmer (fd_name, fd_mob, fd_city_id) VALUES (?, ?, ?)",
                 r.p("fd_name"), r.p("fd_mob"), r.p("fd_city_id"));
-        return Json.obj("Sucess", "One Record sucessfully insereted.");
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** A dealer's sign-up; a user name already taken is refused. */
     static Object regCust(Req r) {
         if (r.p("c_name").trim().isEmpty() || r.p("c_user").trim().isEmpty()) {
-            return Json.obj("Sucess", "Record Not insereted.");
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         if (Db.row("SELECT cust_id FROM customer WHERE user_name = ?", r.p("c_user")) != null) {
             return Json.obj("Sucess", "User name already exists.");
@@ -66,7 +66,7 @@ final class StartApi {
                         + " registration_date, cust_vat_tin, firm_name) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 r.p("c_name"), r.p("c_user"), r.p("c_pass"), r.p("c_email"), r.p("c_add"), r.p("c_mob"),
                 r.p("c_reg_date"), r.p("vatin_no"), r.p("c_name"));
-        return Json.obj("Sucess", "One Record sucessfully insereted.");
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** The settings years for the year choice in the drawer. */

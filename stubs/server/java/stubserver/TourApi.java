@@ -14,8 +14,6 @@ final class TourApi {
     private TourApi() {
     }
 
-    private static final String INSERTED = "One Record sucessfully insereted.";
-
     static void register(Routes r) {
         r.add("/new_webservices/project_tour.php", TourApi::projectTour);
         r.add("/new_webservices/view_project_tour.php", TourApi::viewProjectTour);
@@ -57,14 +55,14 @@ final class TourApi {
         List<Map<String, Object>> points = (List<Map<String, Object>>) data.get("orderdata");
         String etId = String.valueOf(data.get("et_id"));
         if (points == null || points.isEmpty() || Db.row("SELECT et_id FROM employee WHERE et_id = ?", etId) == null) {
-            return Json.obj("Sucess", "Record Not insereted.");
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         long ptId = Db.insert("INSERT INTO project_tour (fk_et_id, pt_date) VALUES (?, CURRENT_DATE)", etId);
         for (Map<String, Object> p : points) {
             Db.insert("INSERT INTO project_tour_details (fk_pt_id, ptd_date, ptd_place, ptd_purpose) VALUES (?, ?, ?, ?)",
                     ptId, day(String.valueOf(p.get("ptd_date"))), p.get("ptd_place"), p.get("ptd_purpose"));
         }
-        return Json.obj("Sucess", INSERTED);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** An employee's own plans, with the latest senior remark and the state in words. */
@@ -124,7 +122,7 @@ final class TourApi {
         }
         int n = Db.update("UPDATE project_tour_details SET ptd_purpose = ?, ptd_place = ? WHERE ptd_id = ?",
                 r.p("ptd_purpose"), r.p("ptd_place"), r.p("ptd_id"));
-        return Json.obj("Sucess", n == 1 ? INSERTED : "Record Not updated.");
+        return Json.obj("Sucess", n == 1 ? FarmerApi.INSERTED : "Record Not updated.");
     }
 
     static Object deleteTourPoint(Req r) {
@@ -136,12 +134,12 @@ final class TourApi {
     static Object addRoute(Req r) {
         if (r.p("employee_today_root_data").trim().isEmpty()
                 || Db.row("SELECT et_id FROM employee WHERE et_id = ?", r.p("et_id")) == null) {
-            return Json.obj("Sucess", "Record Not insereted.");
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.insert("INSERT INTO employee_today_root (fk_et_id, mseting_id, employee_today_root_date,"
                 + " employee_today_root_data) VALUES (?, ?, CURRENT_DATE, ?)",
                 r.p("et_id"), r.p("mseting_id").isEmpty() ? null : r.p("mseting_id"), r.p("employee_today_root_data"));
-        return Json.obj("Sucess", INSERTED);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** The routes of the employee et_id (of the settings year mseting_id when sent), latest first. */

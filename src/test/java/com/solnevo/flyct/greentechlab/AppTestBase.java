@@ -105,8 +105,7 @@ public abstract class AppTestBase {
     /** Starts the app as the stored employee (see {@link #storeEmployee}) and returns Activity_Home. */
     protected static Activity_Home startAs(String userName) throws Exception {
         storeEmployee(userName);
-        Activity home = startApp();
-        return (Activity_Home) home;
+        return (Activity_Home) startApp();
     }
 
     /**

@@ -54,8 +54,7 @@ public class CatalogTest extends AppTestBase {
     @Test
     public void aDealerSeesTheOffers() throws Exception {
         storeDealer("dealer1");
-        Activity_Home home = (Activity_Home) startApp();
-        clickRow((ListView) home.findViewById(R.id.listView), "New Offers");
+        clickRow((ListView) startApp().findViewById(R.id.listView), "New Offers");
         ListView list = listOf(next(Offer_Activity.class), R.id.listView1, 2);
         View newest = list.getAdapter().getView(0, null, list);
         assertEquals("One case of Bio Shield free with 10 cases", text(newest, R.id.txtnotice));

@@ -365,7 +365,6 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1", Db.value("SELECT ord_verify FROM orders WHERE ord_id = 3"));
     }
 
-    /** The line of the order placed in the test for the dealer cust_id (the seed's ids end below 100). */
     /** A sales officer puts two of the first product's first packing in the cart and opens Confirm Order. */
     private static Activity_MyConfirmOrder twoOfTheFirstPackingToConfirm() throws Exception {
         Activity_Home home = startAs("so1");
@@ -388,6 +387,7 @@ public class OrderJobsTest extends AppTestBase {
         return products;
     }
 
+    /** The line of the order placed in the test for the dealer cust_id (the seed's ids end below 100). */
     private static Map<String, Object> placedOrder(int custId) {
         return Db.row("SELECT * FROM orders o JOIN order_product p ON p.fk_ord_id = o.ord_id"
                 + " WHERE o.fk_cust_id = ? AND o.ord_id >= 100", custId);

@@ -273,7 +273,7 @@ public class PaymentsTest extends AppTestBase {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
-    /** The text of the app's own message dialog (layout popup_window) shown last. */
+
     @Test
     public void anOfflinePaymentWhoseDealerIsNoLongerStoredLeavesTheNextPaymentsDealerInPlace() throws Exception {
         Activity_Home home = startAs("fa1");
@@ -290,6 +290,7 @@ public class PaymentsTest extends AppTestBase {
         assertEquals("Shree Krishi Kendra", text(rows.getAdapter().getView(1, null, rows), R.id.txt_dealername));
     }
 
+    /** The text of the app's own message dialog (layout popup_window) shown last. */
     static String popup() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         TextView t = d == null ? null : (TextView) d.findViewById(R.id.tv_popup);

@@ -63,8 +63,7 @@ public class StartProfileTest extends AppTestBase {
     /** A dealer's profile from the drawer (checking what it shows), then its edit form. */
     private static Activity_EditProfile openEditForm() throws Exception {
         storeDealer("dealer4");
-        Activity_Home home = (Activity_Home) startApp();
-        clickDrawer(home, "My Profile");
+        clickDrawer(startApp(), "My Profile");
         Activity_Profile profile = next(Activity_Profile.class);
         assertEquals("9700000004", text(profile, R.id.txtnumber));
         assertEquals("sai@dealer.example", text(profile, R.id.txt_email));
