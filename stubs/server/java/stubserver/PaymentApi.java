@@ -10,9 +10,6 @@ import java.util.Map;
 
 final class PaymentApi {
 
-    private static final String DONE = "One Record sucessfully insereted.";
-    private static final String REFUSED = "Record Not insereted.";
-
     private PaymentApi() {
     }
 
@@ -33,13 +30,13 @@ final class PaymentApi {
     /** emp_id, cust_id, amt, receipt_no, cdate (the receipt date), third_party, comp_name. */
     static Object payByCash(Req r) {
         if (!valid(r)) {
-            return Json.obj("Sucess", REFUSED);
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.insert("INSERT INTO payment (cust_id, emp_id, mseting_id, pay_by, amt, pay_date, receipt_no, third_party,"
                         + " comp_name) VALUES (?, ?, (SELECT MAX(mseting_id) FROM master_seting), 'cash', ?, ?, ?, ?, ?)",
                 r.p("cust_id"), id(r.p("emp_id")), r.p("amt"), r.p("cdate"), r.p("receipt_no"), r.p("third_party"),
                 r.p("comp_name"));
-        return Json.obj("Sucess", DONE);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /**
@@ -48,7 +45,7 @@ final class PaymentApi {
      */
     static Object payByCheque(Req r) {
         if (!valid(r)) {
-            return Json.obj("Sucess", REFUSED);
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.insert("INSERT INTO payment (cust_id, emp_id, mseting_id, pay_by, amt, pay_date, bank_name, branch_name, acc_no,"
                         + " cheque_no, comp_bank_name, cheque_on_date, deposit_location, third_party, comp_name)"
@@ -56,20 +53,20 @@ final class PaymentApi {
                 r.p("cust_id"), id(r.p("emp_id")), r.p("amt"), r.p("ddate"), r.p("bank_name"), r.p("branch_name"),
                 r.p("acc_no"), r.p("cheque_no"), r.p("comp_bank_name"), r.p("cheque_on_date"), r.p("deposit_location"),
                 r.p("third_party"), r.p("comp_name"));
-        return Json.obj("Sucess", DONE);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** cust_id, emp_id, amt, comp_bank_name, NFT_RTGS_no, neftrtgsdate, neft / rtgs ("Yes"/"No"), third_party, comp_name. */
     static Object payByNetbanking(Req r) {
         if (!valid(r)) {
-            return Json.obj("Sucess", REFUSED);
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.insert("INSERT INTO payment (cust_id, emp_id, mseting_id, pay_by, amt, pay_date, comp_bank_name, nft_rtgs_no,"
                         + " neft, rtgs, third_party, comp_name)"
                         + " VALUES (?, ?, (SELECT MAX(mseting_id) FROM master_seting), 'net_banking', ?, ?, ?, ?, ?, ?, ?, ?)",
                 r.p("cust_id"), id(r.p("emp_id")), r.p("amt"), r.p("neftrtgsdate"), r.p("comp_bank_name"),
                 r.p("NFT_RTGS_no"), r.p("neft"), r.p("rtgs"), r.p("third_party"), r.p("comp_name"));
-        return Json.obj("Sucess", DONE);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** A payment needs a known dealer and an amount above 0. */

@@ -19,9 +19,6 @@ import java.util.function.BiConsumer;
 
 final class ReportApi {
 
-    private static final String SAVED = "One Record sucessfully insereted.";
-    private static final String NOT_SAVED = "Record Not insereted.";
-
     /** dwr columns shared by the lists of reports; d is the dwr row. */
     private static final String DWR_STATUS = "CASE WHEN EXISTS (SELECT 1 FROM report_verify v WHERE v.fk_dwr_id = d.dwr_id"
             + " AND v.report_verify_status = '2') THEN 'Rejected' WHEN EXISTS (SELECT 1 FROM report_verify v"
@@ -104,7 +101,7 @@ final class ReportApi {
         Map<String, Object> data = jsonData(r);
         List<?> visits = data == null ? null : (List<?>) data.get("orderdata");
         if (visits == null || visits.isEmpty()) {
-            return Json.obj("Sucess", NOT_SAVED);
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Long dwr = dayReport(data);
         if (dwr == null) {
@@ -113,7 +110,7 @@ final class ReportApi {
         for (Object o : visits) {
             save.accept(dwr, (Map<?, ?>) o);
         }
-        return Json.obj("Sucess", SAVED);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /**
@@ -125,7 +122,7 @@ final class ReportApi {
         if (dwr == null) {
             return Json.obj("Sucess", "Can Not submit daily report on date.");
         }
-        return Json.obj("Sucess", saveExpenses(r, dwr.toString()) ? SAVED : NOT_SAVED);
+        return Json.obj("Sucess", saveExpenses(r, dwr.toString()) ? FarmerApi.INSERTED : FarmerApi.NOT_INSERTED);
     }
 
     /** The dealer visits of the report dwr_id, or of the employee et_id's report of tdate. */
@@ -276,16 +273,16 @@ final class ReportApi {
      */
     static Object resubmit(Req r) {
         if (!saveExpenses(r, r.p("dwr_id"))) {
-            return Json.obj("Sucess", NOT_SAVED);
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         Db.update("UPDATE report_verify SET report_verify_status = '0' WHERE CAST(fk_dwr_id AS VARCHAR) = ?"
                 + " AND report_verify_status = '2'", r.p("dwr_id"));
-        return Json.obj("Sucess", SAVED);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** A senior corrects the expense amounts of the report dwr_id. */
     static Object updateExpenses(Req r) {
-        return Json.obj("Sucess", saveExpenses(r, r.p("dwr_id")) ? SAVED : NOT_SAVED);
+        return Json.obj("Sucess", saveExpenses(r, r.p("dwr_id")) ? FarmerApi.INSERTED : FarmerApi.NOT_INSERTED);
     }
 
     private static final String[] AMOUNTS = {"ex_bus", "ex_rail", "ex_j_b_km", "ex_fuel", "ex_loadg", "ex_d_a",

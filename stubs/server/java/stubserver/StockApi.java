@@ -34,9 +34,6 @@ final class StockApi {
         r.add("/new_webservices/director/director_godown_report.php", StockApi::godownReport);
     }
 
-    private static final String DONE = "One Record sucessfully insereted.";
-    private static final String NOT_DONE = "Record Not insereted.";
-
     /** "packing(product name)", as the app names a packing in its cart. */
     private static final String TITLE = "CONCAT(k.packing, '(', p.product_name, ')')";
 
@@ -90,7 +87,7 @@ final class StockApi {
     }
 
     private static Map<String, Object> refused(String statement) {
-        return Json.obj("Sucess", NOT_DONE, "statement", statement);
+        return Json.obj("Sucess", FarmerApi.NOT_INSERTED, "statement", statement);
     }
 
     // ---- transfers between dealers and stock returns: rows of the orders area's orders and order_product
@@ -130,7 +127,7 @@ final class StockApi {
             return refused("Add at least one product to transfer, with its quantity.");
         }
         place("transfer", from, to, "", s(d, "et_id"), lines);
-        return Json.obj("Sucess", DONE);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     /** The transfers the employee et_id placed, newest first. */
@@ -184,7 +181,7 @@ final class StockApi {
             return refused("Add at least one product to return, with its quantity.");
         }
         place("return", from, to, godown, s(d, "et_id"), lines);
-        return Json.obj("Sucess", DONE);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     private static final String AMOUNT = "(SELECT CAST(v.ord_val AS VARCHAR) FROM order_values v WHERE v.ord_id = o.ord_id)";
@@ -247,7 +244,7 @@ final class StockApi {
     static Object dealerStockUpload(Req r) {
         Map<String, Object> d = jsondata(r);
         if (d == null || !isDealer(s(d, "cust_id")) || lines(d).isEmpty()) {
-            return Json.obj("Sucess", NOT_DONE);
+            return Json.obj("Sucess", FarmerApi.NOT_INSERTED);
         }
         long dstId = Db.insert("INSERT INTO dealer_stock (fk_cust_id, fk_et_id, mseting_id)"
                 + " VALUES (?, ?, (SELECT MAX(mseting_id) FROM master_seting))", s(d, "cust_id"), s(d, "et_id"));
@@ -255,7 +252,7 @@ final class StockApi {
             Db.insert("INSERT INTO dealer_stock_product (fk_dst_id, fk_product_d_id, product_qty_case, product_qty_norm)"
                     + " VALUES (?, ?, ?, ?)", dstId, s(l, "item_id"), count(s(l, "qty_case")), count(s(l, "qty_norm")));
         }
-        return Json.obj("Sucess", DONE);
+        return Json.obj("Sucess", FarmerApi.INSERTED);
     }
 
     private static String count(String v) {
