@@ -234,8 +234,8 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 		
 	}
 	
-	private void removefromMix(Payment_report packages1){
-		selectMix_Adaptor.remove(packages1);
+	private void removefromMix(Payment_report item){
+		selectMix_Adaptor.remove(item);
 	}
 	
 	

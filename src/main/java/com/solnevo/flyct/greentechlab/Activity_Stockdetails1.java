@@ -227,8 +227,8 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
         stockAdapter.add(item);
     }
 
-    private void removefromMix(Packages mix) {
-        stockAdapter.remove(mix);
+    private void removefromMix(Packages item) {
+        stockAdapter.remove(item);
     }
 
     /**
