@@ -66,7 +66,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
     ArrayList<String> Employee_Name_List1 = new ArrayList<String>();
     Gm_Leave_Adapter adapter;
     TextWatcher searchWatcher;
-    String tDealer;
+    String tEmployee;
 
 
     @Override
@@ -227,8 +227,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // Checked so dismiss is not called on a dialog that is no longer showing.
             if (pDialog.isShowing())
                 pDialog.dismiss();
-            tDealer = "" + Employee_Name_List.size();
-            Count.setText("(" + tDealer + ")");
+            tEmployee = "" + Employee_Name_List.size();
+            Count.setText("(" + tEmployee + ")");
             // Always starts from the full list; any search text typed earlier is only applied
             // again on the next edit.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
@@ -376,8 +376,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
-            tDealer = "" + Employee_Name_List.size();
-            Count.setText("(" + tDealer + ")");
+            tEmployee = "" + Employee_Name_List.size();
+            Count.setText("(" + tEmployee + ")");
             // Shows the full list for this tab; the search box keeps its text but does not filter
             // again until it changes.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
@@ -523,8 +523,8 @@ public class Gm_Leave_Report extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing())
                 pDialog.dismiss();
-            tDealer = "" + Employee_Name_List.size();
-            Count.setText("(" + tDealer + ")");
+            tEmployee = "" + Employee_Name_List.size();
+            Count.setText("(" + tEmployee + ")");
             // The count label and the list are refreshed together once the request is done.
             adapter = new Gm_Leave_Adapter(Gm_Leave_Report.this, Design, Employee_Id_List, Employee_Name_List);
             listView.setAdapter(adapter);
