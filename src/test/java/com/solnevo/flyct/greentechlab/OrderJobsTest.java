@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import database.SQLiteAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,7 @@ import java.util.function.Function;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -45,7 +47,12 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the products", () -> products.getCount() > 0);
         assertEquals("[Green Grow, Root Boost, Bio Shield]", texts(products, R.id.txttitle).toString());
         ImageView picture = (ImageView) products.getAdapter().getView(0, null, products).findViewById(R.id.imageView1);
-        waitUntil("the product's picture", () -> loaded(picture));
+        // Picasso hands a finished picture over after a 200 ms delay on its own looper, which runs
+        // only as Robolectric's clock moves, so the clock moves on while the test waits.
+        waitUntil("the product's picture", () -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+            return loaded(picture);
+        });
 
         products.getAdapter().getView(0, null, products).findViewById(R.id.imageView2).performClick();
         Activity_Productdetails details = next(Activity_Productdetails.class);
