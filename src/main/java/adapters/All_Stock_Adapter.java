@@ -296,7 +296,7 @@ public class All_Stock_Adapter extends BaseAdapter {
                 e1.printStackTrace();
             }
             try {
-                String strResponse =networkUtils.getNormalResponce("http://service.example/new_webservices/customer_specific.php?",
+                String strResponse =networkUtils.getNormalResponce("https://service.example/new_webservices/customer_specific.php?",
                         nameValuePair);
                 Log.i("##", "##" + strResponse);
 

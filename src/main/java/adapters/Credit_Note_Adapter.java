@@ -203,7 +203,7 @@ public class Credit_Note_Adapter extends BaseAdapter{
 
 			try {
 				Log.i("", "##"+nameValuePair.toString());
-				String strResponse=networkUtils.getNormalResponce("http://service.example/new_webservices/order_product.php?", nameValuePair);
+				String strResponse=networkUtils.getNormalResponce("https://service.example/new_webservices/order_product.php?", nameValuePair);
 				Log.i("##", "##"+strResponse);
 				// Expects an object with a "report" array whose "tvalue" entries parse as
 				// integers. Any failure ends the loop through the catch below, and items parsed

@@ -186,7 +186,7 @@ public class Date_Adapter extends BaseAdapter {
 				Log.i("", "##" + nameValuePair.toString());
 				String strResponse = networkUtils
 						.getNormalResponce(
-								"http://backend.example/new_webservices/sale_officer/sale_officer_verify_report_reject.php",
+								"https://backend.example/new_webservices/sale_officer/sale_officer_verify_report_reject.php",
 								nameValuePair);
 				Log.i("##", "##" + strResponse);
 				data = new JSONObject(strResponse);
@@ -320,7 +320,7 @@ public class Date_Adapter extends BaseAdapter {
 				Log.i("", "##" + nameValuePair.toString());
 				String strResponse = networkUtils
 						.getNormalResponce(
-								"http://backend.example/new_webservices/sale_officer/sale_officer_verify_report.php?",
+								"https://backend.example/new_webservices/sale_officer/sale_officer_verify_report.php?",
 								nameValuePair);
 
 				Log.i("##", "##" + strResponse);

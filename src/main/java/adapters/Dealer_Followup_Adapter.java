@@ -234,7 +234,7 @@ public class Dealer_Followup_Adapter extends BaseAdapter {
                 Log.i("", "##" + nameValuePair.toString());
                 // Any failure here (network, non-JSON reply, missing key) is caught below and
                 // leaves Result unchanged, null until the first successful reply.
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/verify_today_followup.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/verify_today_followup.php?", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
 

@@ -94,7 +94,7 @@ public class Director_Allcomplents_Adapter extends BaseAdapter {
         Comp_View.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImgPath="http://"+Comp_img_List.get(position).toString();
+                ImgPath="https://"+Comp_img_List.get(position).toString();
                 strAbout = ""+Comp_abt_List.get(position);
                 strDesc = ""+Comp_desc_List.get(position);
                 strSolve = ""+Comp_solve_List.get(position);

@@ -171,7 +171,7 @@ public class Director_Allorder_Adapter extends BaseAdapter{
 			}
 			try {
 				Log.i("", "##"+nameValuePair.toString());
-				String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/order_product.php?",nameValuePair);
+				String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/order_product.php?",nameValuePair);
 				Log.i("##", "##"+strResponse);
 
 				data = new JSONObject(strResponse);

@@ -165,7 +165,7 @@ public class Director_Allpayment_Adapter extends BaseAdapter{
 			System.out.println("####payID====="+payID);
 			
 			try {
-				String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/director/old_payment_customer_detail.php?",nameValuePair);
+				String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/director/old_payment_customer_detail.php?",nameValuePair);
 				Log.i("##", "#strResponse: "+strResponse);
 				data = new JSONObject(strResponse);
 				JSONArray data1 = data.getJSONArray("payment_details");

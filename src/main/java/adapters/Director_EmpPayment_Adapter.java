@@ -170,7 +170,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         Log.i("###Selected_Pay_id",""+Selected_Pay_id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/director/director_emp_pay_detail.php?", params, createRequestSuccessListenerPaymentDetails(), createRequestErrorListenerPaymentDetails());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/director/director_emp_pay_detail.php?", params, createRequestSuccessListenerPaymentDetails(), createRequestErrorListenerPaymentDetails());
         requestQueue.add(jsObjRequest);
     }
 
@@ -291,7 +291,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
 
             try {
                 Log.i("","##"+nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://backend.example/new_webservices/director/director_emp_pay_detail.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://backend.example/new_webservices/director/director_emp_pay_detail.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
 

@@ -192,7 +192,7 @@ public class Director_Emporder_Adapter extends BaseAdapter
 				Log.i("","##"+nameValuePair.toString());
 				String strResponse = networkUtils
 						.getNormalResponce(
-								"http://api.example/new_webservices/order_product.php?",
+								"https://api.example/new_webservices/order_product.php?",
 								nameValuePair);
 				Log.i("##","##" +strResponse);
 				data = new JSONObject(strResponse);

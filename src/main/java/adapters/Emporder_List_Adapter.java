@@ -208,7 +208,7 @@ public class Emporder_List_Adapter extends BaseAdapter {
 			try {
 				String strResponse = networkUtils
 						.getNormalResponce(
-								"http://orders.example/new_webservices/area_manager/verify_order.php?",
+								"https://orders.example/new_webservices/area_manager/verify_order.php?",
 								nameValuePair);
 				Log.i("##", "##" + strResponse);
 				data = new JSONObject(strResponse);

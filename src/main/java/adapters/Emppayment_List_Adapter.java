@@ -178,7 +178,7 @@ public class Emppayment_List_Adapter extends BaseAdapter {
             }
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/area_manager/verify_payment.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/area_manager/verify_payment.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // If the request or the JSON parsing throws, the exception is only printed and

@@ -242,7 +242,7 @@ public class Farmer_Followup_Adapter extends BaseAdapter {
             }
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/verify_today_followup_farmer.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/verify_today_followup_farmer.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // The response key and the expected value (compared below) are both the literal

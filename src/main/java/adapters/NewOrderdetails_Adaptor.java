@@ -234,7 +234,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Method.POST,
-				"http://orders.example/new_webservices/delete_order_item.php", params, createRequestSuccessListener(),
+				"https://orders.example/new_webservices/delete_order_item.php", params, createRequestSuccessListener(),
 				createRequestErrorListener());
 
 		requestQueue.add(jsObjRequest);
@@ -298,7 +298,7 @@ public class NewOrderdetails_Adaptor extends ArrayAdapter {
 		pDialog.show();
 
 		Map<String, String> params = new HashMap<String, String>();
-		String url = "http://orders.example/new_webservices/update_order_item.php?ord_pro_id=" + ord_id
+		String url = "https://orders.example/new_webservices/update_order_item.php?ord_pro_id=" + ord_id
 				+ "&product_qty=" + Uri.encode(product_qty);
 
 		System.out.println("## url :" + url);

@@ -338,13 +338,13 @@ public class Offline_Adapter extends BaseAdapter {
                 String strResponse;
                 if (USerTYPE.equals("employee")) {
                     System.out.println("## employee jsondata:" + sendData.toString());
-                    strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/emp_order_place.php?", nameValuePair);
+                    strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/emp_order_place.php?", nameValuePair);
 
                 }
                 else
                 {
                     System.out.println("## cust jsondata:" + sendData.toString());
-                    strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/order_place.php?", nameValuePair);
+                    strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/order_place.php?", nameValuePair);
                 }
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);

@@ -199,7 +199,7 @@ public class StockReturnList_Adapter extends BaseAdapter {
 
                 Log.i("", "##" + nameValuePair.toString());
 
-                String strResponse = networkUtils.getNormalResponce("http://backend.example/new_webservices/order_product.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://backend.example/new_webservices/order_product.php?", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
 

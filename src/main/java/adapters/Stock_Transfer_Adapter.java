@@ -69,7 +69,7 @@ public class Stock_Transfer_Adapter extends BaseAdapter {
 
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/order_product.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/order_product.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 // Any network, JSON or parse failure lands in the catch below. Rows parsed before
                 // the failure stay in mixList and are still added.

@@ -209,7 +209,7 @@ public class Todays_Return_Adapter extends BaseAdapter {
 
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/area_manager/verify_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/area_manager/verify_order.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
 
                 // A body that is not a JSON object, or that lacks "result", throws here and is

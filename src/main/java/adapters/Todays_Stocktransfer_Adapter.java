@@ -218,7 +218,7 @@ public class Todays_Stocktransfer_Adapter extends BaseAdapter {
 
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/area_manager/verify_transfer_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/area_manager/verify_transfer_order.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
 
                 // A body that is not a JSON object, or that lacks "result", throws here and is

@@ -361,7 +361,7 @@ public class View_Daily_Expenses_Adapter extends BaseAdapter {
         Verify_Status_list3.clear();
                 RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://gtl.example/new_webservices/sale_officer/view_verify_employee_list.php?", params,
+                "https://gtl.example/new_webservices/sale_officer/view_verify_employee_list.php?", params,
                 createRequestSuccessListenerVerifierList(),
                 createRequestErrorListenerVerifierList());
 

@@ -291,7 +291,7 @@ private class Delete_Tour_Report extends AsyncTask<Void, Void, Void> {
 			 try {
 					Log.i("", "##"
 							+ nameValuePair.toString());
-					 String strResponse = (networkUtils.getNormalResponce("http://api.example/new_webservices/tour_report/delete_report_point.php?", nameValuePair));
+					 String strResponse = (networkUtils.getNormalResponce("https://api.example/new_webservices/tour_report/delete_report_point.php?", nameValuePair));
 					 Log.i("##", "##" + strResponse);
 					 data= new JSONObject(strResponse);
 					 Result = data.getString("status");

@@ -232,7 +232,7 @@ public class View_Tour_Details_Adapter1 extends BaseAdapter {
             try {
                 Log.i("", "##" + nameValuePair.toString());
                 String strResponse = networkUtils
-                        .getNormalResponce("http://service.example/new_webservices/tour_report/delete_report_point.php?",
+                        .getNormalResponce("https://service.example/new_webservices/tour_report/delete_report_point.php?",
                                 nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);

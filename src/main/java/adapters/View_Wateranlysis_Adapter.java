@@ -168,7 +168,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST,
-                "http://service.example/new_webservices/water_anyalisis_details.php?",
+                "https://service.example/new_webservices/water_anyalisis_details.php?",
                 params,
                 createRequestSuccessListenerWaterAnalysis(),
                 createRequestErrorListenerWaterAnalysis());

@@ -419,7 +419,7 @@ public class StockReturnList extends Fragment {
 
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/gm_panel/director_view_search_datewise_return_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/gm_panel/director_view_search_datewise_return_order.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray reportArray = data.getJSONArray("report");
@@ -502,7 +502,7 @@ public class StockReturnList extends Fragment {
             nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/gm_panel/director_view_search_datewise_return_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/gm_panel/director_view_search_datewise_return_order.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray reportArray = data.getJSONArray("report");
@@ -599,7 +599,7 @@ public class StockReturnList extends Fragment {
             nameValuePair.add(new BasicNameValuePair("order", "ALL"));
             nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/gm_panel/director_view_search_datewise_return_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/gm_panel/director_view_search_datewise_return_order.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray reportArray = data.getJSONArray("report");

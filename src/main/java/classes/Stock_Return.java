@@ -562,7 +562,7 @@ public class Stock_Return extends Fragment {
 		Product_Gst_List.clear();
 		Product_Discount_List.clear();
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/product_detail.php?", params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://portal.example/new_webservices/product_detail.php?", params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
 		requestQueue.add(jsObjRequest);
 	}
 	private Response.ErrorListener createRequestErrorListenerItem() {
@@ -634,7 +634,7 @@ public class Stock_Return extends Fragment {
 				nameValuePair.add(new BasicNameValuePair("c_id", ""+1));
 				nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
 				
-				String strResponse = networkUtils.getNormalResponce("http://portal.example/new_webservices/product_list.php?", nameValuePair);
+				String strResponse = networkUtils.getNormalResponce("https://portal.example/new_webservices/product_list.php?", nameValuePair);
 				Log.i("##", "##" + strResponse);
 				data = new JSONObject(strResponse);
 				JSONArray jsArr = data.getJSONArray("product_master");
@@ -742,7 +742,7 @@ public class Stock_Return extends Fragment {
                     Log.i("", "##" + nameValuePair.toString());
                     System.out.println("## employee jsondata:"+sendData.toString());
                     String strResponse = networkUtils.getNormalResponce(
-                                    "http://portal.example/new_webservices/emp_return_order_place.php", nameValuePair);
+                                    "https://portal.example/new_webservices/emp_return_order_place.php", nameValuePair);
                     Log.i("##", "##" + strResponse);
                     data = new JSONObject(strResponse);
 
@@ -791,7 +791,7 @@ public class Stock_Return extends Fragment {
 		params.put("mseting_id", M_Setting_Id);
 		System.out.print("#Employee_Id"+Employee_Id);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://portal.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 		requestQueue.add(jsObjRequest);
 	}
 	private Response.ErrorListener createRequestErrorListenerCustomer() {
@@ -888,7 +888,7 @@ public class Stock_Return extends Fragment {
 		params.put("mseting_id" , M_Setting_Id);
 		params.put("et_id" , Employee_Id);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://portal.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://portal.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 		requestQueue.add(jsObjRequest);
 	}
 	private Response.ErrorListener createRequestErrorListenerGodown() {

@@ -6,7 +6,7 @@ package stubserver;
 final class CatalogApi {
 
     /** Where the app loads the alert, offer and scheme pictures from (the rows keep the file name). */
-    static final String IMAGES = "http://backend.example/images/";
+    static final String IMAGES = "https://backend.example/images/";
 
     private CatalogApi() {
     }

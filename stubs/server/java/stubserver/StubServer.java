@@ -12,6 +12,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -23,6 +24,8 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.NoSuchFileException;
 import java.security.KeyStore;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,6 +35,7 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
 
     private static StubServer instance;
+    private static final List<String> plainRequests = new CopyOnWriteArrayList<>();
 
     private final Routes routes = new Routes();
     private final ExecutorService pool;
@@ -77,6 +81,12 @@ public final class StubServer {
     /** Puts the database back to its seed state. */
     public static void reset() {
         Db.reset();
+        plainRequests.clear();
+    }
+
+    /** The paths asked for over plain http (port 80) since the last reset. */
+    public static List<String> plainRequests() {
+        return plainRequests;
     }
 
     public static void main(String[] args) throws Exception {
@@ -121,6 +131,9 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
+        if (!(ex instanceof HttpsExchange)) {
+            plainRequests.add(path);
+        }
         int status = HttpURLConnection.HTTP_OK;
         String type = "application/json; charset=utf-8";
         String body = null;

@@ -180,7 +180,7 @@ public class Activity_About extends ActionBarActivity {
         params.put("mseting_id", M_Setting_Id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://greentech.example/new_webservices/company_detail.php", params,
+                "https://greentech.example/new_webservices/company_detail.php", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
     }

@@ -238,7 +238,7 @@ public class Activity_Available_Stock1 extends AppCompatActivity {
                 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("c_id", "1"));
                 // The category id sent is always "1".
-                strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/product_list.php?", nameValuePair);
+                strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/product_list.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 // Any failure here, whether network, JSON or a missing key, lands in the catch
                 // below. Rows parsed before the failure stay in mixList and are still shown.

@@ -108,7 +108,7 @@ public class Activity_Company_details extends ActionBarActivity {
         // M_Setting_Id is the last stored user's status id, or null when no user is stored.
         params.put("mseting_id", M_Setting_Id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/company_bank_detail.php", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/company_bank_detail.php", params,
                 createRequestSuccessListenerCompanyBank(), createRequestErrorListenerCompanyBank());
         jsObjRequest.setTag(this);
         requestQueue.add(jsObjRequest);

@@ -874,7 +874,7 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-				"http://orders.example/new_webservices/customer_list.php?", params,
+				"https://orders.example/new_webservices/customer_list.php?", params,
 				createRequestSuccessListenerCustomer(),
 				createRequestErrorListenerCustomer());
 		requestQueue.add(jsObjRequest);
@@ -942,7 +942,7 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-				"http://orders.example/new_webservices/godown_list.php", params,
+				"https://orders.example/new_webservices/godown_list.php", params,
 				createRequestSuccessListenerGodown(),
 				createRequestErrorListenerGodown());
 		requestQueue.add(jsObjRequest);
@@ -1166,7 +1166,7 @@ public class Activity_ConfirmOrder extends ActionBarActivity {
 				System.out.println("## employee jsondata:"
 						+ sendData.toString());
 				String strResponse = networkUtils.getNormalResponce(
-						"http://orders.example/new_webservices/emp_order_place.php?", nameValuePair);
+						"https://orders.example/new_webservices/emp_order_place.php?", nameValuePair);
 				Log.i("##", "##" + strResponse);
 
 				/*

@@ -297,7 +297,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         params.put("tdate","ALL");
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_webservices/director/myreturn_order.php?", params,
+                "https://api.example/new_webservices/director/myreturn_order.php?", params,
                 createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
         requestQueue.add(jsObjRequest);
 
@@ -420,7 +420,7 @@ public class Activity_Credit_Note extends AppCompatActivity {
         System.out.println("#####date======"+Date);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_webservices/director/myreturn_order.php?", params,
+                "https://api.example/new_webservices/director/myreturn_order.php?", params,
                 createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
         requestQueue.add(jsObjRequest);
 

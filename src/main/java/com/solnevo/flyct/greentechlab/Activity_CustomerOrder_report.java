@@ -145,7 +145,7 @@ public class Activity_CustomerOrder_report extends ActionBarActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("cust_id", custid);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/order_report.php", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/order_report.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }

@@ -205,7 +205,7 @@ public class Activity_Customer_Profile extends ActionBarActivity {
 
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/customer_specific.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/customer_specific.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
 

@@ -208,7 +208,7 @@ public class Activity_Customerall_old_Payment extends ActionBarActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/old_payment_customer.php",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/old_payment_customer.php",
                 params, this.createRequestSuccessListenerCustomer(),
                 this.createRequestErrorListenerCustomer());
 

@@ -221,7 +221,7 @@ public class Activity_Customerwise_myallOrder extends ActionBarActivity {
 
 			String strResponse = "";
 			try {
-				String  get_myallOrder = "http://api.example/new_webservices/myorder.php?";
+				String  get_myallOrder = "https://api.example/new_webservices/myorder.php?";
 
 				Log.i("", "##" +  nameValuePair.toString());
 				strResponse =networkUtils.getNormalResponce(  get_myallOrder , nameValuePair);

@@ -130,7 +130,7 @@ public class Activity_Dealer_List extends AppCompatActivity{
 
             try {
 
-                String get_dealer = "http://api.example/new_webservices/area_manager/customer_list.php?";
+                String get_dealer = "https://api.example/new_webservices/area_manager/customer_list.php?";
 
                 strResponse = networkUtils.getNormalResponce(get_dealer, nameValuePair);
 

@@ -678,7 +678,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             }
             Log.i("", "##" + nameValuePair.toString());
             try {
-                String strResponse = networkUtils.getNormalResponce("http://reports.example/new_webservices/field_demonstration.php", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.example/new_webservices/field_demonstration.php", nameValuePair);
                 data = new JSONObject(strResponse);
                 success = data.getString("Sucess");
             } catch (Exception e) {
@@ -712,7 +712,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             dist_name_list = new ArrayList<String>();
             JSONParser jsonparser = new JSONParser();
             try {
-                JObj1 = jsonparser.getJSONFromUrl("http://catalog.example/web_services/district_list.php?");
+                JObj1 = jsonparser.getJSONFromUrl("https://catalog.example/web_services/district_list.php?");
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj1.getJSONArray("district_table");
                 System.out.println("## resultdataarray" + resultdataarray);
@@ -750,7 +750,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             tal_name_list = new ArrayList<String>();
             JSONParser jsonparser = new JSONParser();
             try {
-                JObj2 = jsonparser.getJSONFromUrl("http://catalog.example/web_services/taluka_list.php?dt_id=" + sdistID);
+                JObj2 = jsonparser.getJSONFromUrl("https://catalog.example/web_services/taluka_list.php?dt_id=" + sdistID);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj2.getJSONArray("taluka_table");
                 System.out.println("## resultdataarray" + resultdataarray);
@@ -788,7 +788,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             place_name_list = new ArrayList<String>();
             JSONParser jsonparser = new JSONParser();
             try {
-                JObj3 = jsonparser.getJSONFromUrl("http://catalog.example/web_services/place_list.php?tt_id=" + stalID);
+                JObj3 = jsonparser.getJSONFromUrl("https://catalog.example/web_services/place_list.php?tt_id=" + stalID);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj3.getJSONArray("place_table");
                 System.out.println("## resultdataarray" + resultdataarray);
@@ -825,7 +825,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             crop_name_list = new ArrayList<String>();
             JSONParser jsonparser = new JSONParser();
             try {
-                JObj4 = jsonparser.getJSONFromUrl("http://catalog.example/web_services/crop_list.php?");
+                JObj4 = jsonparser.getJSONFromUrl("https://catalog.example/web_services/crop_list.php?");
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj4.getJSONArray("crop_list");
                 System.out.println("## resultdataarray" + resultdataarray);
@@ -861,7 +861,7 @@ public class Activity_Demonstration extends AppCompatActivity {
             prod_name_list = new ArrayList<String>();
             JSONParser jsonparser = new JSONParser();
             try {
-                JObj5 = jsonparser.getJSONFromUrl("http://catalog.example/web_services/product_list.php");
+                JObj5 = jsonparser.getJSONFromUrl("https://catalog.example/web_services/product_list.php");
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj5.getJSONArray("product_master");
                 System.out.println("## resultdataarray" + resultdataarray);

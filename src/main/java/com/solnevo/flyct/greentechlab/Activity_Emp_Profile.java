@@ -150,7 +150,7 @@ public class Activity_Emp_Profile extends AppCompatActivity {
             }
 
             try {
-                String s = networkUtils.getNormalResponce("http://backend.example/new_webservices/area_manager/employee_details.php?", nameValuePair);
+                String s = networkUtils.getNormalResponce("https://backend.example/new_webservices/area_manager/employee_details.php?", nameValuePair);
                 Log.i("##", "##" + s);
 
                 data = new JSONObject(s);

@@ -134,7 +134,7 @@ public class Activity_Employee_Details extends AppCompatActivity {
             }
 
             try {
-                String s = networkUtils.getNormalResponce("http://backend.example/new_webservices/area_manager/am_under_emp_list.php?", nameValuePair);
+                String s = networkUtils.getNormalResponce("https://backend.example/new_webservices/area_manager/am_under_emp_list.php?", nameValuePair);
                 Log.i("##", "##" + s);
 
                  data = new JSONObject(s);

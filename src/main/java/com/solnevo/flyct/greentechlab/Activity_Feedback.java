@@ -126,7 +126,7 @@ public class Activity_Feedback extends ActionBarActivity {
 			try {
 				Log.i("", "##" + nameValuePair.toString());
 				String strResponse = networkUtils.getNormalResponce(
-						"http://api.example/new_webservices/feedback.php?",
+						"https://api.example/new_webservices/feedback.php?",
 						nameValuePair);
 				String result = strResponse;
 				Log.i("##", "##" + result);

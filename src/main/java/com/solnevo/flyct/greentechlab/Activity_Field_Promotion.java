@@ -601,7 +601,7 @@ public class Activity_Field_Promotion extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://api.example/new_webservices/field_promotion.php",
+                        "https://api.example/new_webservices/field_promotion.php",
                         nameValuePair);
                 data = new JSONObject(strResponse);
                 // The key spelling must match what the service returns, or getString throws and

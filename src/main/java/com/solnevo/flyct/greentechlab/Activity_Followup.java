@@ -248,7 +248,7 @@ public class Activity_Followup extends AppCompatActivity {
 
             try {
 
-                JObj1 = jsonparser.getJSONFromUrl("http://api.example/web_services/today_tomarrow_folloup.php?et_id="+id+"&tdate="+Date);
+                JObj1 = jsonparser.getJSONFromUrl("https://api.example/web_services/today_tomarrow_folloup.php?et_id="+id+"&tdate="+Date);
                 System.out.println("## hello");
 
                 JSONArray resultdataarray = JObj1
@@ -432,7 +432,7 @@ public class Activity_Followup extends AppCompatActivity {
 
             try {
 
-                JObj1 = jsonparser.getJSONFromUrl("http://api.example/web_services/today_tomarrow_folloup.php?et_id="+id+"&tdate="+formattedDate);
+                JObj1 = jsonparser.getJSONFromUrl("https://api.example/web_services/today_tomarrow_folloup.php?et_id="+id+"&tdate="+formattedDate);
                 System.out.println("## hello");
 
                 JSONArray resultdataarray = JObj1

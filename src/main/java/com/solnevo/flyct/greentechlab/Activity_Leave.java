@@ -321,7 +321,7 @@ public class Activity_Leave extends Fragment{
                 Log.i("", "##" + nameValuePair.toString());
 
 
-                String strResponse  = networkUtils.getNormalResponce("http://api.example/new_webservices/leave_appli.php?", nameValuePair);
+                String strResponse  = networkUtils.getNormalResponce("https://api.example/new_webservices/leave_appli.php?", nameValuePair);
                 Log.i("##","##"+strResponse);
                 data = new JSONObject(strResponse);
                 Result = data.getString("Sucess");
@@ -391,7 +391,7 @@ public class Activity_Leave extends Fragment{
 
             try {
 
-                String strResponse  = networkUtils.getNormalResponce("http://api.example/new_webservices/view_leave_appli.php?", nameValuePair);
+                String strResponse  = networkUtils.getNormalResponce("https://api.example/new_webservices/view_leave_appli.php?", nameValuePair);
 
                 Log.i("##","##"+strResponse);
 

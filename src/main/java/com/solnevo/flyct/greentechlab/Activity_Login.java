@@ -285,7 +285,7 @@ public class Activity_Login extends ActionBarActivity {
 				try {
 					Log.i("", "##user=" + strUserName + " status=" + status1);
 					String strResponse = networkUtils.getNormalResponce(
-							"http://api.example/new_webservices/login.php?",
+							"https://api.example/new_webservices/login.php?",
 							nameValuePair);
 
 					Log.i("##", "##" + strResponse);
@@ -461,7 +461,7 @@ public class Activity_Login extends ActionBarActivity {
 
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/farmer_data.php?",
+		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/farmer_data.php?",
 				params, createRequestSuccessListener_farmer_data(),createRequestErrorListener_farmer_data());
 
 		requestQueue.add(jsObjRequest);

@@ -397,11 +397,11 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 							
 							String strResponse = "";
 							if(USerTYPE.equals("employee")){
-								strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/emp_order_place.php?",nameValuePair);
+								strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/emp_order_place.php?",nameValuePair);
 
 							}else{
 								
-								strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/order_place.php?",nameValuePair);
+								strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/order_place.php?",nameValuePair);
 
 							}
 							
@@ -476,7 +476,7 @@ public class Activity_MyConfirmOrder extends ActionBarActivity
 					cust_namelist=new ArrayList<String>();
 					
 						try {
-							final String url = "http://orders.example/new_webservices/customer_list.php?";
+							final String url = "https://orders.example/new_webservices/customer_list.php?";
 							String strResponse = networkUtils.getResponce(url);
 							
 							Log.i("##", "##" + strResponse);

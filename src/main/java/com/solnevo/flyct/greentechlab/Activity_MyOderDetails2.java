@@ -224,7 +224,7 @@ public class Activity_MyOderDetails2 extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/view_transfer_order_details.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/view_transfer_order_details.php?", nameValuePair);
                 data = new JSONObject(strResponse);
                 System.out.println("######Totaldiscount=====" + Total_Discount);
                 JSONArray data1 = data.getJSONArray("report");

@@ -107,7 +107,7 @@ public class Activity_New_order extends ActionBarActivity {
         params.put("et_id", Userid);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/new_order.php", params, createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://orders.example/new_webservices/new_order.php", params, createRequestSuccessListenerOrders(), createRequestErrorListenerOrders());
         requestQueue.add(jsObjRequest);
     }
 

@@ -160,7 +160,7 @@ public class Activity_Order_History extends AppCompatActivity {
             try {
 
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://orders.example/new_webservices/area_manager/am_under_emp_list.php?",
+                        "https://orders.example/new_webservices/area_manager/am_under_emp_list.php?",
                         nameValuePair);
 
                 Log.i("##", "##" + strResponse);
@@ -229,7 +229,7 @@ public class Activity_Order_History extends AppCompatActivity {
 
                 String strResponse = networkUtils
                         .getNormalResponce(
-                                "http://orders.example/new_webservices/area_manager/customer_list.php?",
+                                "https://orders.example/new_webservices/area_manager/customer_list.php?",
                                 nameValuePair);
 
                 Log.i("##", "##" + strResponse);

@@ -191,7 +191,7 @@ public class Activity_Payment_History extends AppCompatActivity {
 
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/area_manager/am_under_emp_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/area_manager/am_under_emp_list.php?", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
 
@@ -269,7 +269,7 @@ public class Activity_Payment_History extends AppCompatActivity {
 
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/area_manager/customer_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/area_manager/customer_list.php?", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
 

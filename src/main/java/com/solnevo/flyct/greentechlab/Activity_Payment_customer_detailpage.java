@@ -196,7 +196,7 @@ public class Activity_Payment_customer_detailpage extends ActionBarActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://service.example/new_webservices/old_payment_customer_detail.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+                "https://service.example/new_webservices/old_payment_customer_detail.php", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 
     }

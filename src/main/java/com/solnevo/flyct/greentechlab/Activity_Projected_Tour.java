@@ -557,7 +557,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         dist_name_list = new ArrayList<String>();
         Map<String, String> params = new HashMap<String, String>();
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/district_list.php?", params, createRequestSuccessListenerDistrict(), createRequestErrorListenerDistrict());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://tourservice.example/new_webservices/district_list.php?", params, createRequestSuccessListenerDistrict(), createRequestErrorListenerDistrict());
         requestQueue.add(jsObjRequest);
 
     }
@@ -610,7 +610,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("dt_id", sddistID);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/taluka_list.php?", params, createRequestSuccessListenerTaluka(), createRequestErrorListenerTaluka());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://tourservice.example/new_webservices/taluka_list.php?", params, createRequestSuccessListenerTaluka(), createRequestErrorListenerTaluka());
         requestQueue.add(jsObjRequest);
 
     }
@@ -663,7 +663,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("tt_id", sdtalID);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://tourservice.example/new_webservices/place_list.php?", params, createRequestSuccessListenerPlace(), createRequestErrorListenerPlace());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://tourservice.example/new_webservices/place_list.php?", params, createRequestSuccessListenerPlace(), createRequestErrorListenerPlace());
         requestQueue.add(jsObjRequest);
 
     }
@@ -780,7 +780,7 @@ public class Activity_Projected_Tour extends AppCompatActivity {
 
             try
             {
-                String strResponse = networkUtils.getNormalResponce("http://tourservice.example/new_webservices/project_tour.php",nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://tourservice.example/new_webservices/project_tour.php",nameValuePair);
                 data = new JSONObject(strResponse);
                 success = data.getString("Sucess");
             } catch (Exception e) {

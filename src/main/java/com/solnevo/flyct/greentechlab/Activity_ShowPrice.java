@@ -281,7 +281,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         selectMix_Adaptor.clearAdapter();
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList1(), createRequestErrorListenerPriceList1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList1(), createRequestErrorListenerPriceList1());
         requestQueue.add(jsObjRequest);
 
     }
@@ -374,7 +374,7 @@ public class Activity_ShowPrice extends ActionBarActivity {
         selectMix_Adaptor.clearAdapter();
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList2(), createRequestErrorListenerPriceList2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList2(), createRequestErrorListenerPriceList2());
         requestQueue.add(jsObjRequest);
 
     }
@@ -468,7 +468,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
         System.out.println("#####Employee_Id====" + Company_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList(), createRequestErrorListenerPriceList());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://pricing.example/new_webservices/prize_list.php", params, createRequestSuccessListenerPriceList(), createRequestErrorListenerPriceList());
         requestQueue.add(jsObjRequest);
 
     }
@@ -566,7 +566,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://pricing.example/new_webservices/product_detail.php?", params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://pricing.example/new_webservices/product_detail.php?", params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
 
     }
@@ -656,7 +656,7 @@ if(Edt_Productname.getText().toString().equals(product_name)){
                 nameValuePair.add(new BasicNameValuePair("c_id", "1"));
                 nameValuePair.add(new BasicNameValuePair("mseting_id",M_Setting_Id));
 
-                String strResponse = networkUtils.getNormalResponce("http://pricing.example/new_webservices/product_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://pricing.example/new_webservices/product_list.php?", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
 

@@ -215,7 +215,7 @@ public class Activity_SignUp extends ActionBarActivity {
 			}
 			try {
 				String strResponse = networkUtils.getNormalResponce(
-						"http://service.example/new_webservices/reg_cust.php",
+						"https://service.example/new_webservices/reg_cust.php",
 						nameValuePair);
 				Log.i("##", "##" + strResponse);
 				data = new JSONObject(strResponse);

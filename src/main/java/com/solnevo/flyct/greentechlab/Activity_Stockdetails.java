@@ -271,7 +271,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 				.getRequestQueue();
 
 		CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-				"http://service.example/new_webservices/product_detail.php?", params,
+				"https://service.example/new_webservices/product_detail.php?", params,
 				createRequestSuccessListenerItem(),
 				createRequestErrorListenerItem());
 		// calling queue
@@ -425,7 +425,7 @@ public class Activity_Stockdetails extends ActionBarActivity {
 			}
 			try {
 				String strResponse = networkUtils.getNormalResponce(
-						"http://service.example/new_webservices/product_detail.php?",
+						"https://service.example/new_webservices/product_detail.php?",
 						nameValuePair);
 				Log.i("##", "##" + strResponse);
 				data = new JSONObject(strResponse);

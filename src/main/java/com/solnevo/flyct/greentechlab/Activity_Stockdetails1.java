@@ -256,7 +256,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_webservices/product_detail.php?", params,
+                "https://api.example/new_webservices/product_detail.php?", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
     }
@@ -399,7 +399,7 @@ public class Activity_Stockdetails1 extends AppCompatActivity {
 
             try {
 
-                String responce = networkUtils.getNormalResponce("http://api.example/new_webservices/product_detail.php?", nameValuePair);
+                String responce = networkUtils.getNormalResponce("https://api.example/new_webservices/product_detail.php?", nameValuePair);
                 Log.i("##", "##" + responce);
                 data = new JSONObject(responce);
                 JSONArray jsArr = data.getJSONArray("product_details");

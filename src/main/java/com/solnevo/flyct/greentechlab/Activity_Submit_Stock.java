@@ -551,7 +551,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", custid);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(),
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer(),
 				createRequestErrorListenerCustomer());
 		requestQueue.add(jsObjRequest);
 
@@ -603,7 +603,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(),
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://stock-server.example/new_webservices/godown_list.php", params, createRequestSuccessListenerGodown(),
 				createRequestErrorListenerGodown());
 		requestQueue.add(jsObjRequest);
 
@@ -652,7 +652,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		params.put("et_id", custid);
 		System.out.println("#####Emp_Id_===" + custid);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerEmployee(),
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://stock-server.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerEmployee(),
 				createRequestErrorListenerEmployee());
 		requestQueue.add(jsObjRequest);
 
@@ -704,7 +704,7 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("et_id", employee);
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "http://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer1(idlist, namelist),
+		CustomRequest jsObjRequest = new CustomRequest(Method.POST, "https://stock-server.example/new_webservices/customer_list.php?", params, createRequestSuccessListenerCustomer1(idlist, namelist),
 				createRequestErrorListenerCustomer1());
 		requestQueue.add(jsObjRequest);
 
@@ -836,11 +836,11 @@ public class Activity_Submit_Stock extends ActionBarActivity {
 				Log.i("", "##" + nameValuePair.toString());
 				if (USerTYPE.equals("employee")) {
 					System.out.println("## employee jsondata:" + sendData.toString() + "");
-					strResponse = networkUtils.getNormalResponce("http://stock-server.example/new_webservices/emp_return_order_place.php", nameValuePair);
+					strResponse = networkUtils.getNormalResponce("https://stock-server.example/new_webservices/emp_return_order_place.php", nameValuePair);
 
 				} else {
 					System.out.println("## cust jsondata:" + sendData.toString() + "");
-					strResponse = networkUtils.getNormalResponce("http://stock-server.example/new_webservices/order_place.php?", nameValuePair);
+					strResponse = networkUtils.getNormalResponce("https://stock-server.example/new_webservices/order_place.php?", nameValuePair);
 				}//end of else
 				Log.i("##", "##" + strResponse);
 				data = new JSONObject(strResponse);

@@ -560,7 +560,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.stockorders.example/new_webservices/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -619,7 +619,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/godown_list.php", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.stockorders.example/new_webservices/godown_list.php", params,
                 createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
 
         requestQueue.add(jsObjRequest);
@@ -673,7 +673,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/area_manager/am_under_emp_list.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.stockorders.example/new_webservices/area_manager/am_under_emp_list.php?", params,
                 createRequestSuccessListenerEmployee(), createRequestErrorListenerEmployee());
 
         requestQueue.add(jsObjRequest);
@@ -730,7 +730,7 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         // Post params to be sent to the server
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockorders.example/new_webservices/customer_list.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.stockorders.example/new_webservices/customer_list.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
         requestQueue.add(jsObjRequest);
@@ -899,10 +899,10 @@ public class Activity_Submit_Stock1 extends AppCompatActivity {
                 if (USerTYPE.equals("employee")) {
                     System.out.println("## employee jsondata:" + sendData.toString());
 
-                    strResponse = networkUtils.getNormalResponce("http://api.stockorders.example/new_webservices/return_stock_order.php", nameValuePair);
+                    strResponse = networkUtils.getNormalResponce("https://api.stockorders.example/new_webservices/return_stock_order.php", nameValuePair);
                 } else {
                     System.out.println("## cust jsondata:" + sendData.toString());
-                    strResponse = networkUtils.getNormalResponce("http://api.stockorders.example/new_webservices/order_place.php?", nameValuePair);
+                    strResponse = networkUtils.getNormalResponce("https://api.stockorders.example/new_webservices/order_place.php?", nameValuePair);
 
                 }
                 Log.i("##", "##" + strResponse);

@@ -249,7 +249,7 @@ public class Activity_Take_Order extends ActionBarActivity {
             try {
                 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("c_id", Company_Id != null ? Company_Id : "1"));
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/product_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/product_list.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jsArr = data.getJSONArray("product_master");

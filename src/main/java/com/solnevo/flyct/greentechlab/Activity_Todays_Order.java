@@ -186,7 +186,7 @@ public class Activity_Todays_Order extends AppCompatActivity {
             try {
 
 
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/area_manager/new_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/area_manager/new_order.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray reportArray = data.getJSONArray("report");

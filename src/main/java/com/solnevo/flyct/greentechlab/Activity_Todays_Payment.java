@@ -115,7 +115,7 @@ public class Activity_Todays_Payment extends AppCompatActivity {
             }
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://portal.example/new_webservices/area_manager/new_payment.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://portal.example/new_webservices/area_manager/new_payment.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data=new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("report");

@@ -143,7 +143,7 @@ public class Activity_View_Daily_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://portal.example/new_webservices/sale_officer/view_dwr_report.php?", params,
+                "https://portal.example/new_webservices/sale_officer/view_dwr_report.php?", params,
                 createRequestSuccessListenerDailyReports(), createRequestErrorListenerDailyReports());
         requestQueue.add(jsObjRequest);
     }

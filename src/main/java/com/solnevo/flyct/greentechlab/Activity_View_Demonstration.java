@@ -211,7 +211,7 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                 e1.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/view_field_demonstration.php?",nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/view_field_demonstration.php?",nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("field_demonstration");
@@ -289,7 +289,7 @@ public class Activity_View_Demonstration extends AppCompatActivity {
                 e1.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/view_field_demonstration_data.php?",nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/view_field_demonstration_data.php?",nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("field_demonstration_detail");

@@ -171,7 +171,7 @@ public class Activity_View_Promotion extends AppCompatActivity {
 
             try
             {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/view_field_promotion_data.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/view_field_promotion_data.php?", nameValuePair);
                 Log.i("##","##"+strResponse);
                 data = new JSONObject(strResponse);
 
@@ -255,7 +255,7 @@ public class Activity_View_Promotion extends AppCompatActivity {
 
             try
             {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/view_field_promotion.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/view_field_promotion.php?", nameValuePair);
                 Log.i("##","##"+strResponse);
                 data = new JSONObject(strResponse);
 

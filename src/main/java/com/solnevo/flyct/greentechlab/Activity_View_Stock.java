@@ -163,7 +163,7 @@ public class Activity_View_Stock extends AppCompatActivity {
             }
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/ava_myorder.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/ava_myorder.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
 
@@ -237,7 +237,7 @@ public class Activity_View_Stock extends AppCompatActivity {
             }
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/ava_order_product.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/ava_order_product.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
 

@@ -173,7 +173,7 @@ public class Activity_View_Stock1 extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/ava_myorder.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/ava_myorder.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Expects {"report":[{"ord_id","report_title","ord_date"},...]}. Any network or
@@ -251,7 +251,7 @@ public class Activity_View_Stock1 extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/ava_order_product.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/ava_order_product.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Each row's product_qty goes into promo_date_list. That list becomes the second

@@ -177,7 +177,7 @@ public class Activity_View_Tour extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/view_project_tour_detail.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/view_project_tour_detail.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Expects
@@ -263,7 +263,7 @@ public class Activity_View_Tour extends AppCompatActivity {
                 e.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/view_project_tour.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/view_project_tour.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Expects {"project_tour":[{"pt_id","pt_date","remark","status"},...]}. Any

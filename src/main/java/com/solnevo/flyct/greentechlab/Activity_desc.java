@@ -193,7 +193,7 @@ public class Activity_desc extends ActionBarActivity {
         params.put("mseting_id",M_Setting_Id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.farmstore.example/new_webservices/product_info.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.farmstore.example/new_webservices/product_info.php?", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
     }
@@ -389,7 +389,7 @@ public class Activity_desc extends ActionBarActivity {
         params.put("mseting_id", M_Setting_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.farmstore.example/new_webservices/lang_list.php", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.farmstore.example/new_webservices/lang_list.php", params,
                 createRequestSuccessListenerLanguage(), createRequestErrorListenerLanguage());
         requestQueue.add(jsObjRequest);
 

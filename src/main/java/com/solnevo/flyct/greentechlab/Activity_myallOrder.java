@@ -122,7 +122,7 @@ public class Activity_myallOrder extends ActionBarActivity {
             }
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://api.farmstore.example/new_webservices/myorder.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.farmstore.example/new_webservices/myorder.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("report");

@@ -296,7 +296,7 @@ public class Add_Water_Analysis extends android.support.v4.app.Fragment {
             String charset = "UTF-8";
             try {
 
-                String requestURL = "http://water-lab.example/new_webservices/add_water_analysis.php?";
+                String requestURL = "https://water-lab.example/new_webservices/add_water_analysis.php?";
 
                 MultipartUtility multipart = new MultipartUtility(requestURL, charset);
 
@@ -392,7 +392,7 @@ public class Add_Water_Analysis extends android.support.v4.app.Fragment {
             try {
 
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://water-lab.example/new_webservices/add_water_analysis.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://water-lab.example/new_webservices/add_water_analysis.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
 
                 data = new JSONObject(strResponse);

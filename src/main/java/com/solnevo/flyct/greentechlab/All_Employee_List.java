@@ -245,7 +245,7 @@ public class All_Employee_List extends AppCompatActivity {
 
                 String strResponse = networkUtils
                         .getNormalResponce(
-                                "http://api.example/new_webservices/director/director_employee_list.php?",
+                                "https://api.example/new_webservices/director/director_employee_list.php?",
                         nameValuePair);
 
                 Log.i("##","#strResponse: "+strResponse);

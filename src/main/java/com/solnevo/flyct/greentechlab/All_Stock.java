@@ -213,7 +213,7 @@ public class All_Stock extends AppCompatActivity {
             try {
 
 
-                String strResponse=  networkUtils.getNormalResponce("http://service.example/new_webservices/customer_list.php?", nameValuePair);
+                String strResponse=  networkUtils.getNormalResponce("https://service.example/new_webservices/customer_list.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
 

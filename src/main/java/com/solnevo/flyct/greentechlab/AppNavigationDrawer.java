@@ -464,7 +464,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.example/new_webservices/master_seting.php", params,
+                "https://api.example/new_webservices/master_seting.php", params,
                 createRequestSuccessListenerMasterSetting(),
                 createRequestErrorListenerMasterSetting());
         requestQueue.add(jsObjRequest);
@@ -539,7 +539,7 @@ public class AppNavigationDrawer extends Fragment implements RecyclerViewAdapter
 
                     String strResponse;
 
-                    strResponse = networkUtils.getResponce("http://api.example/new_webservices/off_product_detail.php");
+                    strResponse = networkUtils.getResponce("https://api.example/new_webservices/off_product_detail.php");
 
 
                     Log.i("##","##"+strResponse);

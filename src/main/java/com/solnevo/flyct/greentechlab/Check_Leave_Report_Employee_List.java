@@ -146,7 +146,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",  emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/sale_officer/sale_officer_emp_list.php?",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/sale_officer/sale_officer_emp_list.php?",
                 params, createRequestSuccessListenerEmployees(), createRequestErrorListenerEmployees());
         requestQueue.add(jsObjRequest);
     }
@@ -213,7 +213,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",  emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/area_manager/am_under_emp_list.php?",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/area_manager/am_under_emp_list.php?",
                 params, createRequestSuccessListenerEmployees1(), createRequestErrorListenerEmployees1());
         requestQueue.add(jsObjRequest);
     }
@@ -274,7 +274,7 @@ public class Check_Leave_Report_Employee_List extends AppCompatActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("et_id",  emp_id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/area_manager/all_fa_under_am.php?",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/area_manager/all_fa_under_am.php?",
                 params, createRequestSuccessListenerEmployees2(), createRequestErrorListenerEmployees2());
         requestQueue.add(jsObjRequest);
     }

@@ -76,7 +76,7 @@ public class Check_Route extends Fragment {
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
             try {
-                strResponse = networkUtils.getNormalResponce("http://backend.example/new_webservices/sale_officer/sale_officer_emp_list.php?", nameValuePair);
+                strResponse = networkUtils.getNormalResponce("https://backend.example/new_webservices/sale_officer/sale_officer_emp_list.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("cust_details");

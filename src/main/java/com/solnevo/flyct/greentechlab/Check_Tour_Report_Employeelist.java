@@ -180,7 +180,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/sale_officer/sale_officer_emp_list.php?", params, createRequestSuccessListenerEmployees(), createRequestErrorListenerEmployees());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.fieldapp.example/new_webservices/sale_officer/sale_officer_emp_list.php?", params, createRequestSuccessListenerEmployees(), createRequestErrorListenerEmployees());
 
         requestQueue.add(jsObjRequest);
     }
@@ -257,7 +257,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerEmployees1(), createRequestErrorListenerEmployees1());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.fieldapp.example/new_webservices/area_manager/am_under_emp_list.php?", params, createRequestSuccessListenerEmployees1(), createRequestErrorListenerEmployees1());
 
         requestQueue.add(jsObjRequest);
 
@@ -337,7 +337,7 @@ public class Check_Tour_Report_Employeelist extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.fieldapp.example/new_webservices/area_manager/all_fa_under_am.php?", params, createRequestSuccessListenerEmployees2(), createRequestErrorListenerEmployees2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.fieldapp.example/new_webservices/area_manager/all_fa_under_am.php?", params, createRequestSuccessListenerEmployees2(), createRequestErrorListenerEmployees2());
 
         requestQueue.add(jsObjRequest);
 

@@ -261,7 +261,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("date1", Date));
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://backend.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://backend.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
 
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
@@ -342,7 +342,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
             try {
-                String strResponse = networkUtils.getResponce("http://backend.example/new_webservices/gm_panel/director_view_search_datewise.php");
+                String strResponse = networkUtils.getResponce("https://backend.example/new_webservices/gm_panel/director_view_search_datewise.php");
 
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
@@ -404,7 +404,7 @@ public class Director_AllOrder_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/gm_panel/director_total_order_count.php?", params, createRequestSuccessListenerSales(), createRequestErrorListenerSales());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/gm_panel/director_total_order_count.php?", params, createRequestSuccessListenerSales(), createRequestErrorListenerSales());
 
         requestQueue.add(jsObjRequest);
     }

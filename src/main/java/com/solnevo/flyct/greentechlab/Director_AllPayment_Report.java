@@ -234,7 +234,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
 
                 String strResponse = networkUtils
                         .getNormalResponce(
-                                "http://backend.example/new_webservices/gm_panel/director_all_customer_payment.php?",
+                                "https://backend.example/new_webservices/gm_panel/director_all_customer_payment.php?",
                                 nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
 
@@ -330,7 +330,7 @@ public class Director_AllPayment_Report extends AppCompatActivity {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             try {
                 String strResponse = networkUtils
-                        .getResponce("http://backend.example/new_webservices/gm_panel/director_all_customer_payment.php");
+                        .getResponce("https://backend.example/new_webservices/gm_panel/director_all_customer_payment.php");
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);

@@ -119,7 +119,7 @@ public class Director_All_Complaints_Report extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils
-                        .getResponce("http://backend.example/new_webservices/director/view_complaints.php");
+                        .getResponce("https://backend.example/new_webservices/director/view_complaints.php");
                 Log.i("##", "#strResponse#: " + strResponse);
 
                 data = new JSONObject(strResponse);

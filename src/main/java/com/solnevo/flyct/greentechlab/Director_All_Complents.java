@@ -97,7 +97,7 @@ public class Director_All_Complents extends AppCompatActivity {
 
             try {
 
-                String strResponse = networkUtils.getResponce("http://backend.example/new_webservices/director/view_complaints.php");
+                String strResponse = networkUtils.getResponce("https://backend.example/new_webservices/director/view_complaints.php");
                 Log.i("##", "#strResponse#: " + strResponse);
 
                 data = new JSONObject(strResponse);

@@ -190,7 +190,7 @@ NetworkUtils networkUtils;
             nameValuePair.add(new BasicNameValuePair("mseting_id",M_Setting_Id));
             System.out.println("####Employee_Id====="+Employee_Id);
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/customer_list.php?",nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/customer_list.php?",nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
 

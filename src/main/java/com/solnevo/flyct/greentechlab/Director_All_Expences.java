@@ -245,7 +245,7 @@ public class Director_All_Expences extends AppCompatActivity {
 
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://backend.example/new_webservices/gm_panel/director_all_emp_expence.php?",nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://backend.example/new_webservices/gm_panel/director_all_emp_expence.php?",nameValuePair);
                 Log.i("##", "#strResponse#: " + strResponse);
 
                 data = new JSONObject(strResponse);
@@ -355,7 +355,7 @@ public class Director_All_Expences extends AppCompatActivity {
 
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://backend.example/new_webservices/gm_panel/director_all_emp_expence.php?",nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://backend.example/new_webservices/gm_panel/director_all_emp_expence.php?",nameValuePair);
                 Log.i("##", "#strResponse#: " + strResponse);
 
                 data = new JSONObject(strResponse);

@@ -183,7 +183,7 @@ public class Director_All_Expences_Report extends AppCompatActivity {
             Log.i("##TDate: ", "" + TDate);
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://reports.example/new_webservices/gm_panel/director_all_emp_expence.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.example/new_webservices/gm_panel/director_all_emp_expence.php?", nameValuePair);
                 Log.i("##", "#strResponse#: " + strResponse);
                 data = new JSONObject(strResponse);
                 Total = data.getString("total");
@@ -260,7 +260,7 @@ public class Director_All_Expences_Report extends AppCompatActivity {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
             try {
-                String strResponse = networkUtils.getResponce("http://reports.example/new_webservices/gm_panel/director_all_emp_expence.php?");
+                String strResponse = networkUtils.getResponce("https://reports.example/new_webservices/gm_panel/director_all_emp_expence.php?");
                 Log.i("##", "#strResponse#: " + strResponse);
                 data = new JSONObject(strResponse);
                 Total = data.getString("total");

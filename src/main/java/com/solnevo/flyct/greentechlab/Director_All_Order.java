@@ -421,7 +421,7 @@ public class Director_All_Order extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("mseting_id",M_Setting_Id));
             System.out.println("########Employee_Id===="+Employee_Id);
             try {
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1=data.getJSONArray("report");
@@ -497,7 +497,7 @@ public class Director_All_Order extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("to_date",Todate));
             nameValuePair.add(new BasicNameValuePair("mseting_id",M_Setting_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1=data.getJSONArray("report");
@@ -578,7 +578,7 @@ public class Director_All_Order extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("order","ALL"));
             nameValuePair.add(new BasicNameValuePair("mseting_id",M_Setting_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/gm_panel/director_view_search_datewise.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1=data.getJSONArray("report");

@@ -206,7 +206,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
             ArrayList<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
 
             try {
-                String strResponse = networkUtils.getResponce("http://reports.example/new_webservices/gm_panel/director_product_report_date_wise.php");
+                String strResponse = networkUtils.getResponce("https://reports.example/new_webservices/gm_panel/director_product_report_date_wise.php");
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);
@@ -289,7 +289,7 @@ public class Director_All_Product_Report extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("ddate2", TDate));
 
             try {
-                String strResponse = networkUtils.getNormalResponce("http://reports.example/new_webservices/gm_panel/director_product_report_date_wise.php", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.example/new_webservices/gm_panel/director_product_report_date_wise.php", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
 
                 data = new JSONObject(strResponse);

@@ -228,7 +228,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
             String strResponse = null;
             try {
 
-                strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/director/director_emp_expence.php?", nameValuePair);
+                strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/director/director_emp_expence.php?", nameValuePair);
                 Log.i("##","#strResponse#: "+strResponse);
 
                 // Checking for JSON data
@@ -338,7 +338,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
             String strResponse = null;
             try {
 
-                strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/director/director_emp_expence.php?", nameValuePair);
+                strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/director/director_emp_expence.php?", nameValuePair);
                 Log.i("##","#strResponse#: "+strResponse);
 
                 // Checking for JSON data

@@ -283,13 +283,13 @@ public class Director_Employee_Order extends AppCompatActivity {
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		if(Status.equals("Employee")){
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-					"http://orders.example/new_webservices/director/director_emp_order.php?", params,
+					"https://orders.example/new_webservices/director/director_emp_order.php?", params,
 					createRequestSuccessListenerOrders(),
 					createRequestErrorListenerOrders());
 			requestQueue.add(jsObjRequest);
 		}else{
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-					"http://orders.example/new_webservices/director/myorder.php?",params,
+					"https://orders.example/new_webservices/director/myorder.php?",params,
 					createRequestSuccessListenerOrders(),
 					createRequestErrorListenerOrders());
 			requestQueue.add(jsObjRequest);
@@ -422,13 +422,13 @@ public class Director_Employee_Order extends AppCompatActivity {
 		RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 		if(Status.equals("Employee")){
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-					"http://orders.example/new_webservices/director/director_emp_order.php?", params,
+					"https://orders.example/new_webservices/director/director_emp_order.php?", params,
 					createRequestSuccessListenerOrders1(),
 					createRequestErrorListenerOrders1());
 			requestQueue.add(jsObjRequest);
 		}else{
 			CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-					"http://orders.example/new_webservices/director/myorder.php?",params,
+					"https://orders.example/new_webservices/director/myorder.php?",params,
 					createRequestSuccessListenerOrders(),
 					createRequestErrorListenerOrders());
 			requestQueue.add(jsObjRequest);

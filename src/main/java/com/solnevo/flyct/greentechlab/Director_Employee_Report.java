@@ -273,7 +273,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             try {
                 // This blocking call runs on the AsyncTask worker thread, so it does not hold up
                 // the UI.
-                String strResponse = networkUtils.getResponce("http://api.backend.example/new_webservices/gm_panel/all_so_under_gm.php");
+                String strResponse = networkUtils.getResponce("https://api.backend.example/new_webservices/gm_panel/all_so_under_gm.php");
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 // The response must be a JSON object holding an array under "employee_table". An
@@ -529,7 +529,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             String emp_order="NA",emp_payment="NA",emp_expences="NA",emp_dealer="NA",emp_contact="NA";
 
             try {
-                String strResponse = networkUtils.getResponce("http://api.backend.example/new_webservices/gm_panel/area_manager_emp_list.php");
+                String strResponse = networkUtils.getResponce("https://api.backend.example/new_webservices/gm_panel/area_manager_emp_list.php");
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");
@@ -733,7 +733,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             String emp_order="NA",emp_payment="NA",emp_expences="NA",emp_dealer="NA",emp_contact="NA";
 
             try {
-                String strResponse = networkUtils.getResponce("http://api.backend.example/new_webservices/gm_panel/all_fa_under_gm.php");
+                String strResponse = networkUtils.getResponce("https://api.backend.example/new_webservices/gm_panel/all_fa_under_gm.php");
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");
@@ -949,7 +949,7 @@ public class Director_Employee_Report extends AppCompatActivity {
             String emp_order="NA",emp_payment="NA",emp_expences="NA",emp_dealer="NA",emp_contact="NA";
 
             try {
-                String strResponse = networkUtils.getResponce("http://api.backend.example/new_webservices/gm_panel/all_gm_list.php");
+                String strResponse = networkUtils.getResponce("https://api.backend.example/new_webservices/gm_panel/all_gm_list.php");
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");

@@ -115,7 +115,7 @@ public class Director_Employeewise_Customerlist extends AppCompatActivity
         params.put("et_id", Emp_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service.example/new_webservices/director/customer_list.php?", params,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://service.example/new_webservices/director/customer_list.php?", params,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer()

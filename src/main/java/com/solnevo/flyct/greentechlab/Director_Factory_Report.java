@@ -73,7 +73,7 @@ public class Director_Factory_Report extends AppCompatActivity
         params.put("et_id","63");
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service.example/new_webservices/director/director_factory_report.php", params,createRequestSuccessListenerFactoryReport(), createRequestErrorListenerFactoryReport());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://service.example/new_webservices/director/director_factory_report.php", params,createRequestSuccessListenerFactoryReport(), createRequestErrorListenerFactoryReport());
         requestQueue.add(jsObjRequest);
     }
     private Response.ErrorListener createRequestErrorListenerFactoryReport()

@@ -165,7 +165,7 @@ public class Director_Home_Activity extends AppCompatActivity {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/gm_panel/area_manager_emp_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/gm_panel/area_manager_emp_list.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");
@@ -352,7 +352,7 @@ public class Director_Home_Activity extends AppCompatActivity {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/gm_panel/all_so_under_gm.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/gm_panel/all_so_under_gm.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");
@@ -540,7 +540,7 @@ public class Director_Home_Activity extends AppCompatActivity {
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/gm_panel/all_fa_under_gm.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/gm_panel/all_fa_under_gm.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");

@@ -88,7 +88,7 @@ public class Director_Sales_Report extends AppCompatActivity {
         params.put("et_id","63");
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://reports.example/new_webservices/director/director_product_packing_wise_report.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://reports.example/new_webservices/director/director_product_packing_wise_report.php?", params,
                 createRequestSuccessListenerSales(), createRequestErrorListenerSales());
         requestQueue.add(jsObjRequest);
     }

@@ -593,7 +593,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
         params.put("et_id", emp_Id);
         //fetching server data using custom request
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://service-a.example/new_webservices/customer_list.php?",params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://service-a.example/new_webservices/customer_list.php?",params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
     private Response.ErrorListener createRequestErrorListenerCustomer() {
@@ -905,7 +905,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
 
             try {
                 //fetching data from server
-                JObj3 = jsonparser.getJSONFromUrl("http://service-b.example/web_services/place_list.php?tt_id="+sdtalID);
+                JObj3 = jsonparser.getJSONFromUrl("https://service-b.example/web_services/place_list.php?tt_id="+sdtalID);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj3.getJSONArray("place_table");
                 System.out.println("## resultdataarray" + resultdataarray);
@@ -945,7 +945,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
 
             try {
                 //fetching data from server
-                JObj2 = jsonparser.getJSONFromUrl("http://service-b.example/web_services/taluka_list.php?dt_id="+sddistID);
+                JObj2 = jsonparser.getJSONFromUrl("https://service-b.example/web_services/taluka_list.php?dt_id="+sddistID);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj2.getJSONArray("taluka_table");
                 System.out.println("## resultdataarray" + resultdataarray);
@@ -984,7 +984,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
 
             try {
                 //fetching data from server
-                JObj1 = jsonparser.getJSONFromUrl("http://service-b.example/web_services/district_list.php?");
+                JObj1 = jsonparser.getJSONFromUrl("https://service-b.example/web_services/district_list.php?");
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj1.getJSONArray("district_table");
                 System.out.println("## resultdataarray" + resultdataarray);

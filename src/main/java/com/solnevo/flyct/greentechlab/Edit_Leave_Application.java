@@ -129,7 +129,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://leave-service.example/new_webservices/leave_report/edit_leave_application_data.php?",params,
+                "https://leave-service.example/new_webservices/leave_report/edit_leave_application_data.php?",params,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
@@ -326,7 +326,7 @@ public class Edit_Leave_Application extends AppCompatActivity {
             }
             try{
                 Log.i("","##"+nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://leave-service.example/new_webservices/leave_report/update_leave_application_by_senior.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://leave-service.example/new_webservices/leave_report/update_leave_application_by_senior.php?", nameValuePair);
                 Log.i("##","##"+strResponse);
 
                 data = new JSONObject(strResponse);

@@ -171,7 +171,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://service.example/new_webservices/leave_report/edit_leave_application_data.php?", params,
+                "https://service.example/new_webservices/leave_report/edit_leave_application_data.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -283,7 +283,7 @@ public class Edit_Leave_Application1 extends AppCompatActivity {
 
             try {
                 Log.i("","##"+nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/leave_report/update_leave_application_by_senior.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/leave_report/update_leave_application_by_senior.php?", nameValuePair);
                 Log.i("##","##"+strResponse);
                 data = new JSONObject(strResponse);
                 Result=data.getString("status");

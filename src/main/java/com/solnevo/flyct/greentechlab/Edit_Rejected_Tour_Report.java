@@ -261,7 +261,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
         params.put("pt_id", Ptd_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
@@ -428,7 +428,7 @@ public class Edit_Rejected_Tour_Report extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/tour_report/update_fa_tour_report.php?", nameValuePair);
+                strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/tour_report/update_fa_tour_report.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // The key "Sucess" must match the server's spelling exactly, or getString throws

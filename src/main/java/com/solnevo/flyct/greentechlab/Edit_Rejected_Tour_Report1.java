@@ -269,7 +269,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.example/new_webservices/tour_report/edit_projected_tour_details.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
     }
@@ -369,7 +369,7 @@ public class Edit_Rejected_Tour_Report1 extends AppCompatActivity {
 
                 Log.i("","##"+nameValuePair.toString());
 
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/tour_report/update_fa_tour_report.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/tour_report/update_fa_tour_report.php?", nameValuePair);
                 Log.i("##","##"+strResponse);
                 data = new JSONObject(strResponse);
                 Result = data.getString("Sucess");

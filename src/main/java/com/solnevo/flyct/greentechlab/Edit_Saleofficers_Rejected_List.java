@@ -720,7 +720,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             String charset = "UTF-8";
             try {
-                String requestURL = "http://expenses.example/new_webservices/sale_officer/update_own_rejected_report.php";
+                String requestURL = "https://expenses.example/new_webservices/sale_officer/update_own_rejected_report.php";
                 MultipartUtility multipart = new MultipartUtility(requestURL, charset);
 
                 multipart.addHeaderField("Content-Type", "multipart/form-data");
@@ -790,7 +790,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
 
             String charset = "UTF-8";
             try {
-                String requestURL = "http://expenses.example/new_webservices/area_manager/own_rejected_update.php?";
+                String requestURL = "https://expenses.example/new_webservices/area_manager/own_rejected_update.php?";
                 MultipartUtility multipart = new MultipartUtility(requestURL, charset);
 
                 multipart.addHeaderField("Content-Type", "multipart/form-data");
@@ -910,7 +910,7 @@ public class Edit_Saleofficers_Rejected_List extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/new_webservices/fa/view_ptr_expence.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/new_webservices/fa/view_ptr_expence.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
 
                 data = new JSONObject(strResponse);

@@ -814,7 +814,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/new_webservices/fa/view_ptr_expence.php?",
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/new_webservices/fa/view_ptr_expence.php?",
                         nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
@@ -934,7 +934,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/new_webservices/fa/update_ptr_expence.php?",
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/new_webservices/fa/update_ptr_expence.php?",
                         nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
@@ -996,7 +996,7 @@ public class Emp_Edit_Rejected_Report extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://expenses.example/new_webservices/area_manager/own_rejected_update.php?",
+                String strResponse = networkUtils.getNormalResponce("https://expenses.example/new_webservices/area_manager/own_rejected_update.php?",
                         nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);

@@ -225,7 +225,7 @@ public class Employee_Salary_Slip extends AppCompatActivity {
             ArrayList<String> nameValuePairs = new ArrayList<String>();
 
             try {
-                String url = "http://services.example/new_webservices/scheme_services/scheme_list.php?";
+                String url = "https://services.example/new_webservices/scheme_services/scheme_list.php?";
 
                 String strResponse = networkUtils.getResponce(url);
                 Log.i("##", "##" + strResponse);

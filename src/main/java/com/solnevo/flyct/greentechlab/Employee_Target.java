@@ -291,7 +291,7 @@ public class Employee_Target extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST,
-                "http://api.example/new_webservices/employee_grand_performance.php?",
+                "https://api.example/new_webservices/employee_grand_performance.php?",
                 params,
                 createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
@@ -377,7 +377,7 @@ public class Employee_Target extends AppCompatActivity {
                 e1.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/area_manager/am_under_emp_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/area_manager/am_under_emp_list.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("cust_details");
@@ -439,7 +439,7 @@ public class Employee_Target extends AppCompatActivity {
                 e1.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/employee_grand_performance.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/employee_grand_performance.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_target");
@@ -499,7 +499,7 @@ public class Employee_Target extends AppCompatActivity {
                 e1.printStackTrace();
             }
             try {
-                String strResponse = networkUtils.getNormalResponce("http://api.example/new_webservices/employee_target.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://api.example/new_webservices/employee_target.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_target");

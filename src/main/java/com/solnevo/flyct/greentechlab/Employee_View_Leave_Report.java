@@ -269,7 +269,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("lt_id", leaveId);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://hr-portal.example/new_webservices/" +"leave_report/"+"edit_leave_application_data.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://hr-portal.example/new_webservices/" +"leave_report/"+"edit_leave_application_data.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -405,7 +405,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"gm_accept_am_leave_application.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://hr-portal.example/new_webservices/" +"leave_report/"+"gm_accept_am_leave_application.php?", params,
                 createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
 
         requestQueue.add(jsObjRequest);
@@ -474,7 +474,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_accept_fa_leave_application.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_accept_fa_leave_application.php?", params,
                 createRequestSuccessListener_so_accept(), createRequestErrorListener_so_accept());
 
         requestQueue.add(jsObjRequest);
@@ -543,7 +543,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"am_accept_so_leave_application.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://hr-portal.example/new_webservices/" +"leave_report/"+"am_accept_so_leave_application.php?", params,
                 createRequestSuccessListener_am_accept(), createRequestErrorListener_am_accept());
 
         requestQueue.add(jsObjRequest);
@@ -614,7 +614,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_reject_fa_leave_application.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://hr-portal.example/new_webservices/" +"leave_report/"+"sale_officer_reject_fa_leave_application.php?", params,
                 createRequestSuccessListener_so_reject(), createRequestErrorListener_so_reject());
 
         requestQueue.add(jsObjRequest);
@@ -684,7 +684,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
 
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"am_reject_so_leave_application.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://hr-portal.example/new_webservices/" +"leave_report/"+"am_reject_so_leave_application.php?", params,
                 createRequestSuccessListener_am_reject(), createRequestErrorListener_am_reject());
 
         requestQueue.add(jsObjRequest);
@@ -753,7 +753,7 @@ public class Employee_View_Leave_Report extends AppCompatActivity {
         params.put("so_remark", Remark);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://hr-portal.example/new_webservices/" +"leave_report/"+"gm_reject_am_leave_application.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://hr-portal.example/new_webservices/" +"leave_report/"+"gm_reject_am_leave_application.php?", params,
                 createRequestSuccessListener_gm_reject(), createRequestErrorListener_gm_reject());
 
         requestQueue.add(jsObjRequest);

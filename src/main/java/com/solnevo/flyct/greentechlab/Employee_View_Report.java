@@ -899,7 +899,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/view_ptr_delear.php?" ,params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/sale_officer/view_ptr_delear.php?" ,params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
@@ -1035,7 +1035,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/view_ptr_farmer.php?" ,params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/sale_officer/view_ptr_farmer.php?" ,params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
@@ -1156,7 +1156,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/view_ptr_expence.php?" ,params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/sale_officer/view_ptr_expence.php?" ,params,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
@@ -1338,7 +1338,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/update_ptr_expence.php?" ,params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/sale_officer/update_ptr_expence.php?" ,params,
                 createRequestSuccessListener_update_expences(), createRequestErrorListener_update_expences());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
@@ -1423,7 +1423,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
                 createRequestSuccessListener_accept_report(), createRequestErrorListener_accept_report());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
@@ -1507,7 +1507,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/sale_officer/sale_officer_verify_report.php?" ,params,
                 createRequestSuccessListener_reject_report(), createRequestErrorListener_reject_report());
         // Adding request to request queue
         requestQueue.add(jsObjRequest);
@@ -1645,7 +1645,7 @@ public class Employee_View_Report extends AppCompatActivity
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.service.example/new_webservices/fuel_history.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.service.example/new_webservices/fuel_history.php?", params,
                 createRequestSuccessListenerCustomer_history(), createRequestErrorListenerCustomer_history());
         requestQueue.add(jsObjRequest);
 

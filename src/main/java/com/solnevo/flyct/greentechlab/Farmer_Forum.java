@@ -162,7 +162,7 @@ public class Farmer_Forum extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_webservices/view_farmer_forum.php", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://services.example/new_webservices/view_farmer_forum.php", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
     }
@@ -241,7 +241,7 @@ public class Farmer_Forum extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://services.example/new_webservices/faq.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://services.example/new_webservices/faq.php?", params,
                 createRequestSuccessListener_forum_question(), createRequestErrorListener_forum_question());
         requestQueue.add(jsObjRequest);
     }

@@ -147,7 +147,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://service.example/new_webservices/fa/view_dwr_rejected_report.php?", params, createRequestSuccessListenerCustomer(),
+                "https://service.example/new_webservices/fa/view_dwr_rejected_report.php?", params, createRequestSuccessListenerCustomer(),
                 createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -240,7 +240,7 @@ public class Field_Assistance_Rejected_List extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://service.example/new_webservices/fa/view_dwr_rejected_report.php?", params, createRequestSuccessListenerCustomer1(),
+                "https://service.example/new_webservices/fa/view_dwr_rejected_report.php?", params, createRequestSuccessListenerCustomer1(),
                 createRequestErrorListenerCustomer1());
 
         requestQueue.add(jsObjRequest);

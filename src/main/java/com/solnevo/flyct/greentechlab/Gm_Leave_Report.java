@@ -199,7 +199,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             // The stored user's id is the only request parameter.
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/gm_panel/area_manager_emp_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/gm_panel/area_manager_emp_list.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");
@@ -331,7 +331,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
                 // The request is the same as for the first tab: only the endpoint differs.
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/gm_panel/all_so_under_gm.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/gm_panel/all_so_under_gm.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1 = data.getJSONArray("employee_table");
@@ -479,7 +479,7 @@ public class Gm_Leave_Report extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             try {
                 // Same parameter as the other tabs; only the endpoint differs.
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/gm_panel/all_fa_under_gm.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/gm_panel/all_fa_under_gm.php?", nameValuePair);
 
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);

@@ -92,7 +92,7 @@ public class Holiday_List extends Fragment {
         params.put("mseting_id", M_Setting_Id);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
-                Request.Method.POST, "http://api.example/new_webservices/leave_report/holiday_list.php", params,
+                Request.Method.POST, "https://api.example/new_webservices/leave_report/holiday_list.php", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
 

@@ -151,7 +151,7 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
         com.android.volley.RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
-                Request.Method.POST, "http://api.example/new_webservices/emp_track/find_current_location.php?", params,
+                Request.Method.POST, "https://api.example/new_webservices/emp_track/find_current_location.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 
@@ -233,7 +233,7 @@ public class Location extends AppCompatActivity implements OnMapReadyCallback {
 
         com.android.volley.RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(
-                Request.Method.POST, "http://api.example/new_webservices/emp_track/find_privious_location.php?", params,
+                Request.Method.POST, "https://api.example/new_webservices/emp_track/find_privious_location.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
 

@@ -540,7 +540,7 @@ public class New_Order extends AppCompatActivity {
         Product_Discount_List.clear();
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/product_detail.php?",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://orders.example/new_webservices/product_detail.php?",
                 params, createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
 
@@ -601,7 +601,7 @@ public class New_Order extends AppCompatActivity {
         System.out.print("#CUSTID" + custid);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/customer_list.php?",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://orders.example/new_webservices/customer_list.php?",
                 params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -729,7 +729,7 @@ public class New_Order extends AppCompatActivity {
         params.put("mseting_id", M_Setting_Id);
         params.put("et_id", custid);
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://orders.example/new_webservices/godown_list.php",
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://orders.example/new_webservices/godown_list.php",
                 params, createRequestSuccessListenerGodown(), createRequestErrorListenerGodown());
         requestQueue.add(jsObjRequest);
     }
@@ -897,7 +897,7 @@ public class New_Order extends AppCompatActivity {
                 Log.i("", "##" + nameValuePair.toString());
                 System.out.println("## employee jsondata:" + sendData.toString());
                 String strResponse = networkUtils
-                        .getNormalResponce("http://orders.example/new_webservices/emp_order_place.php?", nameValuePair);
+                        .getNormalResponce("https://orders.example/new_webservices/emp_order_place.php?", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
@@ -958,7 +958,7 @@ public class New_Order extends AppCompatActivity {
                 nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
 
                 String strResponse = networkUtils
-                        .getNormalResponce("http://orders.example/new_webservices/product_list.php?", nameValuePair);
+                        .getNormalResponce("https://orders.example/new_webservices/product_list.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jsArr = data.getJSONArray("product_master");

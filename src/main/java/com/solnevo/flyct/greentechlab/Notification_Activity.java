@@ -105,7 +105,7 @@ public class Notification_Activity extends ActionBarActivity {
             // before it stay in the list and are still shown.
             mixList = new ArrayList<myAllNotification>();
             try {
-                String strResponse= networkUtils.getResponce("http://backend.example/new_webservices/comp_alert.php?");
+                String strResponse= networkUtils.getResponce("https://backend.example/new_webservices/comp_alert.php?");
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray jsArr = data.getJSONArray("alert");

@@ -87,7 +87,7 @@ public class Offer_Activity extends ActionBarActivity {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                String strResponse= networkUtils.getResponce("http://backend.example/new_webservices/comp_offer.php");
+                String strResponse= networkUtils.getResponce("https://backend.example/new_webservices/comp_offer.php");
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 // Each entry needs co_id, co_offer, cc_date and co_image, because getString throws

@@ -325,7 +325,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + customerParams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/area_manager/off_payment.php?", customerParams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/area_manager/off_payment.php?", customerParams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("payment_details");
@@ -379,7 +379,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/company_detail.php");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/company_detail.php");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("company_details");
@@ -424,7 +424,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/company_bank_detail.php");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/company_bank_detail.php");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("company_details");
@@ -446,7 +446,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/comp_bank_list.php");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/comp_bank_list.php");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("comp_bank_table");
@@ -469,7 +469,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/bank_list.php");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/bank_list.php");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("bank_table");
@@ -552,7 +552,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + customerParams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/customer_list.php?", customerParams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/customer_list.php?", customerParams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("cust_details");
@@ -583,7 +583,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + noparams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/area_manager/off_customer_specific.php?", noparams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/area_manager/off_customer_specific.php?", noparams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("cust_details");
@@ -649,7 +649,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + orderParams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/area_manager/off_emp_order.php?", orderParams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/area_manager/off_emp_order.php?", orderParams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("report");
@@ -690,7 +690,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
             try {
                 Log.i("", "##" + orderreportParams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/off_order_report.php?", orderreportParams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/off_order_report.php?", orderreportParams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("report");
@@ -722,7 +722,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
 
             try {
-                productJobj = jsonparser.getJSONFromUrl("http://search-api.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
+                productJobj = jsonparser.getJSONFromUrl("https://search-api.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
                 System.out.println("## hello");
                 JSONArray resultdataarray = productJobj.getJSONArray("report");
                 Log.i("##resultArray: ", resultdataarray.toString());
@@ -818,7 +818,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + Paramdistrict.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/daily_report_offline/offline_district_list.php", Paramdistrict);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/daily_report_offline/offline_district_list.php", Paramdistrict);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("district_table");
@@ -853,7 +853,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + ParamTaluka.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/daily_report_offline/offline_taluka_list.php", ParamTaluka);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/daily_report_offline/offline_taluka_list.php", ParamTaluka);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("taluka_table");
@@ -888,7 +888,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + ParamPlace.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/daily_report_offline/offline_place_list.php", ParamPlace);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/daily_report_offline/offline_place_list.php", ParamPlace);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("place_table");
@@ -961,7 +961,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + ParamAmount.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/daily_report_offline/offline_crop_list.php", ParamAmount);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/daily_report_offline/offline_crop_list.php", ParamAmount);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("crop_list");
@@ -1035,7 +1035,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + ParamAmount.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/daily_report_offline/offline_dealer_list.php?", ParamAmount);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/daily_report_offline/offline_dealer_list.php?", ParamAmount);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("delear");
@@ -1113,7 +1113,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + customerParams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/customer_list.php?", customerParams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/customer_list.php?", customerParams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("cust_details");
@@ -1153,7 +1153,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
                 try {
                     Log.i("", "##" + customerParamss.toString());
-                    String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/payment_report.php", customerParamss);
+                    String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/payment_report.php", customerParamss);
                     Log.i("##", "##" + response);
                     data = new JSONObject(response);
                     JSONArray jsArr = data.getJSONArray("payment_flag");
@@ -1271,7 +1271,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
             try {
                 Log.i("", "##" + customerParams.toString());
-                String response = networkUtils.getNormalResponce("http://app-api.example/new_webservices/customer_list.php?", customerParams);
+                String response = networkUtils.getNormalResponce("https://app-api.example/new_webservices/customer_list.php?", customerParams);
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("cust_details");
@@ -1295,7 +1295,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/off_product_detail.php");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/off_product_detail.php");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("product_details");
@@ -1326,7 +1326,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/godown_list.php");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/godown_list.php");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("dispatch_godown");
@@ -1350,7 +1350,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             }
 
             try {
-                String response = networkUtils.getResponce("http://app-api.example/new_webservices/product_list.php?");
+                String response = networkUtils.getResponce("https://app-api.example/new_webservices/product_list.php?");
                 Log.i("##", "##" + response);
                 data = new JSONObject(response);
                 JSONArray jsArr = data.getJSONArray("product_master");
@@ -1380,7 +1380,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
 
             try {
-                productJobj = jsonparser.getJSONFromUrl("http://search-api.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
+                productJobj = jsonparser.getJSONFromUrl("https://search-api.example/web_services/area_manager/off_order_product.php?et_id=" + Emp_Id);
                 System.out.println("## hello");
                 JSONArray resultdataarray = productJobj.getJSONArray("report");
                 Log.i("##resultArray: ", resultdataarray.toString());
@@ -1426,7 +1426,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
             JSONParser jsONParser = new JSONParser();
             try {
 
-                productJobj = jsONParser.getJSONFromUrl("http://search-api.example/web_services/product_list.php");
+                productJobj = jsONParser.getJSONFromUrl("https://search-api.example/web_services/product_list.php");
                 System.out.println("## hello");
                 JSONArray resultdataarray = productJobj.getJSONArray("product_master");
                 Log.i("##resultArray: ", resultdataarray.toString());
@@ -1536,7 +1536,7 @@ public class Offline_Database_Activity extends AppCompatActivity {
 
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://app-api.example/new_webservices/payment_report.php", params,
+                "https://app-api.example/new_webservices/payment_report.php", params,
                 createRequestSuccessListenerCustomer5(), createRequestErrorListenerCustomer5());
 
         requestQueue.add(jsObjRequest);

@@ -168,7 +168,7 @@ public class Product_List extends ActionBarActivity {
             // so it sees the rows added here.
             mixList = new ArrayList<Packages>();
             try {
-                String strResponse = networkUtils.getNormalResponce("http://service.example/new_webservices/product_list.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://service.example/new_webservices/product_list.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
                 Log.i("##", "#lang_ID :- #" + lang_ID);
 

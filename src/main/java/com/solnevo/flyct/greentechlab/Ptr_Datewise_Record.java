@@ -428,7 +428,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
                 System.out.println("####empid==" + Date);
 
 
-                JObj1 = jsonparser.getJSONFromUrl("http://agrisearch.example/web_services/sale_officer/view_ptr_delear.php?et_id="
+                JObj1 = jsonparser.getJSONFromUrl("https://agrisearch.example/web_services/sale_officer/view_ptr_delear.php?et_id="
                         + Employee_Id + "&tdate=" + Date);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj1.getJSONArray("ptr_delear");
@@ -530,7 +530,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
 
-                JObj2 = jsonparser.getJSONFromUrl("http://agrisearch.example/web_services/sale_officer/view_ptr_farmer.php?et_id="
+                JObj2 = jsonparser.getJSONFromUrl("https://agrisearch.example/web_services/sale_officer/view_ptr_farmer.php?et_id="
                         + Employee_Id + "&tdate=" + Date);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj2.getJSONArray("report_farmer");
@@ -633,7 +633,7 @@ public class Ptr_Datewise_Record extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
 
-                JObj3 = jsonparser.getJSONFromUrl("http://agrisearch.example/web_services/sale_officer/view_ptr_expence.php?et_id="
+                JObj3 = jsonparser.getJSONFromUrl("https://agrisearch.example/web_services/sale_officer/view_ptr_expence.php?et_id="
                         + Employee_Id + "&tdate=" + Date);
                 System.out.println("## hello");
                 JSONArray resultdataarray = JObj3.getJSONArray("report_excen");

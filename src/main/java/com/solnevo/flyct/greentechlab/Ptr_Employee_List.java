@@ -128,7 +128,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         Employee_Id_List=new ArrayList<String>();
         sr_id_list=new ArrayList<String>();
         Employee_Checkingstatus_List=new ArrayList<String>();
-        String url = "http://service.example/new_webservices/sale_officer/sale_officer_emp_list.php?";
+        String url = "https://service.example/new_webservices/sale_officer/sale_officer_emp_list.php?";
         // Post params to be sent to the server
         Map<String, String> params = new HashMap();
         params.put("et_id", emp_id);
@@ -208,7 +208,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         Employee_Name_List=new ArrayList<String>();
         Employee_Id_List=new ArrayList<String>();
         sr_id_list=new ArrayList<String>();
-        String url = "http://service.example/new_webservices/area_manager/am_under_emp_list.php?";
+        String url = "https://service.example/new_webservices/area_manager/am_under_emp_list.php?";
         // Post params to be sent to the server
         Map<String, String> params = new HashMap();
         params.put("et_id", emp_id);
@@ -283,7 +283,7 @@ public class Ptr_Employee_List extends AppCompatActivity {
         Employee_Id_List=new ArrayList<String>();
         sr_id_list=new ArrayList<String>();
 
-        String url = "http://service.example/new_webservices/area_manager/all_fa_under_am.php?";
+        String url = "https://service.example/new_webservices/area_manager/all_fa_under_am.php?";
         // Post params to be sent to the server
         Map<String, String> params = new HashMap();
         params.put("et_id", emp_id);

@@ -127,7 +127,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://service.example/new_webservices/sale_officer/view_dwr_rejected_report.php?", params,
+                "https://service.example/new_webservices/sale_officer/view_dwr_rejected_report.php?", params,
                 createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
         requestQueue.add(jsObjRequest);
@@ -209,7 +209,7 @@ public class Sales_Officers_Rejected_Report extends AppCompatActivity  {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://service.example/new_webservices/gm/view_dwr_rejected_report_by_gm.php?", params,
+                "https://service.example/new_webservices/gm/view_dwr_rejected_report_by_gm.php?", params,
                 createRequestSuccessListenerCustomer2(), createRequestErrorListenerCustomer2());
 
         requestQueue.add(jsObjRequest);

@@ -131,7 +131,7 @@ public class Scheme_List extends AppCompatActivity {
             Scheme_Image_List = new ArrayList<String>();
 
             try{
-                String strResponse = networkUtils.getResponce("http://service.example/new_webservices/scheme_services/scheme_list.php?");
+                String strResponse = networkUtils.getResponce("https://service.example/new_webservices/scheme_services/scheme_list.php?");
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);
                 JSONArray data1=data.getJSONArray("bank_table");

@@ -467,7 +467,7 @@ public class Show_Daily_Report extends AppCompatActivity {
 
             try
             {
-                String strResponse=networkUtils.getNormalResponce("http://reports.example/new_webservices/view_ptr_delear.php?",nameValuePair);
+                String strResponse=networkUtils.getNormalResponce("https://reports.example/new_webservices/view_ptr_delear.php?",nameValuePair);
 
                 Log.i("##","##" +strResponse);
 
@@ -583,7 +583,7 @@ public class Show_Daily_Report extends AppCompatActivity {
 
             try
             {
-                String strResponse=networkUtils.getNormalResponce("http://reports.example/new_webservices/view_ptr_farmer.php?",nameValuePair);
+                String strResponse=networkUtils.getNormalResponce("https://reports.example/new_webservices/view_ptr_farmer.php?",nameValuePair);
 
                 Log.i("##","##" +strResponse);
 
@@ -705,7 +705,7 @@ public class Show_Daily_Report extends AppCompatActivity {
 
             try
             {
-                String strResponse=networkUtils.getNormalResponce("http://reports.example/new_webservices/view_ptr_expence.php?",nameValuePair);
+                String strResponse=networkUtils.getNormalResponce("https://reports.example/new_webservices/view_ptr_expence.php?",nameValuePair);
 
                 Log.i("##","##" +strResponse);
 

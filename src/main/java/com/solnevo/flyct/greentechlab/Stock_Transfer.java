@@ -491,7 +491,7 @@ public class Stock_Transfer extends Fragment {
         params.put("product_id", Product_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockapp.example/new_webservices/product_detail.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.stockapp.example/new_webservices/product_detail.php?", params,
                 createRequestSuccessListenerItem(), createRequestErrorListenerItem());
         requestQueue.add(jsObjRequest);
     }
@@ -550,7 +550,7 @@ public class Stock_Transfer extends Fragment {
         System.out.print("#CUSTID" + custid);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://api.stockapp.example/new_webservices/customer_list.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://api.stockapp.example/new_webservices/customer_list.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 
@@ -774,7 +774,7 @@ public class Stock_Transfer extends Fragment {
                 Log.i("", "##" + nameValuePair.toString());
                 System.out.println("## employee jsondata:" + sendData.toString());
 
-                String strResponse = networkUtils.getNormalResponce("http://api.stockapp.example/new_webservices/trans_emp_order_place.php",
+                String strResponse = networkUtils.getNormalResponce("https://api.stockapp.example/new_webservices/trans_emp_order_place.php",
                         nameValuePair);
 
                 Log.i("##", "##" + strResponse);
@@ -880,7 +880,7 @@ public class Stock_Transfer extends Fragment {
 
                 List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("c_id", "1"));
-                String strResponse = networkUtils.getNormalResponce("http://api.stockapp.example/new_webservices/product_list.php?",
+                String strResponse = networkUtils.getNormalResponce("https://api.stockapp.example/new_webservices/product_list.php?",
                         nameValuePair);
 
                 Log.i("##", "##" + strResponse);

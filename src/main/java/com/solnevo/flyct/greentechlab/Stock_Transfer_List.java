@@ -553,7 +553,7 @@ public class Stock_Transfer_List extends Fragment{
 			try {
 				String strResponse = networkUtils
 						.getNormalResponce(
-								"http://api.example/new_webservices/view_transfer_order_list.php?",
+								"https://api.example/new_webservices/view_transfer_order_list.php?",
 								nameValuePair);
 
 				Log.i("##", "#strResponse: " + strResponse);

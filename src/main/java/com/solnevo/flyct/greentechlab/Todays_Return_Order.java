@@ -179,7 +179,7 @@ public class Todays_Return_Order extends AppCompatActivity {
             }
             try {
 
-                String strResponse = networkUtils.getNormalResponce("http://orders.example/new_webservices/area_manager/pending_return_order.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://orders.example/new_webservices/area_manager/pending_return_order.php?", nameValuePair);
                 Log.i("##", "##" + strResponse);
 
                 data = new JSONObject(strResponse);

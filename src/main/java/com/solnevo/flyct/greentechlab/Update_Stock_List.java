@@ -346,7 +346,7 @@ public class Update_Stock_List  extends AppCompatActivity {
         System.out.println("#####Employee_Id===="+Company_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://stock-service.example/new_webservices/show_dealer_available_stock.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://stock-service.example/new_webservices/show_dealer_available_stock.php?", params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 
     }
@@ -674,7 +674,7 @@ public class Update_Stock_List  extends AppCompatActivity {
 
                 System.out.println("## employee jsondata:" + sendData.toString());
 
-                String strResponse = networkUtils.getNormalResponce("http://stock-service.example/new_webservices/upload_dealer_stock.php", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://stock-service.example/new_webservices/upload_dealer_stock.php", nameValuePair);
 
                 Log.i("##", "##" + strResponse);
                 data = new JSONObject(strResponse);

@@ -172,7 +172,7 @@ public class Updated_Stock_History extends AppCompatActivity {
 
             try {
                 String strResponse = networkUtils.getNormalResponce(
-                        "http://app.example/new_webservices/dealer_available_stock_list.php?",
+                        "https://app.example/new_webservices/dealer_available_stock_list.php?",
 
                         nameValuePair);
                 Log.i("##", "##" + strResponse);

@@ -118,7 +118,7 @@ public class View_Employee_Leave_Report extends AppCompatActivity {
         params.put("et_id", Employee_Id);
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://app.example/new_webservices/leave_report/view_leave_report.php?", params,
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://app.example/new_webservices/leave_report/view_leave_report.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         requestQueue.add(jsObjRequest);
 

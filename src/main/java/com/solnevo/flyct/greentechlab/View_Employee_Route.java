@@ -123,7 +123,7 @@ public class View_Employee_Route extends AppCompatActivity {
             nameValuePair.add(new BasicNameValuePair("et_id",Emp_Id));
             nameValuePair.add(new BasicNameValuePair("mseting_id",M_Setting_Id));
             try {
-                String strResponse = networkUtils.getNormalResponce("http://reports.example/new_webservices/director/employee_list_root.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.example/new_webservices/director/employee_list_root.php?", nameValuePair);
                 Log.i("##", "#strResponse: " + strResponse);
                 data = new JSONObject(strResponse);
 

@@ -120,7 +120,7 @@ public class View_Employee_Tour_Report extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.service.example/new_webservices/tour_report/project_tour_report.php?", params,
+                "https://api.service.example/new_webservices/tour_report/project_tour_report.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);

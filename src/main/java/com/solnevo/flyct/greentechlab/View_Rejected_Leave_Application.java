@@ -104,7 +104,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.service.example/new_webservices/leave_report/edit_leave_application_data.php?", params,
+                "https://api.service.example/new_webservices/leave_report/edit_leave_application_data.php?", params,
                 createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -224,7 +224,7 @@ public class View_Rejected_Leave_Application extends AppCompatActivity {
 
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://api.service.example/new_webservices/leave_report/submit_again_report.php?", params,
+                "https://api.service.example/new_webservices/leave_report/submit_again_report.php?", params,
                 createRequestSuccessListener_resubmit(), createRequestErrorListener_resubmit());
         requestQueue.add(jsObjRequest);
     }

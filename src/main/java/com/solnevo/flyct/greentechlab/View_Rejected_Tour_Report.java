@@ -158,7 +158,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://reports.agriservice.example/new_webservices/tour_report/projected_tour_report_detail.php?",
+                "https://reports.agriservice.example/new_webservices/tour_report/projected_tour_report_detail.php?",
                 params,createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
 
         requestQueue.add(jsObjRequest);
@@ -315,7 +315,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
 
             try {
                 Log.i("", ""+ "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://reports.agriservice.example/new_webservices/tour_report/submit_am_rejected_report.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.agriservice.example/new_webservices/tour_report/submit_am_rejected_report.php?", nameValuePair);
 
                 Log.i("##",  "##" + strResponse);
 
@@ -380,7 +380,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
 
             try {
                 Log.i("", ""+ "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://reports.agriservice.example/new_webservices/tour_report/submit_so_rejected_report.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.agriservice.example/new_webservices/tour_report/submit_so_rejected_report.php?", nameValuePair);
 
                 Log.i("##",  "##" + strResponse);
 
@@ -444,7 +444,7 @@ public class View_Rejected_Tour_Report extends AppCompatActivity {
 
             try {
                 Log.i("", ""+ "##" + nameValuePair.toString());
-                String strResponse = networkUtils.getNormalResponce("http://reports.agriservice.example/new_webservices/tour_report/submit_fa_rejected_report.php?", nameValuePair);
+                String strResponse = networkUtils.getNormalResponce("https://reports.agriservice.example/new_webservices/tour_report/submit_fa_rejected_report.php?", nameValuePair);
 
                 Log.i("##",  "##" + strResponse);
 

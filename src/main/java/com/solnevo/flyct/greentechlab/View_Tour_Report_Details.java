@@ -299,7 +299,7 @@ NetworkUtils networkUtils;
         params.put("pt_id", Tour_Id);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://backend.example/new_webservices/tour_report/projected_tour_report_detail.php?" , params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"https://backend.example/new_webservices/tour_report/projected_tour_report_detail.php?" , params, createRequestSuccessListenerCustomer(), createRequestErrorListenerCustomer());
         queue.add(jsObjRequest);
 
     }
@@ -365,7 +365,7 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/sale_officer_accept_fa_tour_report.php?", params, createRequestSuccessListener_so_accept(), createRequestErrorListener_so_accept());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/tour_report/sale_officer_accept_fa_tour_report.php?", params, createRequestSuccessListener_so_accept(), createRequestErrorListener_so_accept());
         queue.add(jsObjRequest);
     }
 
@@ -422,7 +422,7 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/area_manager_accept_so_tour_report.php", params, createRequestSuccessListener_am_accept(), createRequestErrorListener_am_accept());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/tour_report/area_manager_accept_so_tour_report.php", params, createRequestSuccessListener_am_accept(), createRequestErrorListener_am_accept());
         queue.add(jsObjRequest);
     }
 
@@ -479,7 +479,7 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/gm_accepted_area_manager_tour_report.php", params, createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/tour_report/gm_accepted_area_manager_tour_report.php", params, createRequestSuccessListener_accept_gm(), createRequestErrorListener_accept_gm());
         queue.add(jsObjRequest);
     }
 
@@ -536,7 +536,7 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/sale_officer_reject_fa_tour_report.php?", params, createRequestSuccessListener_so_reject(), createRequestErrorListener_so_reject());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/tour_report/sale_officer_reject_fa_tour_report.php?", params, createRequestSuccessListener_so_reject(), createRequestErrorListener_so_reject());
         queue.add(jsObjRequest);
     }
 
@@ -593,7 +593,7 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/area_manager_reject_so_tour_report.php?", params, createRequestSuccessListener_am_reject(), createRequestErrorListener_am_reject());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/tour_report/area_manager_reject_so_tour_report.php?", params, createRequestSuccessListener_am_reject(), createRequestErrorListener_am_reject());
         queue.add(jsObjRequest);
     }
 
@@ -650,7 +650,7 @@ NetworkUtils networkUtils;
         params.put("so_remark", Remark);
 
         RequestQueue queue = AppController.getInstance().getRequestQueue();
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "http://backend.example/new_webservices/tour_report/gm_reject_am_tour_report.php?", params, createRequestSuccessListener_Reject_gm(), createRequestErrorListener_Reject_gm());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST, "https://backend.example/new_webservices/tour_report/gm_reject_am_tour_report.php?", params, createRequestSuccessListener_Reject_gm(), createRequestErrorListener_Reject_gm());
         queue.add(jsObjRequest);
     }
 

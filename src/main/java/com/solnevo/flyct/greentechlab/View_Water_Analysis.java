@@ -103,7 +103,7 @@ public class View_Water_Analysis extends Fragment{
         RequestQueue requestQueue = AppController.getInstance().getRequestQueue();
 
         CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,
-                "http://reports.agriservice.example/new_webservices/water_anyalisis_list.php?",
+                "https://reports.agriservice.example/new_webservices/water_anyalisis_list.php?",
                 params, createRequestSuccessListenerCustomer1(), createRequestErrorListenerCustomer1());
 
         requestQueue.add(jsObjRequest);

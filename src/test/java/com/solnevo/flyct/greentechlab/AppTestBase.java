@@ -1,5 +1,6 @@
 package com.solnevo.flyct.greentechlab;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,9 +22,11 @@ import android.widget.TextView;
 
 import database.SQLiteAdapter;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -52,6 +55,12 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() {
         StubServer.reset();
+    }
+
+    /** The app reaches its backend over https only: a request in plain http fails the test. */
+    @After
+    public void noPlainHttpRequests() {
+        assertEquals("asked over plain http", Collections.emptyList(), StubServer.plainRequests());
     }
 
     protected static Application app() {

@@ -32,7 +32,7 @@ public class CatalogTest extends AppTestBase {
         newest.findViewById(R.id.img_notify).performClick();
         Intent shown = shadowOf(app()).peekNextStartedActivity();
         ImageView image = (ImageView) next(Activity_View_Image.class).findViewById(R.id.Img);
-        assertEquals("http://backend.example/images/alert2.png", shown.getStringExtra("Image"));
+        assertEquals("https://backend.example/images/alert2.png", shown.getStringExtra("Image"));
         waitUntil("the alert's image", () -> image.getDrawable() != null);
     }
 
