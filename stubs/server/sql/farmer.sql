@@ -103,6 +103,7 @@ CREATE TABLE water_analysis (
   wa_farmer_date_of_analysis VARCHAR(20) DEFAULT '',
   wa_farmer_test_ph VARCHAR(20) DEFAULT '',
   wa_farmer_test_appearance VARCHAR(100) DEFAULT '',
+  wa_farmer_electrical_conductivity VARCHAR(50) DEFAULT '',
   wa_farmer_test_dissolved VARCHAR(50) DEFAULT ''
 );
 
@@ -133,9 +134,9 @@ INSERT INTO farmer_forum (ff_name, ff_ques, ff_ans, ff_date) VALUES
 INSERT INTO water_analysis (fk_et_id, mseting_id, wa_farmer_bno, wa_farmer_name, wa_farmer_add, wa_farmer_taluka,
   wa_farmer_dist, wa_farmer_pincode, wa_farmer_mobile_no, wa_farmer_water_resources, wa_farmer_sampling_qt,
   wa_farmer_div_office, wa_farmer_hq_office, wa_farmer_date_of_sampling, wa_farmer_date_of_analysis,
-  wa_farmer_test_ph, wa_farmer_test_appearance, wa_farmer_test_dissolved) VALUES
+  wa_farmer_test_ph, wa_farmer_test_appearance, wa_farmer_electrical_conductivity, wa_farmer_test_dissolved) VALUES
   (4, 1, 'WA-0001', 'Dattatray Jagtap', 'Supe, Baramati', 'Baramati', 'Pune', '413102', '9600000001',
-   'Well/विहीर', '1 litre', 'Pune', 'Pune', '2023-11-20', '2023-11-25', '7.4', 'Clear', '410');
+   'Well/विहीर', '1 litre', 'Pune', 'Pune', '2023-11-20', '2023-11-25', '7.4', 'Clear', '0.64', '410');
 
 INSERT INTO complaint (fk_cust_id, com_about, com_heading, com_desc, com_date, com_time, com_solve_date, com_status,
   com_img) VALUES

@@ -76,6 +76,7 @@ public class Credit_Note_Adapter extends BaseAdapter{
      tf = Typeface.createFromAsset(activity.getAssets(),"Calibri.ttf");
      inflater = (LayoutInflater)activity.
      getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+     selectMix_Adaptor = new Director_Vieworder_Adapter(activity, R.layout.notification_row);
       
     }
  

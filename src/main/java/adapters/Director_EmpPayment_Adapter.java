@@ -81,6 +81,7 @@ public class Director_EmpPayment_Adapter extends BaseAdapter {
         this.Emp_Name=Emp_Name;
         tf = Typeface.createFromAsset(activity.getAssets(), "Calibri.ttf");
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        selectMix_Adaptor = new Director_Vieworder_Adapter(activity, R.layout.notification_row);
     }
 
     @Override

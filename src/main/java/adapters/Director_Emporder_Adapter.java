@@ -64,6 +64,7 @@ public class Director_Emporder_Adapter extends BaseAdapter
 		tf = Typeface.createFromAsset(activity.getAssets(),"Calibri.ttf");
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		selectMix_Adaptor = new Director_Vieworder_Adapter(activity, R.layout.notification_row);
 	}
 
 	public int getCount()
@@ -148,7 +149,7 @@ public class Director_Emporder_Adapter extends BaseAdapter
 	ArrayList<Packages> mixList = new ArrayList<Packages>();
 	NetworkUtils networkUtils;
 	/**
-	 * selectMix_Adaptor must be non-null when onPostExecute runs, or this throws.
+	 * selectMix_Adaptor is made in the constructor, before any task can reach this.
 	 */
 	private void addToMix(Packages temp) {
 		selectMix_Adaptor.add(temp);

@@ -2,6 +2,7 @@ package adapters;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,15 +126,15 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
                         final Packages listItem = this.getItem(k);
 
                         try {
-                            // Each item needs a parseable quantity, price, GST percent
-                            // (getPk_image) and discount percent (getPk_desc). If any parse fails,
-                            // including on null, that item adds nothing to the total.
+                            // Each item needs a parseable quantity and price. An empty GST percent
+                            // (getPk_image) or discount percent (getPk_desc) counts as 0. If any
+                            // parse fails, that item adds nothing to the total.
                             double aa = Double.parseDouble(listItem.getQty().trim());
                             double bb = Double.parseDouble(listItem.getPk_price().trim());
 
-                            double gst = Double.parseDouble(listItem.getPk_image());
+                            double gst = TextUtils.isEmpty(listItem.getPk_image()) ? 0 : Double.parseDouble(listItem.getPk_image());
 
-                            double discount = Double.parseDouble(listItem.getPk_desc());
+                            double discount = TextUtils.isEmpty(listItem.getPk_desc()) ? 0 : Double.parseDouble(listItem.getPk_desc());
 
                             System.out.println("#####discount===" + discount);
                             // tax and Taxvalue take each parsed item's pk_id. After the loop they
@@ -206,8 +207,8 @@ public class My_Order_Details_Adaptor extends ArrayAdapter {
                     double aa = Double.parseDouble(item.getQty().trim());
                     double bb = Double.parseDouble(item.getPk_price().trim());
                     double t = aa * bb;
-                    double GST = Double.parseDouble(item.getPk_image());
-                    double DISCOUNT = Double.parseDouble(item.getPk_desc());
+                    double GST = TextUtils.isEmpty(item.getPk_image()) ? 0 : Double.parseDouble(item.getPk_image());
+                    double DISCOUNT = TextUtils.isEmpty(item.getPk_desc()) ? 0 : Double.parseDouble(item.getPk_desc());
 
 
                     double dis_Amt=t*DISCOUNT/100;

@@ -68,6 +68,7 @@ public class StockReturnList_Adapter extends BaseAdapter {
         this.Order_Status_List = Order_Status_List;
         tf = Typeface.createFromAsset(a.getAssets(), "Calibri.ttf");
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        selectMix_Adaptor = new Director_Vieworder_Adapter(activity, R.layout.notification_row);
     }
 
     public int getCount() {

@@ -142,6 +142,7 @@ public class Stock_Transfer_Adapter extends BaseAdapter {
 
         tf = Typeface.createFromAsset(activity.getAssets(), "Calibri.ttf");
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        selectMix_Adaptor = new Director_Vieworder_Adapter(activity, R.layout.notification_row);
     }
 
     @Override

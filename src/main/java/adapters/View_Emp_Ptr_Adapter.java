@@ -191,6 +191,10 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
             viewHolder.Txt_Status.setText(s2);
             viewHolder.Btn_View=(TextView)row.findViewById(R.id.Btn_view);
             viewHolder.Btn_View.setText(s);
+            row.setTag(viewHolder);
+        } else {
+            viewHolder = (MessageViewHolder) row.getTag();
+        }
 
             viewHolder.Txt_Date.setText(Dwr_date_list.get(position));
             viewHolder.Txt_Time.setText(Dwr_time_list.get(position));
@@ -238,10 +242,9 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
                 }
             });
 
-            // This matching runs only when a row view is first inflated; recycled rows reuse the
-            // holder and skip it. Matches are appended to the *5 lists, each tagged with the row
-            // position as a string, and nothing shown ever clears those lists.
-            if (Dwr_id_list1.size() > 0) {
+            // This matching runs once for each position, whichever row view shows it. Matches are
+            // appended to the *5 lists, each tagged with the row position as a string.
+            if (Dwr_id_list1.size() > 0 && !position_list5.contains(String.valueOf(position))) {
                 Verify_id_list3.clear();
                 Emp_id_list3.clear();
                 Emp_name_list3.clear();
@@ -274,11 +277,6 @@ public class View_Emp_Ptr_Adapter extends BaseAdapter {
 
 
             System.out.println("#####Verify_id_list.size()===="+position);
-
-            row.setTag(viewHolder);
-        } else {
-            viewHolder = (MessageViewHolder) row.getTag();
-        }
 
         // The listener is attached on every getView call, not only on inflation, so a recycled row
         // always opens the dialog for its current position.

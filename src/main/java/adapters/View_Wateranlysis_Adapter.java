@@ -220,7 +220,7 @@ public class View_Wateranlysis_Adapter extends BaseAdapter
                         phTest= jobj.getString("wa_farmer_test_ph");
                         Dateofanalysis = jobj.getString("wa_farmer_date_of_analysis");
                         wa_farmer_test_appearance= jobj.getString("wa_farmer_test_appearance");
-                        wa_farmer_electrical_conductivity= jobj.getString("wa_farmer_test_appearance");
+                        wa_farmer_electrical_conductivity= jobj.getString("wa_farmer_electrical_conductivity");
                         wa_farmer_test_dissolved= jobj.getString("wa_farmer_test_dissolved");
 
                     }

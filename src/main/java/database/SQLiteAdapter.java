@@ -125,7 +125,7 @@ public class SQLiteAdapter {
 			// strings.
 			db.execSQL("create table Farmerreport(Id Integer PRIMARY KEY AUTOINCREMENT,Name text, Contactno text, Remark text, District text, District_id text, Taluka text,Taluka_id text, Place text,Place_id text,Crop text,Crop_id text,Ace text, Nf text, Date text,Farmer_Image text,Farmer_latitude text,Farmer_longitude text,Farmer_Stateid,Farmer_Statename);");
 			db.execSQL("create table Farmer_Meeting(Id Integer PRIMARY KEY AUTOINCREMENT,Farmer_Name text, Farmer_Mobileno text, Crop text, Acerage text, Farmer_Place text);");
-			db.execSQL("create table DeaReport(Id Integer PRIMARY KEY AUTOINCREMENT,Name text, Contactno text, Remark text, District text, Taluka text, Place text,Crop text,Ace text, Nf text, Date text);");
+			db.execSQL("create table DeaReport(Id Integer PRIMARY KEY AUTOINCREMENT,rdate text, cust_name text, cust_contact text, collection text, dist text, tal text, place text, cust_order text, supply text, nf text, date text);");
 			
 			// flag is TEXT. The unread counters count rows whose flag holds "0".
 			db.execSQL("create table NotificationTable(id Integer PRIMARY KEY AUTOINCREMENT,Notice text,date text,flag TEXT);");
@@ -446,7 +446,7 @@ public class SQLiteAdapter {
 		contentValues.put("dist", dist);
 		contentValues.put("tal", tal);
 		contentValues.put("place", place);
-		contentValues.put("order",order);
+		contentValues.put("cust_order",order);
 		contentValues.put("supply", supply);
 		contentValues.put("nf", nf);
 		contentValues.put("date", date);
@@ -4010,7 +4010,7 @@ pay_collect_by text*/
 		String USerID = "-1";
 		  try{
 		      Cursor cur = sqLiteDatabase.rawQuery(
-		    		  "select userid from User" +
+		    		  "select cust_id from User" +
 		         ";", null);
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
@@ -4034,7 +4034,7 @@ pay_collect_by text*/
 			     "select userid from Bussiness;", null);
 			  if (cur != null) {
 			      if (cur.moveToFirst()) {
-			    	  business_id = cur.getString(3);
+			    	  business_id = cur.getString(0);
 			     }
 			  }
 		  }

@@ -160,8 +160,8 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 				System.out.println("## flag total:" + flag_total);
 				System.out.println("## flag total1:" + custid);
 
-				// Offline rows are numbered from 1 by position, while online rows take credit_note
-				// in the same slot.
+				// Flag rows are numbered from 1 by position, online too, while online payment rows
+				// take credit_note in the same slot.
 				Flag_reportlist.add(new Flag_report(i + 1, flag_name,flag_total));
 
 			}
@@ -210,7 +210,7 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 
 		} else {
 		
-			// Only the payment list is loaded on this path; the flag list stays empty.
+			// Both lists are loaded from the backend's payment report on this path.
 			makeJsonGETCustomer();
 		}
 
@@ -304,6 +304,7 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 								+ transit_Amount);
 						String Total_Billing = jobj.getString("Total_Billing");
 						System.out.println("####Array3========" + Total_Billing);
+						flagTotal.setText("Total : "+Total_Billing+" Rs.");
 						String paid = jobj.getString("paid");
 						System.out.println("####Array4========" + paid);
 						String closing_amount = jobj
@@ -320,6 +321,11 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 								customer_name, transit_Amount, Total_Billing,
 								paid, closing_amount, opening_amount));
 						
+					}
+					JSONArray flags = response.getJSONArray("payment_flag");
+					for (int i = 0; i < flags.length(); i++) {
+						JSONObject jobj = flags.getJSONObject(i);
+						Flag_reportlist.add(new Flag_report(i + 1, jobj.getString("flag_name"), jobj.getString("flag_total")));
 					}
 
 
@@ -339,6 +345,9 @@ public class Activity_CustomerPayment_report extends ActionBarActivity {
 				for (int j = 0; j < Order_reportlist.size(); j++) {
 					addToMix(Order_reportlist.get(j));
 
+				}
+				for (int j = 0; j < Flag_reportlist.size(); j++) {
+					addToMix1(Flag_reportlist.get(j));
 				}
 				
 			

@@ -10,6 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,7 @@ public class Director_All_Complents extends AppCompatActivity {
 
         JSONObject data;
         String success;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -135,6 +137,7 @@ public class Director_All_Complents extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
             return null;
         }
@@ -146,6 +149,9 @@ public class Director_All_Complents extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
+            if (failed) {
+                Toast.makeText(Director_All_Complents.this, "Unable to load complaints...!", Toast.LENGTH_LONG).show();
+            }
             adapter=new Director_Allcomplents_Adapter(Director_All_Complents.this,Comp_Id_List,Cust_Id_List,Cust_Name_List,Emp_Name_List,Comp_abt_List,Comp_heading_List,
                     Comp_desc_List,Comp_date_List,Comp_time_List,Comp_solve_List,Comp_Status_List,Comp_img_List);
             listView.setAdapter(adapter);

@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -199,6 +200,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
 
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -269,9 +271,10 @@ public class Director_Employee_Expences extends AppCompatActivity {
             }
             catch (Exception e)
             {
-                // Any network or JSON failure ends up here; onPostExecute still runs and shows
-                // whatever the fields already hold.
+                // Any network or JSON failure ends up here; onPostExecute still runs, shows
+                // whatever the fields already hold and says that the search failed.
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -282,6 +285,9 @@ public class Director_Employee_Expences extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_Employee_Expences.this, "Unable to load expenses...!", Toast.LENGTH_LONG).show();
             }
 
             // Runs on the UI thread after doInBackground, so the fields written on the background
@@ -310,6 +316,7 @@ public class Director_Employee_Expences extends AppCompatActivity {
 
         String success;
         JSONObject data;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -376,8 +383,9 @@ public class Director_Employee_Expences extends AppCompatActivity {
             catch (Exception e)
             {
                 // Any failure ends up here; onPostExecute still shows whatever the fields already
-                // hold.
+                // hold, and says that the load failed.
                 System.out.println("Error in http connection " + e.toString());
+                failed = true;
             }
 
             return null;
@@ -388,6 +396,9 @@ public class Director_Employee_Expences extends AppCompatActivity {
             super.onPostExecute(result);
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            if (failed) {
+                Toast.makeText(Director_Employee_Expences.this, "Unable to load expenses...!", Toast.LENGTH_LONG).show();
             }
 
             tv_Busfair.setText(exp_Bus+"   Rs");

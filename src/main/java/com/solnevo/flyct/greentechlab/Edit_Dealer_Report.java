@@ -380,6 +380,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                         ed_emp_Dist.setText("");
                         sddistID = "";
                         sdtalID = "";
+                        sdplaceID = "";
                         dialog.dismiss();
                         dbhandle.openToRead();
                         dist_id_list.clear();
@@ -427,6 +428,7 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                             // The new district makes the chosen taluka invalid.
                             ed_emp_Tal.setText("");
                             sdtalID = "";
+                            sdplaceID = "";
                             dialog.dismiss();
                             dbhandle.openToRead();
                             tal_id_list.clear();
@@ -466,9 +468,10 @@ public class Edit_Dealer_Report extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             ed_emp_Tal.setText(tal_name_list.get(which));
                             // sdtalID starts as the empTal_id extra and is replaced only here. The
-                            // places loaded below go into place_id_list and place_name_list, while
-                            // sdplaceID keeps the intent value.
+                            // places loaded below go into place_id_list and place_name_list, and the
+                            // place id of the old taluka is dropped.
                             sdtalID = tal_id_list.get(which);
+                            sdplaceID = "";
                             dialog.dismiss();
                             dbhandle.openToRead();
                             place_id_list.clear();

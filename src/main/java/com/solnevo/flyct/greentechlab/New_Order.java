@@ -98,6 +98,8 @@ public class New_Order extends AppCompatActivity {
 
 
     Handler mHandler = new Handler();
+    // Ends the cart poll started in onCreate once this screen is destroyed.
+    volatile boolean pollCart = true;
 
     ArrayList<Packages> mixList = new ArrayList<>();
 
@@ -360,7 +362,7 @@ public class New_Order extends AppCompatActivity {
         new Thread(new Runnable() {
 
             public void run() {
-                while (true) {
+                while (pollCart) {
                     try {
                         Thread.sleep(1000);
                         mHandler.post(new Runnable() {
@@ -446,6 +448,13 @@ public class New_Order extends AppCompatActivity {
         dialog.show();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        pollCart = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Db;
 
 public class DirectorEmployeesTest extends DirectorTestBase {
 
@@ -48,5 +51,19 @@ public class DirectorEmployeesTest extends DirectorTestBase {
         Director_Employeewise_Customerlist dealers = next(Director_Employeewise_Customerlist.class);
         assertEquals("Patil Agro Agencies Order View Payment View\nShree Krishi Kendra Order View Payment View\n",
                 rows(dealers, R.id.listView));
+    }
+
+    @Test
+    public void aSearchOfAnEmployeesExpensesThatFailsSaysSo() throws Exception {
+        click(dashboard(), R.id.img_Employrrreport);
+        Director_Home_Activity home = next(Director_Home_Activity.class);
+        click(home, R.id.l1_electricity);
+        waitUntil("the field assistants", () -> rows(home, R.id.mixlistview).contains("Ganesh Kale(F.A.)"));
+        inFirstRow(home, R.id.mixlistview, R.id.txt_expenses).performClick();
+        Director_Employee_Expences expenses = next(Director_Employee_Expences.class);
+        waitUntil("the expenses", () -> text(expenses.findViewById(R.id.ed_total)).equals("1010   Rs"));
+        Db.update("DROP TABLE ptr_expence");
+        click(expenses, R.id.img_search);
+        waitUntil("the message", () -> "Unable to load expenses...!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -28,16 +29,20 @@ public class FarmerComplaintsTest extends FarmerTesting {
         return first;
     }
 
-    @Test
-    public void theDirectorReadsTheComplaintsFromTheDashboard() throws Exception {
+    /** Logs in as the director and opens the complaints from the dashboard. */
+    private static Director_All_Complents directorsComplaints() throws Exception {
         Activity login = startApp();
         click(login, R.id.radiocustomer1);
         type(login, R.id.editTextUserName, "insta");
         type(login, R.id.editTextPassword, "<director-password>");
         click(login, R.id.buttonLogin);
         click(next(Director_Dashbord_Activity.class), R.id.img_complents);
+        return next(Director_All_Complents.class);
+    }
 
-        View row = latestComplaint(next(Director_All_Complents.class));
+    @Test
+    public void theDirectorReadsTheComplaintsFromTheDashboard() throws Exception {
+        View row = latestComplaint(directorsComplaints());
         assertEquals("Late dispatch", text(row, R.id.txt_heading));
         assertEquals("Sai Fertilizers", text(row, R.id.txt_dealername1));
         assertEquals("Ramesh Shinde", text(row, R.id.txt_employeename));
@@ -47,6 +52,13 @@ public class FarmerComplaintsTest extends FarmerTesting {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Description: The order of 2 July reached on 12 July.",
                 ((TextView) details.findViewById(R.id.txt_desc)).getText().toString());
+    }
+
+    @Test
+    public void theDirectorIsToldWhenTheComplaintsCannotBeLoaded() throws Exception {
+        Db.update("DROP TABLE complaint");
+        directorsComplaints();
+        waitUntil("the message", () -> "Unable to load complaints...!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -67,12 +67,16 @@ public class FarmerWaterAnalysisTest extends FarmerTesting {
         assertEquals("Dattatray Jagtap", ((TextView) row.findViewById(R.id.txt_holiday_srid)).getText().toString());
         assertEquals(Db.value("SELECT wa_farmer_bno FROM water_analysis WHERE wa_farmer_mobile_no = '9600000031'"),
                 ((TextView) row.findViewById(R.id.txt_holiday_reason)).getText().toString());
+        Db.update("UPDATE water_analysis SET wa_farmer_test_appearance = 'Clear', wa_farmer_electrical_conductivity = '0.62'"
+                + " WHERE wa_farmer_mobile_no = '9600000031'");
         row.performClick();
         waitUntil("the details", () -> ShadowDialog.getLatestDialog().findViewById(R.id.Tv_Waterresource) != null);
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Borewell/कूपनलिका", ((TextView) details.findViewById(R.id.Tv_Waterresource)).getText().toString());
         assertEquals("412207", ((TextView) details.findViewById(R.id.Tv_Pincode)).getText().toString());
         assertEquals("2024-11-04", ((TextView) details.findViewById(R.id.Tv_Samplingdate)).getText().toString());
+        assertEquals("Clear", ((TextView) details.findViewById(R.id.Tv_test_appearance)).getText().toString());
+        assertEquals("0.62", ((TextView) details.findViewById(R.id.Tv_elecund)).getText().toString());
     }
 
     @Test

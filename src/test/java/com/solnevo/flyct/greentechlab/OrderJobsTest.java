@@ -21,11 +21,15 @@ import database.SQLiteAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -156,6 +160,31 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theNewOrderScreensCartPollEndsWhenTheScreenIsDestroyed() throws Exception {
+        Activity_Home home = startAs("fa1");
+        Set<Thread> earlier = cartPolls();
+        clickRow((ListView) home.findViewById(R.id.listView), "New Order");
+        waitUntil("a screen to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        ActivityController<New_Order> order = Robolectric.buildActivity(New_Order.class, shadowOf(app()).getNextStartedActivity()).setup();
+        waitUntil("the cart poll", () -> !earlier.containsAll(cartPolls()));
+        order.pause().stop().destroy();
+        waitUntil("the cart poll to end", () -> earlier.containsAll(cartPolls()));
+    }
+
+    /** The threads that run New_Order's cart poll. */
+    private static Set<Thread> cartPolls() {
+        Set<Thread> polls = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(New_Order.class.getName() + "$") && frame.getMethodName().equals("run")) {
+                    polls.add(thread.getKey());
+                }
+            }
+        }
+        return polls;
+    }
+
+    @Test
     public void confirmTheCartForAChosenCustomer() throws Exception {
         Activity_MyConfirmOrder confirm = twoOfTheFirstPackingToConfirm();
         ListView cart = (ListView) confirm.findViewById(R.id.mixlistview);
@@ -278,9 +307,8 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("[1 ltr(Green Grow)]", texts(lines, R.id.TextView02).toString());
     }
 
-    @Test
-    public void anOrderWithADecimalDiscountShowsItsLines() throws Exception {
-        Db.update("UPDATE orders SET discount = '2.5' WHERE ord_id = 3");
+    /** Opens the one order of dealer4 from the dealer's My Orders and returns its lines. */
+    private static ListView dealer4sOrderLines() throws Exception {
         storeDealer("dealer4");
         clickDrawer(startApp(), "My Orders");
         ListView orders = (ListView) next(Activity_myallOrder.class).findViewById(R.id.mixlistview);
@@ -288,7 +316,20 @@ public class OrderJobsTest extends AppTestBase {
         orders.getAdapter().getView(0, null, orders).findViewById(R.id.TextView06).performClick();
         ListView lines = (ListView) next(Activity_MyOderDetails.class).findViewById(R.id.mixlistview);
         waitUntil("the order's lines", () -> lines.getCount() == 1);
-        assertEquals("[1 ltr(Green Grow)]", texts(lines, R.id.TextView02).toString());
+        return lines;
+    }
+
+    @Test
+    public void anOrderWithADecimalDiscountShowsItsLines() throws Exception {
+        Db.update("UPDATE orders SET discount = '2.5' WHERE ord_id = 3");
+        assertEquals("[1 ltr(Green Grow)]", texts(dealer4sOrderLines(), R.id.TextView02).toString());
+    }
+
+    @Test
+    public void anOrderLineWithoutADiscountCountsInTheOrdersTotal() throws Exception {
+        Db.update("UPDATE order_product SET single_product_disscount = '' WHERE ord_pro_id = 4");
+        ListView lines = dealer4sOrderLines();
+        assertEquals("2690.40", text(lines.getAdapter().getView(0, null, lines), R.id.TextViewTotal12));
     }
 
     @Test

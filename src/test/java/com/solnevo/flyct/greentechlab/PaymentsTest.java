@@ -163,6 +163,11 @@ public class PaymentsTest extends AppTestBase {
         waitUntil("the statement", () -> account.getAdapter().getCount() == 1);
         View row = account.getAdapter().getView(0, null, account);
         assertEquals("12000.00 Rs 5000.00 Rs", text(row, R.id.TextView02) + " " + text(row, R.id.TextView04));
+        ListView modes = (ListView) statement.findViewById(R.id.flaglistview);
+        assertEquals(2, modes.getAdapter().getCount());
+        View cheque = modes.getAdapter().getView(1, null, modes);
+        assertEquals("cheque 12000.00 Total : 5150.00 Rs.", text(cheque, R.id.TextView015) + " " + text(cheque, R.id.TextView01)
+                + " " + text(statement.getWindow().getDecorView(), R.id.flagtotal));
 
         dealer.findViewById(R.id.img_dealer).performClick();
         Activity old = next(Activity_Customerall_old_Payment.class);

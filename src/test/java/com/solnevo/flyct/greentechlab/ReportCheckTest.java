@@ -50,6 +50,18 @@ public class ReportCheckTest extends ReportTestBase {
     }
 
     @Test
+    public void aDayRowRecycledForTheNextDayShowsAndOpensThatDay() throws Exception {
+        ListView days = firstMembersDays(startAs("so1"));
+        waitForRows(days, 2);
+        View recycled = days.getAdapter().getView(1, row(days, 0), days);
+        assertEquals("2024-06-03", ((TextView) recycled.findViewById(R.id.txtdate)).getText().toString());
+        recycled.findViewById(R.id.Btn_view).performClick();
+        Employee_View_Report day = next(Employee_View_Report.class);
+        assertEquals("2", day.getIntent().getStringExtra("dwrid"));
+        assertEquals("4", day.getIntent().getStringExtra("Verify_Id"));
+    }
+
+    @Test
     public void aLonePointTypedIntoAnExpenseOfTheCheckedDayCountsAsNothing() throws Exception {
         Employee_View_Report day = checkNewestDay(startAs("so1"));
         EditText total = (EditText) day.findViewById(R.id.ed_total);

@@ -122,14 +122,19 @@ public abstract class ReportTestBase extends AppTestBase {
         return next(Activity_Home.class);
     }
 
-    /** From the home list: Check Report, the first of the team (fa1) and the newest of their days. */
-    protected static Employee_View_Report checkNewestDay(Activity_Home home) throws Exception {
+    /** From the home list: Check Report and the list of the days of the first of the team (fa1). */
+    protected static ListView firstMembersDays(Activity_Home home) throws Exception {
         clickRow(home.listView, "Check Report");
         click(next(Check_Report.class), R.id.Btn_viewreport);
         ListView people = (ListView) next(Ptr_Employee_List.class).findViewById(R.id.listView);
         waitForRows(people, 1);
         row(people, 0).findViewById(R.id.btn_view).performClick();
-        ListView days = (ListView) next(View_Employee_Ptr_Report.class).findViewById(R.id.listView);
+        return (ListView) next(View_Employee_Ptr_Report.class).findViewById(R.id.listView);
+    }
+
+    /** From the home list: Check Report, the first of the team (fa1) and the newest of their days. */
+    protected static Employee_View_Report checkNewestDay(Activity_Home home) throws Exception {
+        ListView days = firstMembersDays(home);
         waitForRows(days, 1);
         row(days, 0).findViewById(R.id.Btn_view).performClick();
         return next(Employee_View_Report.class);
