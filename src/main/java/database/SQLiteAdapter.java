@@ -106,7 +106,7 @@ public class SQLiteAdapter {
 			db.execSQL("create table Farmer(Farmer_name text,Farmer_Mobileno text,Farmer_Location text);");
 			//*cust_id(User)	*cust_name(User)	*cust_contact(User)	*cust_landline(User)
 			//*cust_addr(User)	*cust_landmark(User)	*cust_email(User)	*cust_reg_date(User)*/
-			db.execSQL("create table User(id Integer,cust_id text,et_id text,cust_name text,cust_contact text,cust_landline text,cust_addr text,cust_landmark text,cust_email text,cust_reg_date text,type text,Designation text,tax_name text,tax_percentage text,Status text,Direct_bill text,Four_wheel text,Two_wheel text,Status_Id text,Indoor_Da text,Outdoor_Da text);");
+			db.execSQL("create table User(id Integer,cust_id text,et_id text,cust_name text,cust_contact text,cust_landline text,cust_addr text,cust_landmark text,cust_email text,cust_reg_date text,type text,Designation text,tax_name text,tax_percentage text,Status text,Direct_bill text,Four_wheel text,Two_wheel text,Status_Id text,Indoor_Da text,Outdoor_Da text,street text,city text,pincode text,state text);");
 			
 			/*id*		*url	*address	*phoneno	*email	*fax	*tagline	*bankname	*factoryaddress	
 			*facebook	*linkedin	*twitter	*godownaddress	*headoffice	*vission	*mission	*purpose	*value*/
@@ -4290,8 +4290,8 @@ public ArrayList<OfferTable> retrieveAllOfferbydate()
 	public void update_user(int id,String street,String city,String pincode,String state)
 	    {
 	       
-	        sqLiteDatabase.execSQL("update user set street=?,city=?,state=?,pincode=?  where id="+1,
-	        		new Object[]{street, city, state, pincode});
+	        sqLiteDatabase.execSQL("update user set street=?,city=?,state=?,pincode=?  where id=?",
+	        		new Object[]{street, city, state, pincode, id});
 	    }
 	
 	/**

@@ -121,13 +121,14 @@ public class My_Route extends Fragment {
         }
     }
 
+    /** Reads the routes into its own lists, so the list shown while it loads stays as it is. */
     public class Get_Route_List extends AsyncTask<String, Void, Void> {
+        ArrayList<String> Ids = new ArrayList<String>();
+        ArrayList<String> Dates = new ArrayList<String>();
+        ArrayList<String> Routes = new ArrayList<String>();
 
         @Override
         protected Void doInBackground(String... params) {
-            Route_Id_List.clear();
-            Route_Date_List.clear();
-            Route_Data_List.clear();
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
             nameValuePair.add(new BasicNameValuePair("et_id", Employee_Id));
             nameValuePair.add(new BasicNameValuePair("mseting_id", M_Setting_Id));
@@ -137,9 +138,9 @@ public class My_Route extends Fragment {
                 JSONArray data1 = new JSONObject(strResponse).getJSONArray("employee_table");
                 for (int i = 0; i < data1.length(); i++) {
                     JSONObject jobj = data1.getJSONObject(i);
-                    Route_Id_List.add(jobj.getString("employee_today_root_id"));
-                    Route_Date_List.add(jobj.getString("employee_today_root_date"));
-                    Route_Data_List.add(jobj.getString("employee_today_root_data"));
+                    Ids.add(jobj.getString("employee_today_root_id"));
+                    Dates.add(jobj.getString("employee_today_root_date"));
+                    Routes.add(jobj.getString("employee_today_root_data"));
                 }
             } catch (Exception e) {
                 System.out.println("Error in http connection " + e.toString());
@@ -150,6 +151,9 @@ public class My_Route extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            Route_Id_List = Ids;
+            Route_Date_List = Dates;
+            Route_Data_List = Routes;
             my_route_adapter = new My_Route_Adapter(getActivity(), Route_Id_List, Route_Date_List, Route_Data_List);
             Route_ListView.setAdapter(my_route_adapter);
         }

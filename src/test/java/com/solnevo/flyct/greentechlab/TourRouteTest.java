@@ -2,12 +2,18 @@ package com.solnevo.flyct.greentechlab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -28,6 +34,26 @@ public class TourRouteTest extends TourTestBase {
         assertEquals("Route Added...!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(routes.getAdapter().getView(0, null, routes)).contains("Supe - Baramati"));
         assertEquals("2", Db.value("SELECT mseting_id FROM employee_today_root WHERE employee_today_root_data = 'Supe - Baramati'"));
+    }
+
+    @Test
+    public void theRoutesShownStayAsTheyAreUntilTheListLoadedAfterAnAddIsHandedOver() throws Exception {
+        clickRow(startAs("fa1").listView, "Route");
+        Activity_Route route = next(Activity_Route.class);
+        ListView routes = (ListView) route.findViewById(R.id.Route_List);
+        waitUntil("the routes", () -> routes.getAdapter() != null && routes.getAdapter().getCount() == 1);
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+
+        type(route, R.id.Edt_Route, "Supe - Baramati");
+        click(route, R.id.btn_add);
+        requests.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        requests.remove(0).run();
+
+        assertEquals(1, routes.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, routes.getAdapter().getCount());
     }
 
     @Test
